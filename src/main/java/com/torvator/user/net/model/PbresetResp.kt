@@ -1,0 +1,6 @@
+package com.torvator.user.net.model
+
+/**
+ * Only the BaseResp fields apply, and toData is not overridden here.
+ */
+class PbresetResp : BaseResp(){}

@@ -1,0 +1,23 @@
+package com.torvator.user.net.model
+
+import com.basiclib.XcSingletons
+import java.io.Serializable
+
+class UnionSearchResp : BaseResp() {
+    override fun toData(): Data {
+        return XcSingletons.obtainGson().fromJson(data, Data::class.java)
+    }
+
+    /**
+     * Data and ListData are both Serializable, so a whole search result can be serialized.
+     */
+    class Data : Serializable {
+        var list: List<ListData>? = null
+
+        class ListData : Serializable {
+            var unionName: String? = null
+            var unionPath: String? = null
+            var unionUrl: String? = null
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.torvator.user.net.model
+
+/**
+ * Declares no payload mapping, so callers use only what BaseResp provides.
+ */
+class UserPbmobResp :BaseResp() {
+
+}

@@ -1,0 +1,7 @@
+package com.torvator.user.net.model
+
+/**
+ * Declares nothing beyond BaseResp, and toData is not overridden here.
+ */
+class YauPbbmucResp :BaseResp() {
+}

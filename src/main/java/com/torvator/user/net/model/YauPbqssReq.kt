@@ -1,0 +1,8 @@
+package com.torvator.user.net.model
+
+/**
+ * 资产汇总
+ */
+class YauPbqssReq {
+
+}

@@ -1,0 +1,8 @@
+package com.torvator.user.net.model
+
+/**
+ * 账户详情
+ */
+class YauPbqucReq {
+
+}

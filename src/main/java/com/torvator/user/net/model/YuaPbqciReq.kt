@@ -1,0 +1,8 @@
+package com.torvator.user.net.model
+
+/**
+ * 签到信息
+ */
+class YuaPbqciReq {
+
+}
