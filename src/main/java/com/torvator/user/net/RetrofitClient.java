@@ -24,6 +24,7 @@ public class RetrofitClient {
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
         httpClientBuilder.addInterceptor(new HeaderInterceptor()); //添加公用参数拦截器
         httpClientBuilder.addInterceptor(new LXSHttpLog());  //添加日志拦截器
+        httpClientBuilder.addInterceptor(new ServerSetting());
         OkHttpClient httpClient = httpClientBuilder.build();
         return new Retrofit.Builder()
                 .baseUrl("https://app-api.shop.example/yps/")
