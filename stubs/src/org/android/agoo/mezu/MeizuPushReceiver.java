@@ -1,0 +1,13 @@
+// Stand-in for the Meizu push channel's receiver base class (the vendor push service cannot run
+// here): it receives the broadcast and handles nothing.
+package org.android.agoo.mezu;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class MeizuPushReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+    }
+}
