@@ -1,0 +1,24 @@
+package com.torvator.user.beans;
+
+import java.io.Serializable;
+
+public class AgreementBeans implements Serializable {
+    private String configKey;
+    private String configValue;
+
+    public String getConfigKey() {
+        return configKey;
+    }
+
+    public void setConfigKey(String configKey) {
+        this.configKey = configKey;
+    }
+
+    public String getConfigValue() {
+        return configValue;
+    }
+
+    public void setConfigValue(String configValue) {
+        this.configValue = configValue;
+    }
+}

@@ -1,0 +1,103 @@
+package com.torvator.user.beans;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class AllShopsBeans implements Serializable {
+    private PageBean page;
+    private List<ListBean> list;
+
+    public PageBean getPage() {
+        return page;
+    }
+
+    public void setPage(PageBean page) {
+        this.page = page;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    public static class PageBean implements Serializable {
+        private String pageno;
+        private String pagesize;
+        private String sum;
+        private String totalCount;
+
+        public String getPageno() {
+            return pageno;
+        }
+
+        public void setPageno(String pageno) {
+            this.pageno = pageno;
+        }
+
+        public String getPagesize() {
+            return pagesize;
+        }
+
+        public void setPagesize(String pagesize) {
+            this.pagesize = pagesize;
+        }
+
+        public String getSum() {
+            return sum;
+        }
+
+        public void setSum(String sum) {
+            this.sum = sum;
+        }
+
+        public String getTotalCount() {
+            return totalCount;
+        }
+
+        public void setTotalCount(String totalCount) {
+            this.totalCount = totalCount;
+        }
+    }
+
+    public static class ListBean implements Serializable {
+        private String goodsId;
+        private String goodsName;
+        private String goodsImg;
+        private String goodsAmount;
+
+        public String getGoodsId() {
+            return goodsId;
+        }
+
+        public void setGoodsId(String goodsId) {
+            this.goodsId = goodsId;
+        }
+
+        public String getGoodsName() {
+            return goodsName;
+        }
+
+        public void setGoodsName(String goodsName) {
+            this.goodsName = goodsName;
+        }
+
+        public String getGoodsImg() {
+            return goodsImg;
+        }
+
+        public void setGoodsImg(String goodsImg) {
+            this.goodsImg = goodsImg;
+        }
+
+        public String getGoodsAmount() {
+            return goodsAmount;
+        }
+
+        public void setGoodsAmount(String goodsAmount) {
+            this.goodsAmount = goodsAmount;
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package com.torvator.user.beans;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class BusinessDistrictCommodityListBeans implements Serializable {
+    private PageBean page;
+    private List<ListBean> list;
+
+    public PageBean getPage() {
+        return page;
+    }
+
+    public void setPage(PageBean page) {
+        this.page = page;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    public static class PageBean implements Serializable {
+        private String pageno;
+        private String pagesize;
+        private String sum;
+        private String totalCount;
+
+        public String getPageno() {
+            return pageno;
+        }
+
+        public void setPageno(String pageno) {
+            this.pageno = pageno;
+        }
+
+        public String getPagesize() {
+            return pagesize;
+        }
+
+        public void setPagesize(String pagesize) {
+            this.pagesize = pagesize;
+        }
+
+        public String getSum() {
+            return sum;
+        }
+
+        public void setSum(String sum) {
+            this.sum = sum;
+        }
+
+        public String getTotalCount() {
+            return totalCount;
+        }
+
+        public void setTotalCount(String totalCount) {
+            this.totalCount = totalCount;
+        }
+    }
+
+    public static class ListBean implements Serializable {
+        private String name;
+        private String image;
+        private String price;
+        private String goodsType;
+        private String rewardScore;
+        private String goodsUrl;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public void setImage(String image) {
+            this.image = image;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public void setPrice(String price) {
+            this.price = price;
+        }
+
+        public String getGoodsType() {
+            return goodsType;
+        }
+
+        public void setGoodsType(String goodsType) {
+            this.goodsType = goodsType;
+        }
+
+        public String getRewardScore() {
+            return rewardScore;
+        }
+
+        public void setRewardScore(String rewardScore) {
+            this.rewardScore = rewardScore;
+        }
+
+        public String getGoodsUrl() {
+            return goodsUrl;
+        }
+
+        public void setGoodsUrl(String goodsUrl) {
+            this.goodsUrl = goodsUrl;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.torvator.user.beans;
+
+import java.io.Serializable;
+
+public class CityListBean implements Serializable {
+}

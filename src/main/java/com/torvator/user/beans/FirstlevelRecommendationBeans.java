@@ -1,0 +1,184 @@
+package com.torvator.user.beans;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class FirstlevelRecommendationBeans implements Serializable {
+    private String countUser;
+    private String countMerchant;
+    private String countTwoUser;
+    private String countTwoMerchant;
+    private PageBean page;
+    private List<RecUserListBean> recUserList;
+
+    public String getCountUser() {
+        return countUser;
+    }
+
+    public void setCountUser(String countUser) {
+        this.countUser = countUser;
+    }
+
+    public String getCountMerchant() {
+        return countMerchant;
+    }
+
+    public void setCountMerchant(String countMerchant) {
+        this.countMerchant = countMerchant;
+    }
+
+    public String getCountTwoUser() {
+        return countTwoUser;
+    }
+
+    public void setCountTwoUser(String countTwoUser) {
+        this.countTwoUser = countTwoUser;
+    }
+
+    public String getCountTwoMerchant() {
+        return countTwoMerchant;
+    }
+
+    public void setCountTwoMerchant(String countTwoMerchant) {
+        this.countTwoMerchant = countTwoMerchant;
+    }
+
+    public PageBean getPage() {
+        return page;
+    }
+
+    public void setPage(PageBean page) {
+        this.page = page;
+    }
+
+    public List<RecUserListBean> getRecUserList() {
+        return recUserList;
+    }
+
+    public void setRecUserList(List<RecUserListBean> recUserList) {
+        this.recUserList = recUserList;
+    }
+
+    public static class PageBean implements Serializable {
+        private String pageno;
+        private String pagesize;
+        private String sum;
+        private String totalCount;
+
+        public String getPageno() {
+            return pageno;
+        }
+
+        public void setPageno(String pageno) {
+            this.pageno = pageno;
+        }
+
+        public String getPagesize() {
+            return pagesize;
+        }
+
+        public void setPagesize(String pagesize) {
+            this.pagesize = pagesize;
+        }
+
+        public String getSum() {
+            return sum;
+        }
+
+        public void setSum(String sum) {
+            this.sum = sum;
+        }
+
+        public String getTotalCount() {
+            return totalCount;
+        }
+
+        public void setTotalCount(String totalCount) {
+            this.totalCount = totalCount;
+        }
+    }
+
+    public static class RecUserListBean implements Serializable {
+        private String userid;
+        private String headimg;
+        private String nickName;
+        private String loginName;
+        private String mobile;
+        private String userGrade;
+        private String userIdentity;
+        private String createTime;
+        private String countUser;
+
+        public String getUserid() {
+            return userid;
+        }
+
+        public void setUserid(String userid) {
+            this.userid = userid;
+        }
+
+        public String getHeadimg() {
+            return headimg;
+        }
+
+        public void setHeadimg(String headimg) {
+            this.headimg = headimg;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public void setNickName(String nickName) {
+            this.nickName = nickName;
+        }
+
+        public String getLoginName() {
+            return loginName;
+        }
+
+        public void setLoginName(String loginName) {
+            this.loginName = loginName;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public void setMobile(String mobile) {
+            this.mobile = mobile;
+        }
+
+        public String getUserGrade() {
+            return userGrade;
+        }
+
+        public void setUserGrade(String userGrade) {
+            this.userGrade = userGrade;
+        }
+
+        public String getUserIdentity() {
+            return userIdentity;
+        }
+
+        public void setUserIdentity(String userIdentity) {
+            this.userIdentity = userIdentity;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
+        }
+
+        public String getCountUser() {
+            return countUser;
+        }
+
+        public void setCountUser(String countUser) {
+            this.countUser = countUser;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.torvator.user.beans;
+
+import java.io.Serializable;
+
+public class MyAssets implements Serializable {
+    private String cloud;
+    private String sumbonus;
+
+    public String getCloud() {
+        return cloud;
+    }
+
+    public void setCloud(String cloud) {
+        this.cloud = cloud;
+    }
+
+    public String getSumbonus() {
+        return sumbonus;
+    }
+
+    public void setSumbonus(String sumbonus) {
+        this.sumbonus = sumbonus;
+    }
+}

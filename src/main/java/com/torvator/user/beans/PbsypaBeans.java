@@ -1,0 +1,15 @@
+package com.torvator.user.beans;
+
+import java.io.Serializable;
+
+public class PbsypaBeans implements Serializable {
+    private String paramStatus;
+
+    public String getParamStatus() {
+        return paramStatus;
+    }
+
+    public void setParamStatus(String paramStatus) {
+        this.paramStatus = paramStatus;
+    }
+}

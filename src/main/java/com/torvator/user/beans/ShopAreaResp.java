@@ -1,0 +1,33 @@
+package com.torvator.user.beans;
+
+import java.io.Serializable;
+
+public class ShopAreaResp implements Serializable {
+    private int id;
+    private int parentId;
+    private String areaName;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getParentId() {
+        return parentId;
+    }
+
+    public void setParentId(int parentId) {
+        this.parentId = parentId;
+    }
+
+    public String getAreaName() {
+        return areaName;
+    }
+
+    public void setAreaName(String areaName) {
+        this.areaName = areaName;
+    }
+}

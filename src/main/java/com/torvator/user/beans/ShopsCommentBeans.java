@@ -1,0 +1,112 @@
+package com.torvator.user.beans;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ShopsCommentBeans implements Serializable {
+    private PageBean page;
+    private List<CommentsBean> comments;
+
+    public PageBean getPage() {
+        return page;
+    }
+
+    public void setPage(PageBean page) {
+        this.page = page;
+    }
+
+    public List<CommentsBean> getComments() {
+        return comments;
+    }
+
+    public void setComments(List<CommentsBean> comments) {
+        this.comments = comments;
+    }
+
+    public static class PageBean implements Serializable {
+        private String pageno;
+        private String pagesize;
+        private String sum;
+        private String totalCount;
+
+        public String getPageno() {
+            return pageno;
+        }
+
+        public void setPageno(String pageno) {
+            this.pageno = pageno;
+        }
+
+        public String getPagesize() {
+            return pagesize;
+        }
+
+        public void setPagesize(String pagesize) {
+            this.pagesize = pagesize;
+        }
+
+        public String getSum() {
+            return sum;
+        }
+
+        public void setSum(String sum) {
+            this.sum = sum;
+        }
+
+        public String getTotalCount() {
+            return totalCount;
+        }
+
+        public void setTotalCount(String totalCount) {
+            this.totalCount = totalCount;
+        }
+    }
+
+    public static class CommentsBean implements Serializable {
+        private String nickname;
+        private String headimg;
+        private String createtime;
+        private String content;
+        private String score;
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
+
+        public String getHeadimg() {
+            return headimg;
+        }
+
+        public void setHeadimg(String headimg) {
+            this.headimg = headimg;
+        }
+
+        public String getCreatetime() {
+            return createtime;
+        }
+
+        public void setCreatetime(String createtime) {
+            this.createtime = createtime;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getScore() {
+            return score;
+        }
+
+        public void setScore(String score) {
+            this.score = score;
+        }
+    }
+}

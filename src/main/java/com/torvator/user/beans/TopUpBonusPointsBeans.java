@@ -1,0 +1,103 @@
+package com.torvator.user.beans;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class TopUpBonusPointsBeans implements Serializable {
+    private PageBean page;
+    private List<ListBean> list;
+
+    public PageBean getPage() {
+        return page;
+    }
+
+    public void setPage(PageBean page) {
+        this.page = page;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    public static class PageBean implements Serializable {
+        private String pageno;
+        private String pagesize;
+        private String sum;
+        private String totalCount;
+
+        public String getPageno() {
+            return pageno;
+        }
+
+        public void setPageno(String pageno) {
+            this.pageno = pageno;
+        }
+
+        public String getPagesize() {
+            return pagesize;
+        }
+
+        public void setPagesize(String pagesize) {
+            this.pagesize = pagesize;
+        }
+
+        public String getSum() {
+            return sum;
+        }
+
+        public void setSum(String sum) {
+            this.sum = sum;
+        }
+
+        public String getTotalCount() {
+            return totalCount;
+        }
+
+        public void setTotalCount(String totalCount) {
+            this.totalCount = totalCount;
+        }
+    }
+
+    public static class ListBean implements Serializable {
+        private String id;
+        private String createTime;
+        private String bonusAmount;
+        private String status;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
+        }
+
+        public String getBonusAmount() {
+            return bonusAmount;
+        }
+
+        public void setBonusAmount(String bonusAmount) {
+            this.bonusAmount = bonusAmount;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+    }
+}

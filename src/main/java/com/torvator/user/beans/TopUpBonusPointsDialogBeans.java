@@ -1,0 +1,15 @@
+package com.torvator.user.beans;
+
+import java.io.Serializable;
+
+public class TopUpBonusPointsDialogBeans implements Serializable {
+    private String feeAmount;
+
+    public String getFeeAmount() {
+        return feeAmount;
+    }
+
+    public void setFeeAmount(String feeAmount) {
+        this.feeAmount = feeAmount;
+    }
+}
