@@ -17,8 +17,4 @@ public class AcknowledgementOfOrderBuybeans implements Serializable {
     public String getWeb_cash_address() {
         return web_cash_address;
     }
-
-    public void setWeb_cash_address(String web_cash_address) {
-        this.web_cash_address = web_cash_address;
-    }
 }

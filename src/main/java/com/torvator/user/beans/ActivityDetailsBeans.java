@@ -12,32 +12,16 @@ public class ActivityDetailsBeans implements Serializable {
         return topimg;
     }
 
-    public void setTopimg(String topimg) {
-        this.topimg = topimg;
-    }
-
     public String getDetailimg() {
         return detailimg;
-    }
-
-    public void setDetailimg(String detailimg) {
-        this.detailimg = detailimg;
     }
 
     public ActivitydetailBean getActivitydetail() {
         return activitydetail;
     }
 
-    public void setActivitydetail(ActivitydetailBean activitydetail) {
-        this.activitydetail = activitydetail;
-    }
-
     public GoodsBean getGoods() {
         return goods;
-    }
-
-    public void setGoods(GoodsBean goods) {
-        this.goods = goods;
     }
 
     public static class ActivitydetailBean implements Serializable {
@@ -53,56 +37,28 @@ public class ActivityDetailsBeans implements Serializable {
             return activityname;
         }
 
-        public void setActivityname(String activityname) {
-            this.activityname = activityname;
-        }
-
         public String getActivitydesc() {
             return activitydesc;
-        }
-
-        public void setActivitydesc(String activitydesc) {
-            this.activitydesc = activitydesc;
         }
 
         public String getActivitystime() {
             return activitystime;
         }
 
-        public void setActivitystime(String activitystime) {
-            this.activitystime = activitystime;
-        }
-
         public String getActivityetime() {
             return activityetime;
-        }
-
-        public void setActivityetime(String activityetime) {
-            this.activityetime = activityetime;
         }
 
         public String getOffical() {
             return offical;
         }
 
-        public void setOffical(String offical) {
-            this.offical = offical;
-        }
-
         public String getMerchantaddress() {
             return merchantaddress;
         }
 
-        public void setMerchantaddress(String merchantaddress) {
-            this.merchantaddress = merchantaddress;
-        }
-
         public String getDistance() {
             return distance;
-        }
-
-        public void setDistance(String distance) {
-            this.distance = distance;
         }
     }
 

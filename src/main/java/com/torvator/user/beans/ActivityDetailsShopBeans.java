@@ -10,10 +10,6 @@ public class ActivityDetailsShopBeans implements Serializable {
         return shoplist;
     }
 
-    public void setShoplist(List<ShoplistBean> shoplist) {
-        this.shoplist = shoplist;
-    }
-
     public static class ShoplistBean implements Serializable {
         private String shopname;
         private String img;
@@ -23,10 +19,6 @@ public class ActivityDetailsShopBeans implements Serializable {
 
         public String getShopname() {
             return shopname;
-        }
-
-        public void setShopname(String shopname) {
-            this.shopname = shopname;
         }
 
         public String getImg() {
@@ -49,16 +41,8 @@ public class ActivityDetailsShopBeans implements Serializable {
             return address;
         }
 
-        public void setAddress(String address) {
-            this.address = address;
-        }
-
         public String getDistance() {
             return distance;
-        }
-
-        public void setDistance(String distance) {
-            this.distance = distance;
         }
     }
 }

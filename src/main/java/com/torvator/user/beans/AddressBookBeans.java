@@ -1,18 +1,8 @@
 package com.torvator.user.beans;
 
 import java.io.Serializable;
-import java.util.List;
 
 public class AddressBookBeans implements Serializable {
-    private List<MobileBookDetailsBean> mobileBookDetails;
-
-    public List<MobileBookDetailsBean> getMobileBookDetails() {
-        return mobileBookDetails;
-    }
-
-    public void setMobileBookDetails(List<MobileBookDetailsBean> mobileBookDetails) {
-        this.mobileBookDetails = mobileBookDetails;
-    }
 
     public static class MobileBookDetailsBean implements Serializable {
         private String name;

@@ -8,8 +8,4 @@ public class AliZhiFuBaoBeans implements Serializable {
     public String getAuthInfo() {
         return authInfo;
     }
-
-    public void setAuthInfo(String authInfo) {
-        this.authInfo = authInfo;
-    }
 }

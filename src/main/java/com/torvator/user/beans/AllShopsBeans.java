@@ -11,10 +11,6 @@ public class AllShopsBeans implements Serializable {
         return page;
     }
 
-    public void setPage(PageBean page) {
-        this.page = page;
-    }
-
     public List<ListBean> getList() {
         return list;
     }
@@ -56,10 +52,6 @@ public class AllShopsBeans implements Serializable {
         public String getTotalCount() {
             return totalCount;
         }
-
-        public void setTotalCount(String totalCount) {
-            this.totalCount = totalCount;
-        }
     }
 
     public static class ListBean implements Serializable {
@@ -72,32 +64,16 @@ public class AllShopsBeans implements Serializable {
             return goodsId;
         }
 
-        public void setGoodsId(String goodsId) {
-            this.goodsId = goodsId;
-        }
-
         public String getGoodsName() {
             return goodsName;
-        }
-
-        public void setGoodsName(String goodsName) {
-            this.goodsName = goodsName;
         }
 
         public String getGoodsImg() {
             return goodsImg;
         }
 
-        public void setGoodsImg(String goodsImg) {
-            this.goodsImg = goodsImg;
-        }
-
         public String getGoodsAmount() {
             return goodsAmount;
-        }
-
-        public void setGoodsAmount(String goodsAmount) {
-            this.goodsAmount = goodsAmount;
         }
     }
 }

@@ -11,10 +11,6 @@ public class BusinessDistrictCommodityListBeans implements Serializable {
         return page;
     }
 
-    public void setPage(PageBean page) {
-        this.page = page;
-    }
-
     public List<ListBean> getList() {
         return list;
     }
@@ -56,10 +52,6 @@ public class BusinessDistrictCommodityListBeans implements Serializable {
         public String getTotalCount() {
             return totalCount;
         }
-
-        public void setTotalCount(String totalCount) {
-            this.totalCount = totalCount;
-        }
     }
 
     public static class ListBean implements Serializable {
@@ -90,32 +82,16 @@ public class BusinessDistrictCommodityListBeans implements Serializable {
             return price;
         }
 
-        public void setPrice(String price) {
-            this.price = price;
-        }
-
         public String getGoodsType() {
             return goodsType;
-        }
-
-        public void setGoodsType(String goodsType) {
-            this.goodsType = goodsType;
         }
 
         public String getRewardScore() {
             return rewardScore;
         }
 
-        public void setRewardScore(String rewardScore) {
-            this.rewardScore = rewardScore;
-        }
-
         public String getGoodsUrl() {
             return goodsUrl;
-        }
-
-        public void setGoodsUrl(String goodsUrl) {
-            this.goodsUrl = goodsUrl;
         }
     }
 }

@@ -10,10 +10,6 @@ public class CardActivateBean implements Serializable {
         return salesGiftCards;
     }
 
-    public void setSalesGiftCards(List<SalesGiftCards> salesGiftCards) {
-        this.salesGiftCards = salesGiftCards;
-    }
-
     public static class SalesGiftCards implements Serializable {
         private String cardNo;
         private String cardAmt;
@@ -28,10 +24,6 @@ public class CardActivateBean implements Serializable {
 
         public String getCardAmt() {
             return cardAmt;
-        }
-
-        public void setCardAmt(String cardAmt) {
-            this.cardAmt = cardAmt;
         }
     }
 }

@@ -12,16 +12,8 @@ public class ConvertibleSecuitiesBean implements Serializable {
         return cardUrl;
     }
 
-    public void setCardUrl(String cardUrl) {
-        this.cardUrl = cardUrl;
-    }
-
     public ArrayList<CardListInfo> getCardListInfo() {
         return cardListInfo;
-    }
-
-    public void setCardListInfo(ArrayList<CardListInfo> cardListInfo) {
-        this.cardListInfo = cardListInfo;
     }
 
     public static class CardListInfo implements Serializable {
@@ -56,10 +48,6 @@ public class ConvertibleSecuitiesBean implements Serializable {
             return cardName;
         }
 
-        public void setCardName(String cardName) {
-            this.cardName = cardName;
-        }
-
         public String getCardNo() {
             return cardNo;
         }
@@ -72,24 +60,12 @@ public class ConvertibleSecuitiesBean implements Serializable {
             return card;
         }
 
-        public void setCard(String card) {
-            this.card = card;
-        }
-
         public String getCardDate() {
             return cardDate;
         }
 
-        public void setCardDate(String cardDate) {
-            this.cardDate = cardDate;
-        }
-
         public String getCardMoney() {
             return cardMoney;
-        }
-
-        public void setCardMoney(String cardMoney) {
-            this.cardMoney = cardMoney;
         }
 
         public String getUrl() {
@@ -102,10 +78,6 @@ public class ConvertibleSecuitiesBean implements Serializable {
 
         public String getJumpUrl() {
             return jumpUrl;
-        }
-
-        public void setJumpUrl(String jumpUrl) {
-            this.jumpUrl = jumpUrl;
         }
 
         public String getStatus() {

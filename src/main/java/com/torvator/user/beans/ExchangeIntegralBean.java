@@ -11,23 +11,11 @@ public class ExchangeIntegralBean implements Serializable {
         return blance;
     }
 
-    public void setBlance(String blance) {
-        this.blance = blance;
-    }
-
     public String getRate() {
         return rate;
     }
 
-    public void setRate(String rate) {
-        this.rate = rate;
-    }
-
     public String getCfLimit() {
         return cfLimit;
-    }
-
-    public void setCfLimit(String cfLimit) {
-        this.cfLimit = cfLimit;
     }
 }

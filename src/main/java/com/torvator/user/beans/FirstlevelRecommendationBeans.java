@@ -15,48 +15,24 @@ public class FirstlevelRecommendationBeans implements Serializable {
         return countUser;
     }
 
-    public void setCountUser(String countUser) {
-        this.countUser = countUser;
-    }
-
     public String getCountMerchant() {
         return countMerchant;
-    }
-
-    public void setCountMerchant(String countMerchant) {
-        this.countMerchant = countMerchant;
     }
 
     public String getCountTwoUser() {
         return countTwoUser;
     }
 
-    public void setCountTwoUser(String countTwoUser) {
-        this.countTwoUser = countTwoUser;
-    }
-
     public String getCountTwoMerchant() {
         return countTwoMerchant;
-    }
-
-    public void setCountTwoMerchant(String countTwoMerchant) {
-        this.countTwoMerchant = countTwoMerchant;
     }
 
     public PageBean getPage() {
         return page;
     }
 
-    public void setPage(PageBean page) {
-        this.page = page;
-    }
-
     public List<RecUserListBean> getRecUserList() {
         return recUserList;
-    }
-
-    public void setRecUserList(List<RecUserListBean> recUserList) {
-        this.recUserList = recUserList;
     }
 
     public static class PageBean implements Serializable {
@@ -92,10 +68,6 @@ public class FirstlevelRecommendationBeans implements Serializable {
         public String getTotalCount() {
             return totalCount;
         }
-
-        public void setTotalCount(String totalCount) {
-            this.totalCount = totalCount;
-        }
     }
 
     public static class RecUserListBean implements Serializable {
@@ -119,10 +91,6 @@ public class FirstlevelRecommendationBeans implements Serializable {
 
         public String getHeadimg() {
             return headimg;
-        }
-
-        public void setHeadimg(String headimg) {
-            this.headimg = headimg;
         }
 
         public String getNickName() {
@@ -153,10 +121,6 @@ public class FirstlevelRecommendationBeans implements Serializable {
             return userGrade;
         }
 
-        public void setUserGrade(String userGrade) {
-            this.userGrade = userGrade;
-        }
-
         public String getUserIdentity() {
             return userIdentity;
         }
@@ -175,10 +139,6 @@ public class FirstlevelRecommendationBeans implements Serializable {
 
         public String getCountUser() {
             return countUser;
-        }
-
-        public void setCountUser(String countUser) {
-            this.countUser = countUser;
         }
     }
 }

@@ -13,16 +13,8 @@ public class FloorBean implements Serializable {
         return modCode;
     }
 
-    public void setModCode(String modCode) {
-        this.modCode = modCode;
-    }
-
     public String getBackGround() {
         return backGround;
-    }
-
-    public void setBackGround(String backGround) {
-        this.backGround = backGround;
     }
 
     public String getColor() {
@@ -37,10 +29,6 @@ public class FloorBean implements Serializable {
         return advertisementList;
     }
 
-    public void setAdvertisementList(List<AdvertisementList> advertisementList) {
-        this.advertisementList = advertisementList;
-    }
-
     public static class AdvertisementList implements Serializable {
         private String advCode;
         private String image;
@@ -49,10 +37,6 @@ public class FloorBean implements Serializable {
 
         public String getAdvCode() {
             return advCode;
-        }
-
-        public void setAdvCode(String advCode) {
-            this.advCode = advCode;
         }
 
         public String getImage() {

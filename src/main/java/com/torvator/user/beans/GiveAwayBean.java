@@ -11,16 +11,8 @@ public class GiveAwayBean implements Serializable {
         return presentRecordInfos;
     }
 
-    public void setPresentRecordInfos(List<PresentRecordInfos> presentRecordInfos) {
-        this.presentRecordInfos = presentRecordInfos;
-    }
-
     public List<RePresentRecordInfos> getRePresentRecordInfos() {
         return rePresentRecordInfos;
-    }
-
-    public void setRePresentRecordInfos(List<RePresentRecordInfos> rePresentRecordInfos) {
-        this.rePresentRecordInfos = rePresentRecordInfos;
     }
 
     public static class PresentRecordInfos implements Serializable {
@@ -33,32 +25,16 @@ public class GiveAwayBean implements Serializable {
             return headImg;
         }
 
-        public void setHeadImg(String headImg) {
-            this.headImg = headImg;
-        }
-
         public String getReLoginName() {
             return reLoginName;
-        }
-
-        public void setReLoginName(String reLoginName) {
-            this.reLoginName = reLoginName;
         }
 
         public String getChangeCertificate() {
             return changeCertificate;
         }
 
-        public void setChangeCertificate(String changeCertificate) {
-            this.changeCertificate = changeCertificate;
-        }
-
         public String getSendDate() {
             return sendDate;
-        }
-
-        public void setSendDate(String sendDate) {
-            this.sendDate = sendDate;
         }
     }
 
@@ -70,10 +46,6 @@ public class GiveAwayBean implements Serializable {
 
         public String getHeadImg() {
             return headImg;
-        }
-
-        public void setHeadImg(String headImg) {
-            this.headImg = headImg;
         }
 
         public String getLoginName() {
@@ -88,16 +60,8 @@ public class GiveAwayBean implements Serializable {
             return changeCertificate;
         }
 
-        public void setChangeCertificate(String changeCertificate) {
-            this.changeCertificate = changeCertificate;
-        }
-
         public String getSendDate() {
             return sendDate;
-        }
-
-        public void setSendDate(String sendDate) {
-            this.sendDate = sendDate;
         }
     }
 }

@@ -12,24 +12,12 @@ public class GoodsDetailsBeans implements Serializable {
         return goods;
     }
 
-    public void setGoods(GoodsBean goods) {
-        this.goods = goods;
-    }
-
     public List<String> getTopimgs() {
         return topimgs;
     }
 
-    public void setTopimgs(List<String> topimgs) {
-        this.topimgs = topimgs;
-    }
-
     public List<String> getDetailimg() {
         return detailimg;
-    }
-
-    public void setDetailimg(List<String> detailimg) {
-        this.detailimg = detailimg;
     }
 
     public static class GoodsBean implements Serializable {
@@ -61,40 +49,20 @@ public class GoodsDetailsBeans implements Serializable {
             return goodsname;
         }
 
-        public void setGoodsname(String goodsname) {
-            this.goodsname = goodsname;
-        }
-
         public String getGoodsimg() {
             return goodsimg;
-        }
-
-        public void setGoodsimg(String goodsimg) {
-            this.goodsimg = goodsimg;
         }
 
         public String getGoodsamount() {
             return goodsamount;
         }
 
-        public void setGoodsamount(String goodsamount) {
-            this.goodsamount = goodsamount;
-        }
-
         public String getGoodsdesc() {
             return goodsdesc;
         }
 
-        public void setGoodsdesc(String goodsdesc) {
-            this.goodsdesc = goodsdesc;
-        }
-
         public String getGoodstype() {
             return goodstype;
-        }
-
-        public void setGoodstype(String goodstype) {
-            this.goodstype = goodstype;
         }
 
         public String getCurrencyType() {
@@ -107,10 +75,6 @@ public class GoodsDetailsBeans implements Serializable {
 
         public String getPaymentid() {
             return paymentid;
-        }
-
-        public void setPaymentid(String paymentid) {
-            this.paymentid = paymentid;
         }
 
         public String getMerchantid() {
@@ -133,24 +97,12 @@ public class GoodsDetailsBeans implements Serializable {
             return address;
         }
 
-        public void setAddress(String address) {
-            this.address = address;
-        }
-
         public String getDistance() {
             return distance;
         }
 
-        public void setDistance(String distance) {
-            this.distance = distance;
-        }
-
         public String getAddresslineimg() {
             return addresslineimg;
-        }
-
-        public void setAddresslineimg(String addresslineimg) {
-            this.addresslineimg = addresslineimg;
         }
 
         public String getCollectionstate() {

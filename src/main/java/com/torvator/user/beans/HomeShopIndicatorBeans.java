@@ -1,18 +1,8 @@
 package com.torvator.user.beans;
 
 import java.io.Serializable;
-import java.util.List;
 
 public class HomeShopIndicatorBeans implements Serializable {
-    private List<ListBean> list;
-
-    public List<ListBean> getList() {
-        return list;
-    }
-
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
 
     public static class ListBean implements Serializable {
         private String name;
@@ -50,24 +40,12 @@ public class HomeShopIndicatorBeans implements Serializable {
             return isBackBtn;
         }
 
-        public void setIsBackBtn(String isBackBtn) {
-            this.isBackBtn = isBackBtn;
-        }
-
         public String getGoodsId() {
             return goodsId;
         }
 
-        public void setGoodsId(String goodsId) {
-            this.goodsId = goodsId;
-        }
-
         public String getClassifyId() {
             return classifyId;
-        }
-
-        public void setClassifyId(String classifyId) {
-            this.classifyId = classifyId;
         }
     }
 }

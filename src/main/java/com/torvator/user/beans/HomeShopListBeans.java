@@ -36,24 +36,12 @@ public class HomeShopListBeans implements Serializable {
             return goodsName;
         }
 
-        public void setGoodsName(String goodsName) {
-            this.goodsName = goodsName;
-        }
-
         public String getGoodsImage() {
             return goodsImage;
         }
 
-        public void setGoodsImage(String goodsImage) {
-            this.goodsImage = goodsImage;
-        }
-
         public String getGoodsAmount() {
             return goodsAmount;
-        }
-
-        public void setGoodsAmount(String goodsAmount) {
-            this.goodsAmount = goodsAmount;
         }
 
         public String getExtend() {
@@ -68,24 +56,12 @@ public class HomeShopListBeans implements Serializable {
             return isBackBtn;
         }
 
-        public void setIsBackBtn(String isBackBtn) {
-            this.isBackBtn = isBackBtn;
-        }
-
         public String getGoodsId() {
             return goodsId;
         }
 
-        public void setGoodsId(String goodsId) {
-            this.goodsId = goodsId;
-        }
-
         public String getClassifyId() {
             return classifyId;
-        }
-
-        public void setClassifyId(String classifyId) {
-            this.classifyId = classifyId;
         }
     }
 }

@@ -1,27 +1,8 @@
 package com.torvator.user.beans;
 
 import java.io.Serializable;
-import java.util.List;
 
 public class HomeShopModuleListBeans implements Serializable {
-    private List<ListBean> list;
-    private List<BigListBean> bigList;
-
-    public List<ListBean> getList() {
-        return list;
-    }
-
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
-    public List<BigListBean> getBigList() {
-        return bigList;
-    }
-
-    public void setBigList(List<BigListBean> bigList) {
-        this.bigList = bigList;
-    }
 
     public static class ListBean implements Serializable {
         private String title;
@@ -74,10 +55,6 @@ public class HomeShopModuleListBeans implements Serializable {
 
         public String getIsBackBtn() {
             return isBackBtn;
-        }
-
-        public void setIsBackBtn(String isBackBtn) {
-            this.isBackBtn = isBackBtn;
         }
 
         public String getModuleType() {

@@ -23,40 +23,20 @@ public class IdCard implements Serializable {
         return cardno;
     }
 
-    public void setCardno(String cardno) {
-        this.cardno = cardno;
-    }
-
     public String getIdCardFront() {
         return idCardFront;
-    }
-
-    public void setIdCardFront(String idCardFront) {
-        this.idCardFront = idCardFront;
     }
 
     public String getIdCardBack() {
         return idCardBack;
     }
 
-    public void setIdCardBack(String idCardBack) {
-        this.idCardBack = idCardBack;
-    }
-
     public String getIdCardStartTime() {
         return idCardStartTime;
     }
 
-    public void setIdCardStartTime(String idCardStartTime) {
-        this.idCardStartTime = idCardStartTime;
-    }
-
     public String getIdCardEndTime() {
         return idCardEndTime;
-    }
-
-    public void setIdCardEndTime(String idCardEndTime) {
-        this.idCardEndTime = idCardEndTime;
     }
 
     public String getMark() {

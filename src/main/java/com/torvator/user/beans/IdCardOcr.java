@@ -20,23 +20,11 @@ public class IdCardOcr implements Serializable {
         return idcard;
     }
 
-    public void setIdcard(String idcard) {
-        this.idcard = idcard;
-    }
-
     public String getBegin() {
         return begin;
     }
 
-    public void setBegin(String begin) {
-        this.begin = begin;
-    }
-
     public String getEnd() {
         return end;
-    }
-
-    public void setEnd(String end) {
-        this.end = end;
     }
 }

@@ -1,24 +1,22 @@
 package com.torvator.user.beans;
 
-import java.io.Serializable;
+/**
+ * EventBus event for the home shop page: type "110" shows content as a message bar.
+ */
+public class MainMessageEventBusBeans {
+    private final String type;
+    private final String content;
 
-public class MainMessageEventBusBeans implements Serializable {
-    private String type;
-    private String content;
+    public MainMessageEventBusBeans(String type, String content) {
+        this.type = type;
+        this.content = content;
+    }
 
     public String getType() {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 }

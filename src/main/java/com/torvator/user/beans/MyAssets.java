@@ -10,15 +10,7 @@ public class MyAssets implements Serializable {
         return cloud;
     }
 
-    public void setCloud(String cloud) {
-        this.cloud = cloud;
-    }
-
     public String getSumbonus() {
         return sumbonus;
-    }
-
-    public void setSumbonus(String sumbonus) {
-        this.sumbonus = sumbonus;
     }
 }

@@ -21,24 +21,12 @@ public class MyPurseBeans implements Serializable {
         return bankname;
     }
 
-    public void setBankname(String bankname) {
-        this.bankname = bankname;
-    }
-
     public String getBankno() {
         return bankno;
     }
 
-    public void setBankno(String bankno) {
-        this.bankno = bankno;
-    }
-
     public String getWxNickName() {
         return wxNickName;
-    }
-
-    public void setWxNickName(String wxNickName) {
-        this.wxNickName = wxNickName;
     }
 
     public String getZfbNumber() {

@@ -14,40 +14,20 @@ public class MyPurseTwoBeans implements Serializable {
         return payWay;
     }
 
-    public void setPayWay(String payWay) {
-        this.payWay = payWay;
-    }
-
     public String getPayWayName() {
         return payWayName;
-    }
-
-    public void setPayWayName(String payWayName) {
-        this.payWayName = payWayName;
     }
 
     public String getPayWayCode() {
         return payWayCode;
     }
 
-    public void setPayWayCode(String payWayCode) {
-        this.payWayCode = payWayCode;
-    }
-
     public String getPayWayFlag() {
         return payWayFlag;
     }
 
-    public void setPayWayFlag(String payWayFlag) {
-        this.payWayFlag = payWayFlag;
-    }
-
     public String getPayWayIcon() {
         return payWayIcon;
-    }
-
-    public void setPayWayIcon(String payWayIcon) {
-        this.payWayIcon = payWayIcon;
     }
 
     public String getIntentType() {

@@ -1,27 +1,8 @@
 package com.torvator.user.beans;
 
 import java.io.Serializable;
-import java.util.List;
 
 public class NewExclusiveBean implements Serializable {
-    private List<NewcomerList> newcomerList;
-    private List<SeckillList> seckillList;
-
-    public List<NewcomerList> getNewcomerList() {
-        return newcomerList;
-    }
-
-    public void setNewcomerList(List<NewcomerList> newcomerList) {
-        this.newcomerList = newcomerList;
-    }
-
-    public List<SeckillList> getSeckillList() {
-        return seckillList;
-    }
-
-    public void setSeckillList(List<SeckillList> seckillList) {
-        this.seckillList = seckillList;
-    }
 
     public static class NewcomerList implements Serializable {
         private String name;
@@ -49,16 +30,8 @@ public class NewExclusiveBean implements Serializable {
             return price;
         }
 
-        public void setPrice(String price) {
-            this.price = price;
-        }
-
         public String getDiscountPrice() {
             return discountPrice;
-        }
-
-        public void setDiscountPrice(String discountPrice) {
-            this.discountPrice = discountPrice;
         }
     }
 
@@ -88,16 +61,8 @@ public class NewExclusiveBean implements Serializable {
             return price;
         }
 
-        public void setPrice(String price) {
-            this.price = price;
-        }
-
         public String getDiscountPrice() {
             return discountPrice;
-        }
-
-        public void setDiscountPrice(String discountPrice) {
-            this.discountPrice = discountPrice;
         }
     }
 }

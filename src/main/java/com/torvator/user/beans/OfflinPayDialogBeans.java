@@ -12,16 +12,8 @@ public class OfflinPayDialogBeans implements Serializable {
         return usableBonus;
     }
 
-    public void setUsableBonus(String usableBonus) {
-        this.usableBonus = usableBonus;
-    }
-
     public String getBalance() {
         return balance;
-    }
-
-    public void setBalance(String balance) {
-        this.balance = balance;
     }
 
     public List<ListBean> getList() {
@@ -41,24 +33,12 @@ public class OfflinPayDialogBeans implements Serializable {
             return paymentWayId;
         }
 
-        public void setPaymentWayId(String paymentWayId) {
-            this.paymentWayId = paymentWayId;
-        }
-
         public String getPaymentWayName() {
             return paymentWayName;
         }
 
-        public void setPaymentWayName(String paymentWayName) {
-            this.paymentWayName = paymentWayName;
-        }
-
         public String getIsShow() {
             return isShow;
-        }
-
-        public void setIsShow(String isShow) {
-            this.isShow = isShow;
         }
     }
 }

@@ -8,8 +8,4 @@ public class PbsypaBeans implements Serializable {
     public String getParamStatus() {
         return paramStatus;
     }
-
-    public void setParamStatus(String paramStatus) {
-        this.paramStatus = paramStatus;
-    }
 }

@@ -38,10 +38,6 @@ public class PhoneNumber implements Serializable {
         return headImg;
     }
 
-    public void setHeadImg(String headImg) {
-        this.headImg = headImg;
-    }
-
     public String getIdentity() {
         return identity;
     }
@@ -52,9 +48,5 @@ public class PhoneNumber implements Serializable {
 
     public String getUserInfo() {
         return userInfo;
-    }
-
-    public void setUserInfo(String userInfo) {
-        this.userInfo = userInfo;
     }
 }

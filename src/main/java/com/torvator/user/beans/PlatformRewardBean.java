@@ -15,16 +15,8 @@ public class PlatformRewardBean implements Serializable {
         return year;
     }
 
-    public void setYear(String year) {
-        this.year = year;
-    }
-
     public String getWeekNum() {
         return weekNum;
-    }
-
-    public void setWeekNum(String weekNum) {
-        this.weekNum = weekNum;
     }
 
     public String getWt() {
@@ -45,10 +37,6 @@ public class PlatformRewardBean implements Serializable {
 
     public String getBalance() {
         return balance;
-    }
-
-    public void setBalance(String balance) {
-        this.balance = balance;
     }
 
     public String getCreateTime() {

@@ -1,15 +1,16 @@
 package com.torvator.user.beans;
 
-import java.io.Serializable;
+/**
+ * EventBus event choosing the home tab icon: event "1" or "2".
+ */
+public class RadioButtonBeans {
+    private final String event;
 
-public class RadioButtonBeans implements Serializable {
-    private String event;
+    public RadioButtonBeans(String event) {
+        this.event = event;
+    }
 
     public String getEvent() {
         return event;
-    }
-
-    public void setEvent(String event) {
-        this.event = event;
     }
 }

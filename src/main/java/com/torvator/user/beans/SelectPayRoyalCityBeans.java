@@ -30,16 +30,8 @@ public class SelectPayRoyalCityBeans implements Serializable {
         return tradeState;
     }
 
-    public void setTradeState(String tradeState) {
-        this.tradeState = tradeState;
-    }
-
     public String getTrade_time() {
         return trade_time;
-    }
-
-    public void setTrade_time(String trade_time) {
-        this.trade_time = trade_time;
     }
 
     public String getAmt() {
@@ -78,31 +70,15 @@ public class SelectPayRoyalCityBeans implements Serializable {
         return orderNo;
     }
 
-    public void setOrderNo(String orderNo) {
-        this.orderNo = orderNo;
-    }
-
     public String getBonusPoint() {
         return bonusPoint;
-    }
-
-    public void setBonusPoint(String bonusPoint) {
-        this.bonusPoint = bonusPoint;
     }
 
     public String getTaskScorePoint() {
         return taskScorePoint;
     }
 
-    public void setTaskScorePoint(String taskScorePoint) {
-        this.taskScorePoint = taskScorePoint;
-    }
-
     public String getWeb_cash_address() {
         return web_cash_address;
-    }
-
-    public void setWeb_cash_address(String web_cash_address) {
-        this.web_cash_address = web_cash_address;
     }
 }

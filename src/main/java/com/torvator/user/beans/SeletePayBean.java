@@ -1,18 +1,8 @@
 package com.torvator.user.beans;
 
 import java.io.Serializable;
-import java.util.List;
 
 public class SeletePayBean implements Serializable {
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
 
     public static class DataBean implements Serializable {
         private String code;
@@ -29,10 +19,6 @@ public class SeletePayBean implements Serializable {
 
         public String getDes() {
             return des;
-        }
-
-        public void setDes(String des) {
-            this.des = des;
         }
 
         public boolean isSelect() {

@@ -11,10 +11,6 @@ public class SharePosterBeans implements Serializable {
         return page;
     }
 
-    public void setPage(PageBean page) {
-        this.page = page;
-    }
-
     public List<ListBean> getList() {
         return list;
     }
@@ -55,10 +51,6 @@ public class SharePosterBeans implements Serializable {
 
         public String getTotalCount() {
             return totalCount;
-        }
-
-        public void setTotalCount(String totalCount) {
-            this.totalCount = totalCount;
         }
     }
 
@@ -112,10 +104,6 @@ public class SharePosterBeans implements Serializable {
 
         public String getExtent() {
             return extent;
-        }
-
-        public void setExtent(String extent) {
-            this.extent = extent;
         }
     }
 }

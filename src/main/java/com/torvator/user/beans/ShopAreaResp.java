@@ -26,8 +26,4 @@ public class ShopAreaResp implements Serializable {
     public String getAreaName() {
         return areaName;
     }
-
-    public void setAreaName(String areaName) {
-        this.areaName = areaName;
-    }
 }

@@ -11,16 +11,8 @@ public class ShopsCommentBeans implements Serializable {
         return page;
     }
 
-    public void setPage(PageBean page) {
-        this.page = page;
-    }
-
     public List<CommentsBean> getComments() {
         return comments;
-    }
-
-    public void setComments(List<CommentsBean> comments) {
-        this.comments = comments;
     }
 
     public static class PageBean implements Serializable {
@@ -56,10 +48,6 @@ public class ShopsCommentBeans implements Serializable {
         public String getTotalCount() {
             return totalCount;
         }
-
-        public void setTotalCount(String totalCount) {
-            this.totalCount = totalCount;
-        }
     }
 
     public static class CommentsBean implements Serializable {
@@ -81,16 +69,8 @@ public class ShopsCommentBeans implements Serializable {
             return headimg;
         }
 
-        public void setHeadimg(String headimg) {
-            this.headimg = headimg;
-        }
-
         public String getCreatetime() {
             return createtime;
-        }
-
-        public void setCreatetime(String createtime) {
-            this.createtime = createtime;
         }
 
         public String getContent() {

@@ -11,10 +11,6 @@ public class ShopsDetailsBeans implements Serializable {
         return merchant;
     }
 
-    public void setMerchant(MerchantBean merchant) {
-        this.merchant = merchant;
-    }
-
     public List<PhotosBean> getPhotos() {
         return photos;
     }
@@ -49,10 +45,6 @@ public class ShopsDetailsBeans implements Serializable {
             return shopname;
         }
 
-        public void setShopname(String shopname) {
-            this.shopname = shopname;
-        }
-
         public String getLoginName() {
             return loginName;
         }
@@ -73,16 +65,8 @@ public class ShopsDetailsBeans implements Serializable {
             return address;
         }
 
-        public void setAddress(String address) {
-            this.address = address;
-        }
-
         public String getDistance() {
             return distance;
-        }
-
-        public void setDistance(String distance) {
-            this.distance = distance;
         }
 
         public String getMark() {
@@ -127,10 +111,6 @@ public class ShopsDetailsBeans implements Serializable {
 
         public String getLng() {
             return lng;
-        }
-
-        public void setLng(String lng) {
-            this.lng = lng;
         }
     }
 

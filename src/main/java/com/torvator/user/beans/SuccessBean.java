@@ -19,10 +19,6 @@ public class SuccessBean implements Serializable {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public String getData() {
         return data;
     }

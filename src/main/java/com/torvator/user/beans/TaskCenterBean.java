@@ -10,10 +10,6 @@ public class TaskCenterBean implements Serializable {
         return userTaskInfos;
     }
 
-    public void setUserTaskInfos(List<UserTaskInfosBean> userTaskInfos) {
-        this.userTaskInfos = userTaskInfos;
-    }
-
     public static class UserTaskInfosBean implements Serializable {
         private String id;
         private String name;
@@ -53,24 +49,12 @@ public class TaskCenterBean implements Serializable {
             return buttonContent;
         }
 
-        public void setButtonContent(String buttonContent) {
-            this.buttonContent = buttonContent;
-        }
-
         public String getIsComplete() {
             return isComplete;
         }
 
-        public void setIsComplete(String isComplete) {
-            this.isComplete = isComplete;
-        }
-
         public String getTaskType() {
             return taskType;
-        }
-
-        public void setTaskType(String taskType) {
-            this.taskType = taskType;
         }
 
         public String getExtend() {
@@ -85,16 +69,8 @@ public class TaskCenterBean implements Serializable {
             return extendType;
         }
 
-        public void setExtendType(String extendType) {
-            this.extendType = extendType;
-        }
-
         public RewardBean getReward() {
             return reward;
-        }
-
-        public void setReward(RewardBean reward) {
-            this.reward = reward;
         }
 
         public static class RewardBean implements Serializable {

@@ -11,10 +11,6 @@ public class TopUpBonusPointsBeans implements Serializable {
         return page;
     }
 
-    public void setPage(PageBean page) {
-        this.page = page;
-    }
-
     public List<ListBean> getList() {
         return list;
     }
@@ -56,10 +52,6 @@ public class TopUpBonusPointsBeans implements Serializable {
         public String getTotalCount() {
             return totalCount;
         }
-
-        public void setTotalCount(String totalCount) {
-            this.totalCount = totalCount;
-        }
     }
 
     public static class ListBean implements Serializable {
@@ -86,10 +78,6 @@ public class TopUpBonusPointsBeans implements Serializable {
 
         public String getBonusAmount() {
             return bonusAmount;
-        }
-
-        public void setBonusAmount(String bonusAmount) {
-            this.bonusAmount = bonusAmount;
         }
 
         public String getStatus() {

@@ -8,8 +8,4 @@ public class TopUpBonusPointsDialogBeans implements Serializable {
     public String getFeeAmount() {
         return feeAmount;
     }
-
-    public void setFeeAmount(String feeAmount) {
-        this.feeAmount = feeAmount;
-    }
 }

@@ -26,8 +26,4 @@ public class UserAddressBeans implements Serializable {
     public String getLocalName() {
         return localName;
     }
-
-    public void setLocalName(String localName) {
-        this.localName = localName;
-    }
 }

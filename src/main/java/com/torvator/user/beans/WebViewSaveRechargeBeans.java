@@ -17,8 +17,4 @@ public class WebViewSaveRechargeBeans implements Serializable {
     public String getErcodeUrl() {
         return ercodeUrl;
     }
-
-    public void setErcodeUrl(String ercodeUrl) {
-        this.ercodeUrl = ercodeUrl;
-    }
 }

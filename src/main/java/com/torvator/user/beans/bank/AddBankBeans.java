@@ -53,8 +53,4 @@ public class AddBankBeans implements Serializable {
     public String getBindCardRedirectUrl() {
         return bindCardRedirectUrl;
     }
-
-    public void setBindCardRedirectUrl(String bindCardRedirectUrl) {
-        this.bindCardRedirectUrl = bindCardRedirectUrl;
-    }
 }

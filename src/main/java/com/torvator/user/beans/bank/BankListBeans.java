@@ -22,39 +22,19 @@ public class BankListBeans implements Serializable {
         return bankName;
     }
 
-    public void setBankName(String bankName) {
-        this.bankName = bankName;
-    }
-
     public String getBankCardNumber() {
         return bankCardNumber;
-    }
-
-    public void setBankCardNumber(String bankCardNumber) {
-        this.bankCardNumber = bankCardNumber;
     }
 
     public String getBankIcon() {
         return bankIcon;
     }
 
-    public void setBankIcon(String bankIcon) {
-        this.bankIcon = bankIcon;
-    }
-
     public String getBankBackImage() {
         return bankBackImage;
     }
 
-    public void setBankBackImage(String bankBackImage) {
-        this.bankBackImage = bankBackImage;
-    }
-
     public String getCardType() {
         return cardType;
-    }
-
-    public void setCardType(String cardType) {
-        this.cardType = cardType;
     }
 }

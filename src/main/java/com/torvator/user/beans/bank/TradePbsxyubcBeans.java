@@ -15,10 +15,6 @@ public class TradePbsxyubcBeans implements Serializable {
         this.bindCardId = bindCardId;
     }
 
-    public String getPayPwd() {
-        return payPwd;
-    }
-
     public void setPayPwd(String payPwd) {
         this.payPwd = payPwd;
     }

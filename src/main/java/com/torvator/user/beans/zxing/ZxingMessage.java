@@ -1,24 +1,22 @@
 package com.torvator.user.beans.zxing;
 
-import java.io.Serializable;
+/**
+ * EventBus event with a scanned code: type "zxing" and the scanned text as content.
+ */
+public class ZxingMessage {
+    private final String type;
+    private final String content;
 
-public class ZxingMessage implements Serializable {
-    private String type;
-    private String content;
+    public ZxingMessage(String type, String content) {
+        this.type = type;
+        this.content = content;
+    }
 
     public String getType() {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 }
