@@ -13,7 +13,7 @@ class HeaderInterceptor : Interceptor {
      */
     override fun intercept(chain: Interceptor.Chain): Response {
         val requestBuilder = chain.request().newBuilder()
-        requestBuilder.addHeader("Authorization", UserInfoObject.getUserToken())
+        requestBuilder.addHeader("Authorization", UserInfoObject.userToken)
         requestBuilder.addHeader("UI-Language", YbConstants.NET_LAN)
         requestBuilder.addHeader("Plat", "p__=android;t__=${getTime(System.currentTimeMillis())}")
         return chain.proceed(requestBuilder.build())

@@ -48,7 +48,7 @@ class BillPresenter(var type: String) : BasePresenter(), ListPresenter<YauPbqblR
         val req = TradePburfdReq()
         req.requestTimestamp = System.currentTimeMillis().toString()
         req.streamNo = streamNo
-        req.userId = UserInfoObject.getUserId()
+        req.userId = UserInfoObject.userId
         req.appId = "1"
         // getRefundSign receives the filled request, so the sign is set after every other field.
         req.sign = YbUtils.getRefundSign(req)

@@ -26,6 +26,6 @@ data class PbloginReq(//登录类型
     /**
      * Read once at construction; a null token becomes an empty string.
      */
-    var pushtoken: String = UserInfoObject.getPushToken() ?: ""
+    var pushtoken: String = UserInfoObject.pushToken ?: ""
 
 }

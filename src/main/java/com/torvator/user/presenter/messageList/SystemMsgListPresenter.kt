@@ -25,7 +25,7 @@ class SystemMsgListPresenter : BaseMsgListPresenter() {
     override fun getDetailUrl(messageId: String): String {
         // A missing base URL or user id becomes an empty string, so the URL is still built.
         return XcUrlParse(AppH5UrlConfig.messageUrl ?: "").apply {
-            putParamter("user_id", UserInfoObject.getUserId() ?: "")
+            putParamter("user_id", UserInfoObject.userId ?: "")
             putParamter("msg_type", "4")
             putParamter("message_id", messageId)
         }.toFullUrl()
@@ -39,7 +39,7 @@ class SystemMsgListPresenter : BaseMsgListPresenter() {
         // Sent with msg_status "2" to mark the message read; the response is ignored.
         val msgParam = MsgPbumsReq().apply {
             message_id = msgId
-            user_id = UserInfoObject.getUserId()
+            user_id = UserInfoObject.userId
             msg_type = "4"
             msg_status = "2"
         }
@@ -64,7 +64,7 @@ class SystemMsgListPresenter : BaseMsgListPresenter() {
          vararg failed: () -> Unit
     ) {
         val msgParam = MsgPbgmsReq().apply {
-            user_id = UserInfoObject.getUserId()
+            user_id = UserInfoObject.userId
             msg_type = "4"
             // Page number and size are sent as strings, taken from pageNo and pageSize when the
             // call is made.

@@ -129,8 +129,7 @@ class DetailsActivity : BaseActivity() {
                 }
             })
     }
-    override val layoutId: Int
-        get() = R.layout.activity_details
+    override fun getLayoutId(): Int = R.layout.activity_details
 
     override fun onNoShakeClick(v: View) {
         when (v.id) {

@@ -18,8 +18,7 @@ import kotlinx.android.synthetic.main.activity_device_lock.*
  * 设备锁
  */
 class DeviceLockActivity : BaseActivity() {
-    override val layoutId: Int
-        get() = R.layout.activity_device_lock
+    override fun getLayoutId(): Int = R.layout.activity_device_lock
 
     override fun initView() {
         setLeftImageOnclick(this) {

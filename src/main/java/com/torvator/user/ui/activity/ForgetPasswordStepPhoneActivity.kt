@@ -43,7 +43,7 @@ class ForgetPasswordStepPhoneActivity : BaseActivity()  {
 
         // All "+" signs are stripped before exactly one is added. Both "+86" and "86" display as
         // "+86".
-        tv_phone_prefix.text = "+" + UserInfoObject.getAddressCodeTwo().replace("+", "")
+        tv_phone_prefix.text = "+" + UserInfoObject.addressCodeTwo.replace("+", "")
     }
 
     override fun getLayoutId(): Int  = R.layout.activity_forget_password_step_phone
@@ -167,9 +167,9 @@ class ForgetPasswordStepPhoneActivity : BaseActivity()  {
             val country = XcSingletons.obtainGson().fromJson(data!!.getStringExtra("country"), Country::class.java)
             tv_phone_prefix.text = "+" + country.code
 
-            UserInfoObject.setAddressName(country.name)
+            UserInfoObject.addressName = country.name
             // The code is stored with "+", and initView strips it again before adding its own.
-            UserInfoObject.setAddressCodeTwo("+" + country.code)
+            UserInfoObject.addressCodeTwo = "+" + country.code
         }
     }
 

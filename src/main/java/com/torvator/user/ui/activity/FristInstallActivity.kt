@@ -96,8 +96,8 @@ class FristInstallActivity : BaseActivity() {
         // The first-install flag is cleared before leaving. finish() removes this screen from the
         // back stack, so Back from MainActivity does not return here.
         btn_next.setOnClickListener {
-            UserSettingObject.fristInstall = false
-            UserSettingObject.showAddressBookDia = "0"
+            UserSettingObject.isFristInstall = false
+            UserSettingObject.isShowAddressBookDia = "0"
             UserInfoObject.userToken =
                 "YOUR_USER_TOKEN"
             startActivity(MainActivity::class.java)

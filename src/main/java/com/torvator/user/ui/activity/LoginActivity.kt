@@ -63,7 +63,7 @@ class LoginActivity : BaseActivity() {
      * true before the first read.
      */
     fun loginSuccess(resp: PbloginResp) {
-        UserInfoObject.login = true
+        UserInfoObject.isLogin = true
         UserInfoObject.userName = resp.toData()!!.loginname
         UserInfoObject.userPhone = resp.toData()!!.mobile
         UserInfoObject.userId = resp.toData()!!.userid

@@ -593,7 +593,7 @@ class MainActivity : BaseActivity() {
         SWLog.e("SWAPP广告、通知")
         // redH5Url is cleared before each request, so a stale value does not remain if the call
         // fails.
-        UserInfoObject.redH5Url = ""
+        UserInfoObject.RedH5Url = ""
         val platform = YauPbqaaModel()
         platform.platType = "4"
         val body1 = ConvertToBody.convertToBody(platform)
@@ -789,7 +789,7 @@ class MainActivity : BaseActivity() {
             ) {
                 if (body.isSuccess) {
                     val data = body.toData()
-                    UserInfoObject.showRedSingin = data.getParamVal()
+                    UserInfoObject.isShowRedSingin = data.getParamVal()
                 }
             }
 

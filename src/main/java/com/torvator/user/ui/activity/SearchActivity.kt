@@ -37,7 +37,7 @@ class SearchActivity : BaseActivity() {
                 // Clears the visible list and the stored history string together so they stay in
                 // sync.
                 searchHistoryAdapter.setNewData(ArrayList())
-                UserInfoObject.setUserSearchHistory("")
+                UserInfoObject.userSearchHistory = ""
             }
 
             R.id.tv_search -> {
@@ -51,8 +51,8 @@ class SearchActivity : BaseActivity() {
                 // ",," and prepending it moves the term to the front, e.g. "a,b,c" searched "b"
                 // gives "a,,c", then "a,c", stored as "b,a,c". A first search stores "b," with a
                 // trailing comma.
-                val history = (UserInfoObject.getUserSearchHistory() ?: "").replace(searchText, "").replace(",,", ",")
-                UserInfoObject.setUserSearchHistory(searchText + "," + history)
+                val history = (UserInfoObject.userSearchHistory ?: "").replace(searchText, "").replace(",,", ",")
+                UserInfoObject.userSearchHistory = searchText + "," + history
                 val bundle = BundleUtils.createWith("parameter_search_text", searchText)
                 bundle.putString("parameter_search_type", "type_text")
                 startActivity(SearchResultActivity::class.java,bundle)
@@ -85,9 +85,7 @@ class SearchActivity : BaseActivity() {
         }
         searchHistoryAdapter.setOnItemChildClickListener { adapter, view, position ->
             // 删除
-            UserInfoObject.setUserSearchHistory(
-                UserInfoObject.getUserSearchHistory()?.replace(searchHistoryAdapter.getItem(position) ?: "", "")
-            )
+            UserInfoObject.userSearchHistory = UserInfoObject.userSearchHistory?.replace(searchHistoryAdapter.getItem(position) ?: "", "")
             searchHistoryAdapter.remove(position)
         }
 
@@ -105,7 +103,7 @@ class SearchActivity : BaseActivity() {
      * 读取本地存储的的搜索历史
      */
     private fun loadHistory() {
-        val userSearchHistory = UserInfoObject.getUserSearchHistory()
+        val userSearchHistory = UserInfoObject.userSearchHistory
         if (!userSearchHistory.isNullOrEmpty()) {
             // Splitting leaves empty pieces from trailing or doubled commas, e.g. "b," gives ["b",
             // ""]. Pieces that are blank after trimming are removed, while the rest are kept

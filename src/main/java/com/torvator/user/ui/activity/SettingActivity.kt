@@ -94,7 +94,7 @@ class SettingActivity : BaseActivity() {
                     // Logout finishes locally whether the request succeeds or fails: both paths
                     // clear the user, set fristInstallTwo, open login and close all activities.
                     noShowPb()
-                    UserSettingObject.fristInstallTwo = true
+                    UserSettingObject.isFristInstallTwo = true
                     UserInfoObject.logout()
                     startActivity(LoginActivityJava::class.java)
                     AppManager.getAppManager().finishAllActivity()
@@ -107,7 +107,7 @@ class SettingActivity : BaseActivity() {
                 override fun onSelfFailure(t: Throwable) {
                     noShowPb()
                     UserInfoObject.logout()
-                    UserSettingObject.fristInstallTwo = true
+                    UserSettingObject.isFristInstallTwo = true
                     startActivity(LoginActivityJava::class.java)
                     AppManager.getAppManager().finishAllActivity()
                     ChatManagerHolder.gChatManager.disconnect(true,false)

@@ -107,7 +107,7 @@ class SettingSafetyActivity : BaseActivity() {
             R.id.rl_set_authority_authorization ->toSelfSetting(this)
             R.id.tv_change_question -> {
                 //设置交易密码
-                if ("0" == UserInfoObject.getIssetpay()) {
+                if ("0" == UserInfoObject.issetpay) {
                     startActivity(MoneyPassWordActivity::class.java)
                 } else {
                     startActivity(MoneyPassThreeWordActivity::class.java)
@@ -121,7 +121,7 @@ class SettingSafetyActivity : BaseActivity() {
                         WebViewActivity.startActivity(
                             this,
                             "",
-                            it + "?token=" + UserInfoObject.getUserToken(), "0"
+                            it + "?token=" + UserInfoObject.userToken, "0"
                         )
                     }
                 }
@@ -208,7 +208,7 @@ class SettingSafetyActivity : BaseActivity() {
         override fun onComplete(platform: SHARE_MEDIA, action: Int, data: Map<String, String>) {
             if(platform== SHARE_MEDIA.WEIXIN){
                 val string= data.get("openid").toString()
-                UserInfoObject.setGetWxOpenId(string)
+                UserInfoObject.getWxOpenId = string
                 getUsetPbtpb(string,"1")
             }
         }
@@ -300,7 +300,7 @@ class SettingSafetyActivity : BaseActivity() {
                             "200"
                         )
                     ) {
-                        UserInfoObject.setGetWxOpenId(authResult.getUserId())
+                        UserInfoObject.getWxOpenId = authResult.getUserId()
                         getUsetPbtpb(authResult.getUserId(),"2")
                     } else {
                         // 其他状态值则为授权失败
@@ -312,7 +312,7 @@ class SettingSafetyActivity : BaseActivity() {
     }
 
     private fun getPassWord(type: String) {
-        if (UserInfoObject.getIssetpay() == "0") {
+        if (UserInfoObject.issetpay == "0") {
             IntentUtils.gotoActivity(this@SettingSafetyActivity, MoneyPassWordActivity::class.java)
         } else {
             NewsDialogFragmentHelper.showInputPassWordDialog(

@@ -48,10 +48,10 @@ class UserSetLanguageActivity : BaseActivity() {
         findViewById<RecyclerView>(R.id.rv_recyclerview).layoutManager = LinearLayoutManager(this)
         adapter = UserCommonListSelectAdapter().apply {
             // 设置选中语言
-            if (UserSettingObject.getSpUsingLanguage().isNullOrEmpty()){
+            if (UserSettingObject.spUsingLanguage.isNullOrEmpty()){
                 selectText = MultipleLanguageUtils.getCurrentLanguage()
             } else {
-                selectText = UserSettingObject.getSpUsingLanguage()
+                selectText = UserSettingObject.spUsingLanguage
             }
         }
         findViewById<RecyclerView>(R.id.rv_recyclerview).adapter = adapter

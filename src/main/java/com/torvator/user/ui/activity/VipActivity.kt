@@ -47,9 +47,9 @@ class VipActivity : BaseActivity() {
         // then replaces it, and onNoShakeClick has no branch for this id.
         findViewById<Button>(R.id.btn_action).setOnClickListener(this)
         findViewById<LinearLayout>(R.id.ll_vip_h5).setOnClickListener(this)
-        findViewById<TextView>(R.id.et_username).text = UserInfoObject.getUserName()
+        findViewById<TextView>(R.id.et_username).text = UserInfoObject.userName
         findViewById<TextView>(R.id.tv_user_phone).text =
-            FormatStr.formatPhone(UserInfoObject.getUserPhone())
+            FormatStr.formatPhone(UserInfoObject.userPhone)
     }
 
     /**
@@ -102,7 +102,7 @@ class VipActivity : BaseActivity() {
                 if (UserInfoObject.mobile_prefix!!.equals("86")){
                     // Level "2" must confirm in the VIP dialog first. Other levels go straight to
                     // the payment screen.
-                    if (UserInfoObject.getUserlevel()!!.equals("2")){
+                    if (UserInfoObject.userlevel!!.equals("2")){
                         NewsDialogFragmentHelper.showVipDialog(
                             supportFragmentManager,
                             object : IDialogResultListener<String> {
@@ -146,7 +146,7 @@ class VipActivity : BaseActivity() {
         findViewById<Button>(R.id.btn_action).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (UserInfoObject.mobile_prefix!!.equals("86")){
-                    if (UserInfoObject.getUserlevel()!!.equals("2")){
+                    if (UserInfoObject.userlevel!!.equals("2")){
                         NewsDialogFragmentHelper.showVipDialog(
                             supportFragmentManager,
                             object : IDialogResultListener<String> {
@@ -239,7 +239,7 @@ class VipActivity : BaseActivity() {
                 // This check uses contains, so any prefix holding "86" takes the payment path. The
                 // two listeners in initGoldUi require an exact "86".
                 if (UserInfoObject.mobile_prefix!!.contains("86")){
-                    if (UserInfoObject.getUserlevel()!!.equals("2")){
+                    if (UserInfoObject.userlevel!!.equals("2")){
                         NewsDialogFragmentHelper.showVipDialog(
                             supportFragmentManager,
                             object : IDialogResultListener<String> {
@@ -291,10 +291,10 @@ class VipActivity : BaseActivity() {
                     if (body.isSuccess) {
                         userInfo = body.toData()
                         // The level is stored before the branch below because the UI choice reads
-                        // it back through UserInfoObject.getUserlevel().
-                        UserInfoObject.setUserlevel(userInfo?.userlevel)
-                        UserInfoObject.setUserHeaderUrl(userInfo?.headimage)
-                        UserInfoObject.setNickName(userInfo?.nickname)
+                        // it back through UserInfoObject.userlevel.
+                        UserInfoObject.userlevel = userInfo?.userlevel
+                        UserInfoObject.userHeaderUrl = userInfo?.headimage
+                        UserInfoObject.nickName = userInfo?.nickname
                         goodsId = userInfo?.goodsid
                         // Special accounts skip both initGoldUi and initCommonUi. The level text,
                         // description and benefit icons keep whatever they showed before, and only
@@ -315,7 +315,7 @@ class VipActivity : BaseActivity() {
                             findViewById<LinearLayout>(R.id.ll_end_time_two).visibility = View.GONE
                             findViewById<Button>(R.id.btn_action).isEnabled = true
 
-                            /*UI分类显示*/if ("1" == UserInfoObject.getUserlevel()) {
+                            /*UI分类显示*/if ("1" == UserInfoObject.userlevel) {
                             // Only level "1" gets the common UI. Any other value, including null,
                             // falls through to the gold UI.
                             initCommonUi()
@@ -365,7 +365,7 @@ class VipActivity : BaseActivity() {
         Picasso.get()
             .load(
                 OSSUploadFileUtils.getHeaderUrlWithId(
-                    UserInfoObject.getUserId()
+                    UserInfoObject.userId
                 )
                         + "?a=" + headerChangeNum
             )
