@@ -3,6 +3,7 @@ package com.basiclib.utils;
 import android.app.Activity;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Stack;
 
 /**
@@ -42,16 +43,16 @@ public class AppManager {
     }
 
     public void finishAllActivity() {
-        for (Activity activity : activityStack) {
+        List<Activity> activities = new ArrayList<>(activityStack);
+        activityStack.clear();
+        for (Activity activity : activities) {
             activity.finish();
         }
-        activityStack.clear();
     }
 
     /** Closes every activity and ends the process. */
     public void AppExit() {
         finishAllActivity();
         android.os.Process.killProcess(android.os.Process.myPid());
-        System.exit(0);
     }
 }

@@ -2,8 +2,9 @@ package com.torvator.user.common.extension
 
 import android.widget.TextView
 import com.basiclib.base.BaseActivity
+import com.basiclib.base.BaseFragment
 
-// The same title-bar helpers as in CommonFunc.kt, for callers that pass the activity as the first
+// The helpers of CommonFunc.kt, for callers that pass the activity or fragment as the first
 // argument.
 
 fun setTitleBackground(activity: BaseActivity, color: Int) = activity.setTitleBackground(color)
@@ -25,3 +26,5 @@ fun setRedRightText(activity: BaseActivity, msg: String, action: () -> Unit) = a
 fun setFilterAction(activity: BaseActivity, action: () -> Unit) = activity.setFilterAction(action)
 
 fun getRightText(activity: BaseActivity): TextView = activity.getRightText()
+
+fun showToast(fragment: BaseFragment, msg: String) = fragment.showToast(msg)
