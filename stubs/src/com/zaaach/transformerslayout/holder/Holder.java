@@ -1,0 +1,21 @@
+// Stand-in for TransformersLayout's Holder<T>: wraps one cell view; initView looks its children up once and
+// onBind fills them for an item.
+package com.zaaach.transformerslayout.holder;
+
+import android.content.Context;
+import android.view.View;
+
+import java.util.List;
+
+public abstract class Holder<T> {
+    protected final View itemView;
+
+    public Holder(View itemView) {
+        this.itemView = itemView;
+        initView(itemView);
+    }
+
+    protected abstract void initView(View itemView);
+
+    public abstract void onBind(Context context, List<T> list, T data, int position);
+}

@@ -1,0 +1,16 @@
+// Stand-in for MagicIndicator's IPagerIndicator: the mark under the tabs, given the title views' bounds.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+import android.view.View;
+
+import java.util.List;
+
+public interface IPagerIndicator {
+    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+    void onPageSelected(int position);
+
+    void onPageScrollStateChanged(int state);
+
+    void onPositionDataProvide(List<View> titleViews);
+}
