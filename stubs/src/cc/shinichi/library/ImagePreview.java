@@ -1,6 +1,6 @@
 // Stand-in for BigImageViewPager's ImagePreview: start() opens a full-screen dialog paging through the image
-// URLs from the given index (loaded with Glide); tapping an image closes it. The transition and download-button
-// settings are kept but not used.
+// URLs from the given index (loaded with Glide); tapping an image closes it. There is no shared-element
+// transition and no download button, so those settings only keep the chain.
 package cc.shinichi.library;
 
 import android.app.Activity;
@@ -24,9 +24,6 @@ public class ImagePreview {
     private Activity context;
     private List<String> imageList = new ArrayList<>();
     private int index;
-    private View transitionView;
-    private boolean showDownButton = true;
-    private String transitionShareElementName;
 
     public static ImagePreview getInstance() {
         return INSTANCE;
@@ -48,17 +45,14 @@ public class ImagePreview {
     }
 
     public ImagePreview setTransitionView(View transitionView) {
-        this.transitionView = transitionView;
         return this;
     }
 
     public ImagePreview setShowDownButton(boolean showDownButton) {
-        this.showDownButton = showDownButton;
         return this;
     }
 
     public ImagePreview setTransitionShareElementName(String name) {
-        this.transitionShareElementName = name;
         return this;
     }
 

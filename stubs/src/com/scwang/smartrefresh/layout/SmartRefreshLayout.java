@@ -175,11 +175,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    public SmartRefreshLayout finishLoadmore(int delayed) {
-        return finishLoadmore(delayed, true);
-    }
-
-    @Override
     public SmartRefreshLayout finishLoadmore(boolean success) {
         return finishLoadmore(0, success);
     }
@@ -243,15 +238,5 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             loadmoreListener.onLoadmore(this);
         }
         return true;
-    }
-
-    @Override
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
-    @Override
-    public boolean isLoading() {
-        return loading;
     }
 }

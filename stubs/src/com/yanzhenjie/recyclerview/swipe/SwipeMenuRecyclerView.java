@@ -1,14 +1,18 @@
 // Stand-in for SwipeRecyclerView's SwipeMenuRecyclerView, on androidx RecyclerView: a long press on a row asks
-// the creator for that row's menus and lists their items in a dialog; tapping one calls the item click listener
-// with the row's adapter position.
+// the creator for that row's menus and shows their items as buttons over the row's right end; tapping one calls
+// the item click listener with the row's adapter position.
 package com.yanzhenjie.recyclerview.swipe;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +34,7 @@ public class SwipeMenuRecyclerView extends RecyclerView {
             public void onLongPress(MotionEvent e) {
                 View row = findChildViewUnder(e.getX(), e.getY());
                 if (row != null) {
-                    openMenu(getChildAdapterPosition(row), getChildViewHolder(row).getItemViewType());
+                    openMenu(row);
                 }
             }
         });
@@ -51,32 +55,39 @@ public class SwipeMenuRecyclerView extends RecyclerView {
         menuItemClickListener = listener;
     }
 
-    private void openMenu(final int adapterPosition, int viewType) {
+    private void openMenu(View row) {
+        final int adapterPosition = getChildAdapterPosition(row);
         if (menuCreator == null || adapterPosition == NO_POSITION) {
             return;
         }
         SwipeMenu left = new SwipeMenu();
         SwipeMenu right = new SwipeMenu();
-        menuCreator.onCreateMenu(left, right, viewType);
-        final List<SwipeMenuItem> items = new ArrayList<>(left.getMenuItems());
+        menuCreator.onCreateMenu(left, right, getChildViewHolder(row).getItemViewType());
+        List<SwipeMenuItem> items = new ArrayList<>(left.getMenuItems());
         items.addAll(right.getMenuItems());
         if (items.isEmpty()) {
             return;
         }
-        final int leftCount = left.getMenuItems().size();
-        String[] titles = new String[items.size()];
-        for (int i = 0; i < titles.length; i++) {
-            titles[i] = items.get(i).getText();
+        LinearLayout buttons = new LinearLayout(getContext());
+        final PopupWindow popup = new PopupWindow(buttons, ViewGroup.LayoutParams.WRAP_CONTENT, row.getHeight(), true);
+        final SwipeMenuBridge bridge = new SwipeMenuBridge(popup::dismiss);
+        int width = 0;
+        for (SwipeMenuItem item : items) {
+            TextView button = new TextView(getContext());
+            button.setText(item.getText());
+            button.setTextColor(item.getTextColor());
+            button.setBackgroundColor(item.getBackgroundColor());
+            button.setGravity(Gravity.CENTER);
+            int w = item.getWidth() > 0 ? item.getWidth() : ViewGroup.LayoutParams.WRAP_CONTENT;
+            int h = item.getHeight() == -1 ? row.getHeight() : item.getHeight();
+            button.setOnClickListener(v -> {
+                if (menuItemClickListener != null) {
+                    menuItemClickListener.onItemClick(bridge, adapterPosition);
+                }
+            });
+            buttons.addView(button, new LinearLayout.LayoutParams(w, h));
+            width += Math.max(w, 0);
         }
-        final AlertDialog[] dialog = new AlertDialog[1];
-        dialog[0] = new AlertDialog.Builder(getContext()).setItems(titles, (d, which) -> {
-            if (menuItemClickListener != null) {
-                boolean isLeft = which < leftCount;
-                SwipeMenuBridge bridge = new SwipeMenuBridge(
-                        isLeft ? SwipeMenuBridge.LEFT_DIRECTION : SwipeMenuBridge.RIGHT_DIRECTION,
-                        isLeft ? which : which - leftCount, () -> dialog[0].dismiss());
-                menuItemClickListener.onItemClick(bridge, adapterPosition);
-            }
-        }).show();
+        popup.showAsDropDown(row, row.getWidth() - width, -row.getHeight());
     }
 }

@@ -8,10 +8,7 @@ import android.view.View;
 import java.util.List;
 
 public abstract class Holder<T> {
-    protected final View itemView;
-
     public Holder(View itemView) {
-        this.itemView = itemView;
         initView(itemView);
     }
 

@@ -17,7 +17,6 @@ public interface RefreshLayout {
     RefreshLayout finishRefresh();
     RefreshLayout finishRefresh(int delayed);
     RefreshLayout finishLoadmore();
-    RefreshLayout finishLoadmore(int delayed);
     RefreshLayout finishLoadmore(boolean success);
     RefreshLayout finishLoadmore(int delayed, boolean success);
     RefreshLayout finishLoadmoreWithNoMoreData();
@@ -26,6 +25,4 @@ public interface RefreshLayout {
     RefreshLayout resetNoMoreData();
     boolean autoRefresh();
     boolean autoLoadmore();
-    boolean isRefreshing();
-    boolean isLoading();
 }
