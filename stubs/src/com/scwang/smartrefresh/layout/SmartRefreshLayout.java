@@ -6,6 +6,8 @@ package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -96,6 +98,15 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     }
 
+    /** Runs now, or after the delay in milliseconds (also while the layout is not attached). */
+    private void later(Runnable action, int delayed) {
+        if (delayed > 0) {
+            new Handler(Looper.getMainLooper()).postDelayed(action, delayed);
+        } else {
+            action.run();
+        }
+    }
+
     private void showState() {
         if (refreshing) {
             status.setText("Refreshing…");
@@ -162,7 +173,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public SmartRefreshLayout finishRefresh(int delayed) {
-        postDelayed(() -> {
+        later(() -> {
             refreshing = false;
             showState();
         }, delayed);
@@ -182,7 +193,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     /** Ends the load-more state after the delay; a failed load leaves the no-more-data state as it was. */
     @Override
     public SmartRefreshLayout finishLoadmore(int delayed, boolean success) {
-        postDelayed(() -> {
+        later(() -> {
             loading = false;
             showState();
         }, delayed);
