@@ -24,7 +24,7 @@ import rx.Subscriber;
  * Rx subscriber that passes one request's results and errors to a SubscriberListener, tagged with
  * reqType, and can drive a loading dialog.
  */
-public class ProgressSubscriber<T extends HttpResultjava> extends Subscriber<T>  implements ProgressCancelListener {
+public class ProgressSubscriber<T> extends Subscriber<HttpResultjava<T>>  implements ProgressCancelListener {
 
     private SubscriberListener mSubscriberOnNextListener;
     private ProgressDialogHandler mProgressDialogHandler;
@@ -126,7 +126,7 @@ public class ProgressSubscriber<T extends HttpResultjava> extends Subscriber<T> 
     }
 
     @Override
-    public void onNext(T baseResponse) {
+    public void onNext(HttpResultjava<T> baseResponse) {
 
         dismissProgressDialog();
         if (baseResponse != null) {
