@@ -28,4 +28,8 @@ open class BaseResp : Serializable {
     fun isSuccess(): Boolean {
         return "10000" == code
     }
+
+    // Kotlin callers also read success as a property (body.isSuccess)
+    val isSuccess: Boolean
+        @JvmName("isSuccessValue") get() = isSuccess()
 }

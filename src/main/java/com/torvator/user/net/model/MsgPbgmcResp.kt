@@ -1,0 +1,6 @@
+package com.torvator.user.net.model
+
+
+class MsgPbgmcResp : BaseResp() {
+    class Data
+}

@@ -1,0 +1,5 @@
+package com.torvator.user.net.model
+
+
+class ShopPbshxResp : BaseResp() {
+}

@@ -1,0 +1,6 @@
+package com.torvator.user.net.model
+
+class UserPbsoundReq {
+    var status: String? = null
+    var type: String? = null
+}
