@@ -106,7 +106,7 @@ class ChangePhoneActivity : BaseActivity() {
         req.mobile = findViewById<EditText>(R.id.et_phone).text.toString().trim()
         req.mobileprefix = findViewById<TextView>(R.id.tv_prefix).text.toString().removePrefix("+")
         req.smscode = findViewById<EditText>(R.id.et_code).text.toString().trim()
-        val call = RetrofitClient.netWorkApi.userPbmob(ConvertToBody.convertToBody(req))
+        val call = RetrofitClient.getNetWorkApi().userPbmob(ConvertToBody.convertToBody(req))
         call.enqueue(object : MyCallBack<UserPbmobResp> {
             override fun onSelfFailure(t: Throwable) {
                 noShowPb()
@@ -149,7 +149,7 @@ class ChangePhoneActivity : BaseActivity() {
             return
         }
 
-        val call = RetrofitClient.netWorkApi.smsPbsend(ConvertToBody.convertToBody(req))
+        val call = RetrofitClient.getNetWorkApi().smsPbsend(ConvertToBody.convertToBody(req))
         call.enqueue(object : MyCallBack<SmsPbsendResp> {
             override fun onSelfFailure(t: Throwable) {
                 showToast(getString(R.string.common_msg_net_error))

@@ -49,7 +49,7 @@ class ChangeQuestionActivity : BaseActivity() {
         //第一部：先获取密保问题列表
         val req = SysPbconfReq()
         req.group = "secret"
-        val call = RetrofitClient.netWorkApi.sysPbconf(ConvertToBody.convertToBody(req))
+        val call = RetrofitClient.getNetWorkApi().sysPbconf(ConvertToBody.convertToBody(req))
         //第二步：开始调用获取密保问题的请求
         call.enqueue(object : MyCallBack<SysPbconfResp> {
             override fun onSelfFailure(t: Throwable) {
@@ -103,7 +103,7 @@ class ChangeQuestionActivity : BaseActivity() {
     private fun getQuestion(questions: List<SysPbconfResp.ConfObj>){
         //第一部：获取内容
         val sendReq = SecPbdetailReq()
-        val call = RetrofitClient.netWorkApi.secPbdetail(ConvertToBody.convertToBody(sendReq))
+        val call = RetrofitClient.getNetWorkApi().secPbdetail(ConvertToBody.convertToBody(sendReq))
         //第二步：开始发起请求
         call.enqueue(object:MyCallBack<SecPbdetailResp>{
             override fun onSelfRespone(

@@ -87,13 +87,13 @@ class CouponsActivity : BaseActivity() {
                            // Indices 0–3 follow the pager order: all, unused, used and expired.
                            val navigatorAdapter =   navigatorAdaptor.getTitleView(this@CouponsActivity,0) as ColorTransitionPagerTitleView
                            // The count is wrapped in parentheses, so 5 becomes "(5)".
-                           navigatorAdapter.text = "("+body.toData().getAll()+")"
+                           navigatorAdapter.text = "("+body.toData().all+")"
                            val notUsedNavigatorAdapter =   navigatorAdaptor.getTitleView(this@CouponsActivity,1) as ColorTransitionPagerTitleView
-                           notUsedNavigatorAdapter.text = "("+body.toData().getNotused()+")"
+                           notUsedNavigatorAdapter.text = "("+body.toData().notused+")"
                            val useNavigatorAdapter =   navigatorAdaptor.getTitleView(this@CouponsActivity,2) as ColorTransitionPagerTitleView
-                           useNavigatorAdapter.text = "("+body.toData().getUsed()+")"
+                           useNavigatorAdapter.text = "("+body.toData().used+")"
                            val expriedAdapter =   navigatorAdaptor.getTitleView(this@CouponsActivity,3) as ColorTransitionPagerTitleView
-                           expriedAdapter.text = "("+body.toData().getExpried()+")"
+                           expriedAdapter.text = "("+body.toData().expried+")"
                        }
                     }
 

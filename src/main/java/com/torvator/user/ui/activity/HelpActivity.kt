@@ -112,7 +112,7 @@ class HelpActivity : BaseActivity() {
                         // never receives null.
                         helpAdapter.setNewData(allQuestion ?: ArrayList())
                     } else {
-                        showToast(body.getMsg())
+                        showToast(body.msg)
                     }
                 }
 

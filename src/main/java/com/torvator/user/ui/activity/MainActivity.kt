@@ -789,7 +789,7 @@ class MainActivity : BaseActivity() {
             ) {
                 if (body.isSuccess) {
                     val data = body.toData()
-                    UserInfoObject.showRedSingin = data.getParamVal()
+                    UserInfoObject.showRedSingin = data.paramVal
                 }
             }
 

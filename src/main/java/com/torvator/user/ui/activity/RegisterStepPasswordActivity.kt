@@ -57,7 +57,7 @@ class RegisterStepPasswordActivity : BaseActivity() {
             .create()
         dialog.show()
         RetrofitClient.getNetWorkApi().userPbsetpassword(ConvertToBody.convertToBody(pbregisterReq))
-            .enqueue(object : MyCallBack<PbregisterResp>() {
+            .enqueue(object : MyCallBack<PbregisterResp> {
                 override fun onSelfRespone(
                     call: Call<PbregisterResp>,
                     response: Response<PbregisterResp>,

@@ -133,7 +133,7 @@ class SearchActivity : BaseActivity() {
             this.group = "search"
         }
         RetrofitClient.getNetWorkApi().sysPbconf(ConvertToBody.convertToBody(sysPbconfReq))
-            .enqueue(object : MyCallBack<SysPbconfResp>() {
+            .enqueue(object : MyCallBack<SysPbconfResp> {
                 override fun onSelfRespone(
                     call: Call<SysPbconfResp>,
                     response: Response<SysPbconfResp>,

@@ -174,21 +174,21 @@ class SettingSafetyActivity : BaseActivity() {
                 ) {
                     if(body!!.code.equals("10000")){
                         this@SettingSafetyActivity.toData=body.toData()
-                        if (this@SettingSafetyActivity.toData!!.isWxAuth().equals("1")){
+                        if (this@SettingSafetyActivity.toData!!.isWxAuth.equals("1")){
                             findViewById<TextView>(R.id.tv_set_wx_binding_type)
                                 .setText(R.string.binding_we_chat_text_7)
                         }else{
                             findViewById<TextView>(R.id.tv_set_wx_binding_type)
                                 .setText(R.string.binding_we_chat_text_8)
                         }
-                        if (this@SettingSafetyActivity.toData!!.isZfbAuth().equals("1")){
+                        if (this@SettingSafetyActivity.toData!!.isZfbAuth.equals("1")){
                             findViewById<TextView>(R.id.tv_set_zfb_binding_type)
                                 .setText(R.string.binding_we_chat_text_7)
                         }else{
                             findViewById<TextView>(R.id.tv_set_zfb_binding_type)
                                 .setText(R.string.binding_we_chat_text_8)
                         }
-                        if (this@SettingSafetyActivity.toData!!.getIssetpay()== "1"){
+                        if (this@SettingSafetyActivity.toData!!.issetpay== "1"){
                            findViewById<TextView>(R.id.tv_change_question).setText(getString(R.string.activity_setting_safety__text5))
                         }else{
                            findViewById<TextView>(R.id.tv_change_question).setText(getString(R.string.activity_setting_safety__text4))
@@ -226,8 +226,8 @@ class SettingSafetyActivity : BaseActivity() {
 
     fun getUsetPbtpb(openid: String,type:String) {
         var params = UserPbtpbReq()
-        params.setThirdPartyType(type)
-        params.setThirdPartyToken(openid)
+        params.thirdPartyType = type
+        params.thirdPartyToken = openid
         RetrofitClient.getNetWorkApi()!!.userPbtpb(ConvertToBody.convertToBody(params))
             .enqueue(object : MyCallBack<UserPbtpbResp> {
                 override fun onSelfRespone(

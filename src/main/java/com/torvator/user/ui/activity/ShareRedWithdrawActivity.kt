@@ -63,7 +63,7 @@ class ShareRedWithdrawActivity : BaseActivity() {
                 if (withDrawConfig == null) return
                 val money = (if (s.isEmpty()) "0" else s.toString()).toDouble()
                 val needTaskScore =
-                    ((money * withDrawConfig!!.getScore_scale()!!.toInt()) / 100).roundToInt()
+                    ((money * withDrawConfig!!.score_scale!!.toInt()) / 100).roundToInt()
                 if (needTaskScore > myTaskScore) {
                     showMsgTaskScoreLess(needTaskScore.toString(), myTaskScore.toString())
                 } else {
@@ -262,10 +262,10 @@ class ShareRedWithdrawActivity : BaseActivity() {
                 ) {
 
                     if (body.isSuccess()) {
-                        if (body.toData().getUsabletaskscore().isNullOrEmpty()){
+                        if (body.toData().usabletaskscore.isNullOrEmpty()){
                             myTaskScore = 0
                         }else{
-                            myTaskScore = body.toData().getUsabletaskscore()!!.toDouble().roundToInt()
+                            myTaskScore = body.toData().usabletaskscore!!.toDouble().roundToInt()
                         }
                     }
                 }
@@ -295,7 +295,7 @@ class ShareRedWithdrawActivity : BaseActivity() {
                 ) {
                     btn_next.setClickable(true)
                     if (body.isSuccess()) {
-                        if (body.toData().getBankcardno()?.length!! > 0) {
+                        if (body.toData().bankcardno?.length!! > 0) {
 
                             //显示银行卡信息
                             getBank(body)
@@ -304,7 +304,7 @@ class ShareRedWithdrawActivity : BaseActivity() {
                             addBank()
                         }
                     } else {
-                        showToast(this, body.getMsg())
+                        showToast(this, body.msg)
                     }
                 }
             })
@@ -330,7 +330,7 @@ class ShareRedWithdrawActivity : BaseActivity() {
                             call: Call<TradePbuwdaResp>, response: Response<TradePbuwdaResp>,
                             body: TradePbuwdaResp
                         ) {
-                            ToastUtil.showToast(this@ShareRedWithdrawActivity, body.getMsg())
+                            ToastUtil.showToast(this@ShareRedWithdrawActivity, body.msg)
 
                             if (body.isSuccess()) {
                                 createOrder()
@@ -360,8 +360,8 @@ class ShareRedWithdrawActivity : BaseActivity() {
         body: TradePbuwdaResp
     ) {
         val beans = BankInformationBeans()
-        beans.setName(body.toData().getBankname() + "   (" + body.toData().getBankcardno()!!.subSequence(
-            body.toData().getBankcardno()!!.length - 4, body.toData().getBankcardno()!!.length
+        beans.setName(body.toData().bankname + "   (" + body.toData().bankcardno!!.subSequence(
+            body.toData().bankcardno!!.length - 4, body.toData().bankcardno!!.length
         ) + ")")
         beans.setTime(getString(R.string.dlg_text_6))
 

@@ -942,11 +942,11 @@ class UserInformationActivity : BaseActivity(), OnAddressSelectedListener {
 
     private fun getZfbInfo(zfbUserId: String, authCode: String) {
         val model = MyPurseModel()
-        model.setZfbUserId(zfbUserId)
-        model.setAuthCode(authCode)
+        model.zfbUserId = zfbUserId
+        model.authCode = authCode
         // getZfbInfo sends paytype "2" and getWxInfo sends "1" to the same getYauPbuum endpoint. A
         // successful response only triggers a purse refresh.
-        model.setPaytype("2")
+        model.paytype = "2"
         RetrofitClient.getNetWorkApi()
                 .getYauPbuum(ConvertToBody.convertToBody(model))
                 .enqueue(object : MyCallBack<MyPurseResp> {
@@ -990,9 +990,9 @@ class UserInformationActivity : BaseActivity(), OnAddressSelectedListener {
     }
     private fun getWxInfo(name: String?, openId: String) {
         val model = MyPurseModel()
-        model.setWxnickname(name)
-        model.setWxopenid(openId)
-        model.setPaytype("1")
+        model.wxnickname = name
+        model.wxopenid = openId
+        model.paytype = "1"
         RetrofitClient.getNetWorkApi()
                 .getYauPbuum(ConvertToBody.convertToBody(model))
                 .enqueue(object : MyCallBack<MyPurseResp> {

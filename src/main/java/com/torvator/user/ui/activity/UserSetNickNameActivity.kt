@@ -79,7 +79,7 @@ class UserSetNickNameActivity : BaseActivity(){
               } else{
                   // On a rejected change the screen stays open with the server's message and the
                   // typed text kept.
-                  showToast(this,body.getMsg())
+                  showToast(this,body.msg)
               }
             }
 

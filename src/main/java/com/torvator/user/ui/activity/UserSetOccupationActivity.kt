@@ -98,7 +98,7 @@ class UserSetOccupationActivity:BaseActivity() {
                     // UserInfoChangeEvent is posted.
                     finish()
                 } else{
-                    showToast(this,body.getMsg())
+                    showToast(this,body.msg)
                 }
             }
 

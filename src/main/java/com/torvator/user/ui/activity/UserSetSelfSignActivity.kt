@@ -72,7 +72,7 @@ class UserSetSelfSignActivity : BaseActivity(){
                 } else{
                     // On a rejected change the screen stays open with the server's message and the
                     // typed signature kept.
-                    showToast(this,body.getMsg())
+                    showToast(this,body.msg)
                 }
             }
             override fun onSelfFailure(t: Throwable) {

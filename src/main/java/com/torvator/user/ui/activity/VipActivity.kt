@@ -282,10 +282,10 @@ class VipActivity : BaseActivity() {
     private fun loadUserInfo() {
         RetrofitClient.getNetWorkApi()
             .yauPbquc(ConvertToBody.convertToBody(YauPbqucReq()))
-            .enqueue(object : MyCallBack<YauPbqucResp?> {
+            .enqueue(object : MyCallBack<YauPbqucResp> {
                 override fun onSelfRespone(
-                    call: Call<YauPbqucResp?>,
-                    response: Response<YauPbqucResp?>,
+                    call: Call<YauPbqucResp>,
+                    response: Response<YauPbqucResp>,
                     body: YauPbqucResp
                 ) {
                     if (body.isSuccess) {

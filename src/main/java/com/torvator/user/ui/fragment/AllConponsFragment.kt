@@ -77,13 +77,13 @@ class AllConponsFragment : BaseFragment() {
                     super.onFailure(call, t)
                 }
 
-                override fun onResponse(call: Call<YauPbqclResp?>, response: Response<YauPbqclResp?>) {
+                override fun onResponse(call: Call<YauPbqclResp>, response: Response<YauPbqclResp>) {
                     super.onResponse(call, response)
                 }
 
                 override fun onSelfRespone(
-                    call: Call<YauPbqclResp?>,
-                    response: Response<YauPbqclResp?>,
+                    call: Call<YauPbqclResp>,
+                    response: Response<YauPbqclResp>,
                     body: YauPbqclResp
                 ) {
                     if (!body.isSuccess) {

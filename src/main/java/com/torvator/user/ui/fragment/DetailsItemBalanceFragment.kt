@@ -75,7 +75,7 @@ class DetailsItemBalanceFragment : BaseFragment() ,  TimeFilterInterface {
                     super.onFailure(call, t)
                 }
 
-                override fun onResponse(call: Call<YauPbqmdResp?>, response: Response<YauPbqmdResp?>) {
+                override fun onResponse(call: Call<YauPbqmdResp>, response: Response<YauPbqmdResp>) {
                     super.onResponse(call, response)
                 }
 
@@ -84,8 +84,8 @@ class DetailsItemBalanceFragment : BaseFragment() ,  TimeFilterInterface {
                 }
 
                 override fun onSelfRespone(
-                    call: Call<YauPbqmdResp?>,
-                    response: Response<YauPbqmdResp?>,
+                    call: Call<YauPbqmdResp>,
+                    response: Response<YauPbqmdResp>,
                     body: YauPbqmdResp
                 ) {
                     if (!body.isSuccess) {

@@ -60,7 +60,7 @@ class DetailsItemHistoryTaskScoreFragment : BaseFragment(), TimeFilterInterface 
             req.endtime = endTime
         }
 
-        RetrofitClient.getNetWorkApi().yauPbqmd(ConvertToBody.convertToBody(req))
+        RetrofitClient.getNetWorkApi().queryMoneyDetail(ConvertToBody.convertToBody(req))
             .enqueue(object : MyCallBack<MoneyDetailResp> {
                 override fun onSelfRespone(
                     call: Call<MoneyDetailResp>,

@@ -69,17 +69,17 @@ class DetailsShareRedItemFragment : BaseFragment(),TimeFilterInterface {
             req.endtime = endTime
         }
         RetrofitClient.getNetWorkApi().yauPbqmd(ConvertToBody.convertToBody(req)).enqueue(object : MyCallBack<YauPbqmdResp> {
-            override fun onFailure(call: Call<YauPbqmdResp?>, t: Throwable) {
+            override fun onFailure(call: Call<YauPbqmdResp>, t: Throwable) {
                 super.onFailure(call, t)
             }
 
-            override fun onResponse(call: Call<YauPbqmdResp?>, response: retrofit2.Response<YauPbqmdResp?>) {
+            override fun onResponse(call: Call<YauPbqmdResp>, response: retrofit2.Response<YauPbqmdResp>) {
                 super.onResponse(call, response)
             }
 
             override fun onSelfRespone(
-                    call: Call<YauPbqmdResp?>,
-                    response: retrofit2.Response<YauPbqmdResp?>,
+                    call: Call<YauPbqmdResp>,
+                    response: retrofit2.Response<YauPbqmdResp>,
                     body: YauPbqmdResp
             ) {
                 if (!body.isSuccess()) {

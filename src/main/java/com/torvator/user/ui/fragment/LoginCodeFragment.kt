@@ -100,7 +100,7 @@ class LoginCodeFragment : BaseFragment() {
             // Disabled before the request is sent; the callback re-enables it only when the server
             // reports failure.
             isEnabled = false
-            RetrofitClient.getNetWorkApi().smsPbsend(ConvertToBody.convertToBody(smsPbsendReq)).enqueue(object : MyCallBack<SmsPbsendResp>() {
+            RetrofitClient.getNetWorkApi().smsPbsend(ConvertToBody.convertToBody(smsPbsendReq)).enqueue(object : MyCallBack<SmsPbsendResp> {
                 override fun onSelfRespone(call: Call<SmsPbsendResp>, response: Response<SmsPbsendResp>, body: SmsPbsendResp) {
                     if (!body.isSuccess) {
                         showToast(body.msg)
@@ -129,7 +129,7 @@ class LoginCodeFragment : BaseFragment() {
         loginReq.mobile = requireView().findViewById<EditText>(R.id.et_phone).text.toString().trim()
         loginReq.smscode = requireView().findViewById<EditText>(R.id.et_code).text.toString().trim()
         loginReq.identification = AppUtils.getDeviceId(MyApplication.mContext)
-        RetrofitClient.getNetWorkApi().userPblogin(ConvertToBody.convertToBody(loginReq)).enqueue(object : MyCallBack<PbloginResp>() {
+        RetrofitClient.getNetWorkApi().userPblogin(ConvertToBody.convertToBody(loginReq)).enqueue(object : MyCallBack<PbloginResp> {
             override fun onSelfRespone(call: Call<PbloginResp>, response: Response<PbloginResp>, body: PbloginResp) {
                 if (body.isSuccess) {
                     // activity is null if the fragment was detached before the response arrived;

@@ -87,7 +87,7 @@ class LoginPasswordFragment : BaseFragment() {
                 loginReq.identification = ""
             }
         }
-        RetrofitClient.getNetWorkApi().userPblogin(ConvertToBody.convertToBody(loginReq)).enqueue(object : MyCallBack<PbloginResp>() {
+        RetrofitClient.getNetWorkApi().userPblogin(ConvertToBody.convertToBody(loginReq)).enqueue(object : MyCallBack<PbloginResp> {
             override fun onSelfRespone(call: Call<PbloginResp>, response: Response<PbloginResp>, body: PbloginResp) {
                 if (body.isSuccess) {
                     activity?.run {
