@@ -15,58 +15,58 @@ import rx.Observable;
  */
 public interface AliPayAPI {
     @POST("trade/pbofbon.do")
-    Observable<HttpResultjava<String>> getTradePbofbon(@Body Map<String,String> map);
+    Observable<HttpResultjava<String>> getTradePbofbon(@Body Map<String, Object> map);
 
     /**
      * Same path as AckonwledgementOfOrdertAPI.tradePbolpay.
      */
     @POST("trade/pbolpay.do")
-    Observable<HttpResultjava<String>> payOrder(@Body Map<String,String> map);
+    Observable<HttpResultjava<String>> payOrder(@Body Map<String, Object> map);
 
     @POST("trade/pbqrr.do")
-    Observable<HttpResultjava<String>> getpbqrr(@Body Map<String,String> map);
+    Observable<HttpResultjava<String>> getpbqrr(@Body Map<String, Object> map);
 
     @POST("trade/pbqrd.do")
-    Observable<HttpResultjava<String>> pbqrddo(@Body Map<String,String> map);
+    Observable<HttpResultjava<String>> pbqrddo(@Body Map<String, Object> map);
 
     @POST("trade/pbxfbso.do")
-    Observable<HttpResultjava<String>> tradePbxfbso(@Body Map<String,String> map);
+    Observable<HttpResultjava<String>> tradePbxfbso(@Body Map<String, Object> map);
 
     @POST("sys/pbprrl.do")
-    Observable<HttpResultjava<String>> pbprrldo(@Body Map<String,String> map);
+    Observable<HttpResultjava<String>> pbprrldo(@Body Map<String, Object> map);
 
     @POST("sys/pbpurr.do")
-    Observable<HttpResultjava<String>> pbpurrdo(@Body Map<String,String> map);
+    Observable<HttpResultjava<String>> pbpurrdo(@Body Map<String, Object> map);
 
     @POST("trade/pbcre.do")
     Observable<HttpResultjava<String>> topUp(@Body Map<String,String> map);
 
     @POST("trade/pbrmb.do")
-    Observable<HttpResultjava<String>> getPbrmb(@Body Map<String,String> map);
+    Observable<HttpResultjava<String>> getPbrmb(@Body Map<String, Object> map);
 
     @POST("exchange/findXfb.do")
-    Observable<HttpResultjava<String>> exchangeFindXfb(@Body Map<String,String> map);
+    Observable<HttpResultjava<String>> exchangeFindXfb(@Body Map<String, Object> map);
 
     @POST("trade/pbqmp.do")
-    Observable<HttpResultjava<String>> getAmount(@Body Map<String,String> map);
+    Observable<HttpResultjava<String>> getAmount(@Body Map<String, Object> map);
 
     /**
      * Same path as AckonwledgementOfOrdertAPI.tradepPpaor despite the different method name.
      */
     @POST("trade/pbpaor.do")
-    Observable<HttpResultjava<String>> getrderId(@Body Map<String,String> map);
+    Observable<HttpResultjava<String>> getrderId(@Body Map<String, Object> map);
 
     /**
      * Path is trade/pbqum.do, not yau/pbqum.do from ExchangeIntrgralAPI.getYauPbqum.
      */
     @POST("trade/pbqum.do")
-    Observable<HttpResultjava<String>> getPlatType(@Body Map<String,String> map);
+    Observable<HttpResultjava<String>> getPlatType(@Body Map<String, Object> map);
 
     /**
      * Same banner path as BusinessFragmentAPI and HomeFragmentAPI.
      */
     @POST("sys/pbads.do")
-    Observable<HttpResultjava<String>> ShopPbggcBanner(@Body Map<String, String> stringMap);
+    Observable<HttpResultjava<String>> ShopPbggcBanner(@Body Map<String, Object> stringMap);
 
 
 
@@ -99,15 +99,15 @@ public interface AliPayAPI {
     Observable<HttpResultjava<String>> getGreenCard(@Body Map<String, String> stringMap);
 
     @POST("yau/pbqui.do")
-    Observable<HttpResultjava<String>> RealNameAuthentication(@Body Map<String, String> stringMap);
+    Observable<HttpResultjava<String>> RealNameAuthentication(@Body Map<String, Object> stringMap);
 
 
     @POST("yau/pbqut.do")
-    Observable<HttpResultjava<String>> taskCenter(@Body Map<String, String> stringMap);
+    Observable<HttpResultjava<String>> taskCenter(@Body Map<String, Object> stringMap);
 
 
     @POST("exchange/payTypeList.do")
-    Observable<HttpResultjava<String>> getExchangePayTypeList(@Body Map<String, String> stringMap);
+    Observable<HttpResultjava<String>> getExchangePayTypeList(@Body Map<String, Object> stringMap);
 
     /**
      * yau/pbqbs.do is also declared in BankAddAPI, ExchangeIntrgralAPI and HomeFragmentAPI.

@@ -337,7 +337,7 @@ class SettingSafetyActivity : BaseActivity() {
                                     if (response.body()!!.code.equals("10000")) {
                                         if(type.equals("ALIPAY")){//支付宝
                                             if(toData==null)return
-                                            if(toData!!.isZfbAuth().equals("1")){
+                                            if(toData!!.isZfbAuth.equals("1")){
                                                 EditSystemDialogFragmentHelper.showBindingWxDialog(
                                                     supportFragmentManager, object : IDialogResultListener<String> {
                                                         override fun onDataResult(result: String) {
@@ -352,7 +352,7 @@ class SettingSafetyActivity : BaseActivity() {
                                             }
                                         }else if(type.equals("WEICHAT")){
                                             if(toData==null)return
-                                            if(toData!!.isWxAuth().equals("1")){
+                                            if(toData!!.isWxAuth.equals("1")){
                                                 EditSystemDialogFragmentHelper.showBindingWxDialog(
                                                     supportFragmentManager, object : IDialogResultListener<String> {
                                                         override fun onDataResult(result: String) {

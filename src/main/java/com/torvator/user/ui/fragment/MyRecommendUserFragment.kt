@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.basiclib.base.BaseFragment
 import com.torvator.user.R
 import com.torvator.user.net.model.InviteUserListReq
-import com.torvator.user.net.model.InviteUserListResp
+import com.torvator.user.net.model.YauPbqiuResp
 import com.torvator.user.presenter.MyRecommendPresenter
 import com.torvator.user.ui.adapter.MyRecommendAdapter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -125,7 +125,7 @@ class MyRecommendUserFragment:BaseFragment() {
         }
     }
 
-    fun updateList(resp:InviteUserListResp) {
+    fun updateList(resp:YauPbqiuResp) {
         val list = resp.toData().lvlist ?: ArrayList()
         // Page "1" replaces the list (refresh or re-sort); any other page number appends, so rows
         // from a later page are never shown alone.
