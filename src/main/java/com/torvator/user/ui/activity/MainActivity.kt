@@ -789,7 +789,7 @@ class MainActivity : BaseActivity() {
             ) {
                 if (body.isSuccess) {
                     val data = body.toData()
-                    UserInfoObject.isShowRedSingin = data.getParamVal()
+                    UserInfoObject.isShowRedSingin = data.paramVal
                 }
             }
 
