@@ -1,0 +1,6 @@
+package com.torvator.user.presenter
+
+/**
+ * A callback that receives one value.
+ */
+typealias ValueCallBack<T> = (T) -> Unit

@@ -1,0 +1,17 @@
+package com.torvator.user.utils;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.provider.Settings;
+
+/**
+ * Device facts sent with the login requests.
+ */
+public class AppUtils {
+
+    /** The device's ANDROID_ID, the identification the login requests send. */
+    @SuppressLint("HardwareIds")
+    public static String getDeviceId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+}
