@@ -9,9 +9,10 @@ import android.provider.Settings;
  */
 public class AppUtils {
 
-    /** The device's ANDROID_ID, the identification the login requests send. */
+    /** The device's ANDROID_ID, the identification the login requests send; "" when there is none. */
     @SuppressLint("HardwareIds")
     public static String getDeviceId(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
     }
 }
