@@ -32,7 +32,7 @@ public class GlideImageUrl {
         }
         String url="";
         if(!urlStr.startsWith("http")){
-            url="http:";
+            url=OSSUploadFileUtils.file_root+ urlStr;
         }else{
             url=urlStr;
         }
