@@ -1,0 +1,141 @@
+// Stands in for the backend's web side: the upload store (OSS), the H5 cashier the app opens in a
+// WebView for paying an order, and the agreement/help pages the config URLs point at.
+package appserver;
+
+import com.google.gson.JsonElement;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+class Pages {
+    static void file(AppServer s, HttpExchange ex, String name) throws IOException {
+        byte[] b;
+        synchronized (s.state) { b = s.state.files.get(name); }
+        if (b == null) { AppServer.send(ex, 404, "text/plain", "no file".getBytes(StandardCharsets.UTF_8)); return; }
+        String n = name.toLowerCase();
+        AppServer.send(ex, 200, n.endsWith(".png") ? "image/png" : n.endsWith(".jpg") || n.endsWith(".jpeg") ? "image/jpeg" : "application/octet-stream", b);
+    }
+
+    /** multipart/form-data with a part named "file": stored under a new name. */
+    static void upload(AppServer s, HttpExchange ex) throws IOException {
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        byte[] body = AppServer.readAll(ex.getRequestBody());
+        Map<String, Object> env = new LinkedHashMap<>();
+        int b = type == null ? -1 : type.indexOf("boundary=");
+        byte[] content = null;
+        String fileName = "file";
+        if (b >= 0) {
+            String boundary = "--" + type.substring(b + 9).replace("\"", "").split(";")[0];
+            String text = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+                int head = part.indexOf("\r\n\r\n");
+                if (head < 0 || !part.substring(0, head).matches("(?s).*name=\"file\".*")) continue;
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, head));
+                if (m.find() && !m.group(1).isEmpty()) fileName = m.group(1);
+                String c = part.substring(head + 4);
+                if (c.endsWith("\r\n")) c = c.substring(0, c.length() - 2);
+                content = c.getBytes(StandardCharsets.ISO_8859_1);
+            }
+        }
+        if (content == null) {
+            env.put("code", "40001");
+            env.put("msg", "field file is required");
+            env.put("data", "{}");
+        } else {
+            String ext = fileName.contains(".") ? fileName.substring(fileName.lastIndexOf('.')) : "";
+            String name;
+            synchronized (s.state) {
+                name = s.state.newId() + ext.replaceAll("[^.A-Za-z0-9]", "");
+                s.state.files.put(name, content);
+            }
+            Map<String, String> d = new LinkedHashMap<>();
+            d.put("name", name);
+            d.put("url", s.url() + "/yps/oss/file/" + name);
+            env.put("code", "10000");
+            env.put("msg", "ok");
+            env.put("data", AppServer.GSON.toJson(d));
+        }
+        AppServer.send(ex, 200, "application/json;charset=utf-8", AppServer.GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** An agreement or other configured page: its title and text from data.json "pages". */
+    static void page(AppServer s, HttpExchange ex, String key) throws IOException {
+        JsonElement p = s.data.getAsJsonObject("pages").get(key);
+        if (p == null) { AppServer.send(ex, 404, "text/plain", "no page".getBytes(StandardCharsets.UTF_8)); return; }
+        html(ex, 200, esc(p.getAsString()), "<p>" + esc(p.getAsString()) + "</p>");
+    }
+
+    /** GET cashier/<orderId>: the order and a pay button; POST cashier/<orderId>/pay marks it paid. */
+    static void cashier(AppServer s, HttpExchange ex, String rest) throws IOException {
+        boolean pay = rest.endsWith("/pay");
+        String id = pay ? rest.substring(0, rest.length() - 4) : rest;
+        String body;
+        synchronized (s.state) {
+            Map<String, Object> o = s.state.orders.get(id);
+            if (o == null) { html(ex, 404, "Cashier", "<p>No such order.</p>"); return; }
+            if (pay && "POST".equals(ex.getRequestMethod()) && !"1".equals(o.get("tradeState"))) Wallet.markPaid(s.state, o, "cashier");
+            body = "<p>Order " + esc(id) + "</p><p>" + esc(String.valueOf(o.get("title"))) + "</p><p>Amount: "
+                    + State.yuan((Long) o.get("amount")) + "</p>"
+                    + ("1".equals(o.get("tradeState")) ? "<p id=\"state\">Paid</p>"
+                    : "<form method=\"post\" action=\"/yps/cashier/" + esc(id) + "/pay\"><button id=\"pay\" type=\"submit\">Pay</button></form>");
+        }
+        html(ex, 200, "Cashier", body);
+    }
+
+    /** WXH5 pages: wxtwo?orderId=.. opens the order's cashier; offlinePay?bonusPoint=..&recieveUser=..&token=.. makes the store payment first. */
+    static void h5(AppServer s, HttpExchange ex, String name) throws IOException {
+        Map<String, String> q = query(ex);
+        String id = q.getOrDefault("orderId", q.getOrDefault("orderNo", ""));
+        if (name.startsWith("offlinePay")) {
+            synchronized (s.state) {
+                State.User u = s.state.byToken(q.getOrDefault("token", ""));
+                if (u == null) { html(ex, 406, "Cashier", "<p>Please log in again.</p>"); return; }
+                long amt = Long.parseLong(q.getOrDefault("bonusPoint", "0").replaceAll("\\D", "0"));
+                Map<String, Object> o = Wallet.order(s.state, u, "offline", "Pay " + q.getOrDefault("recieveUser", ""), amt);
+                o.put("recieveUser", q.getOrDefault("recieveUser", ""));
+                o.put("mark", q.getOrDefault("mark", ""));
+                o.put("streamNo", s.state.newNo("S"));
+                id = (String) o.get("orderid");
+            }
+        }
+        ex.getResponseHeaders().set("Location", "/yps/cashier/" + id);
+        AppServer.send(ex, 302, "text/plain", new byte[0]);
+    }
+
+    /** The bank's card-binding page (code 10001): a Bind button marks the card bound. */
+    static void bindCard(AppServer s, HttpExchange ex) throws IOException {
+        Map<String, String> q = query(ex);
+        if (ex.getRequestURI().getPath().endsWith("/done")) { html(ex, 200, "Bank card", "<p id=\"state\">Bound</p>"); return; }
+        String id = q.getOrDefault("bindCardId", "");
+        synchronized (s.state) {
+            State.User u = s.state.byToken(q.getOrDefault("token", ""));
+            Map<String, Object> card = null;
+            if (u != null) for (Map<String, Object> c : u.quickCards) if (id.equals(c.get("bindCardId"))) card = c;
+            if (card == null) { html(ex, 404, "Bank card", "<p>No such card.</p>"); return; }
+            if ("POST".equals(ex.getRequestMethod())) card.put("status", "1");
+            String tail = "1".equals(card.get("status")) ? "<p id=\"state\">Bound</p>"
+                    : "<form method=\"post\" action=\"/yps/bindcard?" + esc(ex.getRequestURI().getRawQuery()) + "\"><button id=\"bind\" type=\"submit\">Bind</button></form>";
+            html(ex, 200, "Bank card", "<p>" + esc(card.get("bankName") + " " + card.get("bankCardNumber")) + "</p>" + tail);
+        }
+    }
+
+    static Map<String, String> query(HttpExchange ex) throws IOException {
+        Map<String, String> q = new LinkedHashMap<>();
+        String raw = ex.getRequestURI().getRawQuery();
+        if (raw != null) for (String kv : raw.split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0) q.put(java.net.URLDecoder.decode(kv.substring(0, i), "UTF-8"), java.net.URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
+        }
+        return q;
+    }
+
+    private static void html(HttpExchange ex, int status, String title, String body) throws IOException {
+        AppServer.send(ex, status, "text/html;charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+                + "</title></head><body><h1>" + title + "</h1>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
+    }
+
+    static String esc(String s) { return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;"); }
+}

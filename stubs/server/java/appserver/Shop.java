@@ -1,0 +1,640 @@
+// Stands in for the backend's shop and community side: ads, stores, goods, search, favourites,
+// comments, sign-in, tasks, rewards, coupons and gift cards, referrals and sharing, messages,
+// real-name checks, address book invitations and point exchange.
+package appserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+class Shop {
+    static void register(AppServer s) {
+        State st = s.state;
+        JsonObject d = s.data;
+
+        // ---- ads, home tab ----
+        s.on("sys/pbads", r -> filter(d.getAsJsonArray("ads"), "position", r.s("position")));
+        s.on("yau/pbnmz", r -> r.page(list(d.getAsJsonArray("goods"))));
+        s.on("yau/pbqfp", r -> {
+            // floors: one per goods class, with its goods
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (JsonElement c : d.getAsJsonArray("classify")) {
+                Map<String, Object> f = new LinkedHashMap<>();
+                String id = c.getAsJsonObject().get("id").getAsString();
+                f.put("id", id);
+                f.put("classifyId", id);
+                f.put("name", c.getAsJsonObject().get("name").getAsString());
+                f.put("icon", c.getAsJsonObject().get("icon").getAsString());
+                f.put("list", filter(d.getAsJsonArray("goods"), "classifyId", id));
+                out.add(f);
+            }
+            return out;
+        });
+        s.on("yau/pbqrg", r -> r.page(filter(d.getAsJsonArray("goods"), "classifyId", r.s("classifyId"))));
+        s.on("yau/pbqag", r -> {
+            List<JsonObject> all = search(d.getAsJsonArray("goods"), "goodsName", r.s("goodsName"));
+            return paged(r, "list", all);
+        });
+        s.on("shop/pbqgd", r -> {
+            JsonObject g = Wallet.find(d, "goods", "goodsid", r.need("goodsid"));
+            if (g == null) throw new AppServer.Fail("40004", "no such goods");
+            JsonObject goods = g.deepCopy();
+            JsonObject shop = Wallet.find(d, "shops", "shopid", g.get("shopid").getAsString());
+            goods.addProperty("address", shop.get("address").getAsString());
+            goods.addProperty("phone", shop.get("phone").getAsString());
+            goods.addProperty("locallat", shop.get("lat").getAsString());
+            goods.addProperty("locallng", shop.get("lng").getAsString());
+            goods.addProperty("distance", distance(r, shop));
+            String fav = r.user != null && r.user.favourites.contains("g" + g.get("goodsid").getAsString()) ? "1" : "0";
+            goods.addProperty("collectionstate", fav);
+            goods.addProperty("collectionstatus", fav);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("goods", goods);
+            return m;
+        });
+        s.on("yau/pbqgs", r -> {
+            // a shared goods link (clipboard): the goods it names
+            String url = r.need("shortUrl");
+            for (JsonElement e : d.getAsJsonArray("goods"))
+                if (url.contains("goods/" + e.getAsJsonObject().get("goodsid").getAsString())) return e;
+            throw new AppServer.Fail("40004", "not a goods link");
+        });
+        s.on("yau/pbqsc", r -> {
+            // union search: each union's search URL for the text
+            Map<String, Object> m = new LinkedHashMap<>();
+            List<Map<String, String>> out = new ArrayList<>();
+            for (Map.Entry<String, JsonElement> e : d.getAsJsonObject("unions").entrySet()) {
+                Map<String, String> u = new LinkedHashMap<>();
+                u.put("unionPath", e.getKey());
+                u.put("unionUrl", e.getValue().getAsString() + r.s("searchContent"));
+                out.add(u);
+            }
+            m.put("list", out);
+            return m;
+        });
+        s.on("sys/pbsypa", r -> {
+            JsonElement v = d.getAsJsonObject("params").get(r.need("key"));
+            if (v == null) throw new AppServer.Fail("40004", "no such parameter");
+            Map<String, String> m = new LinkedHashMap<>();
+            m.put("key", r.s("key"));
+            m.put("value", v.getAsString());
+            m.put("paramVal", v.getAsString());
+            return m;
+        });
+        s.onUser("yau/pbqso", r -> {
+            Map<String, String> m = new LinkedHashMap<>();
+            for (String k : new String[]{"myOrder", "waitPay", "waitShip", "waitRog", "afterSale"})
+                m.put(k, s.url() + "/yps/page/orders?tab=" + k);
+            return m;
+        });
+        s.onUser("yau/pbgcc", r -> {
+            Map<String, String> m = new LinkedHashMap<>();
+            m.put("state", d.getAsJsonArray("saleCards").size() > 0 ? "1" : "0");
+            return m;
+        });
+
+        // ---- stores ----
+        s.on("shop/pbflc", r -> { Map<String, Object> m = new LinkedHashMap<>(); m.put("classify", d.getAsJsonArray("classify")); return m; });
+        s.on("shop/pbsou", r -> {
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonObject sh : search(d.getAsJsonArray("shops"), "shopname", r.any("searchname", "searchName", "keyword")))
+                if (r.s("classify").isEmpty() || r.s("classify").equals(sh.get("classify").getAsString())) {
+                    JsonObject o = sh.deepCopy();
+                    o.addProperty("distance", distance(r, sh));
+                    all.add(o);
+                }
+            if ("1".equals(r.s("scorepriority"))) all.sort((a, b) -> Double.compare(b.get("score").getAsDouble(), a.get("score").getAsDouble()));
+            else if ("1".equals(r.s("distancepriority"))) all.sort((a, b) -> Double.compare(km(r, a), km(r, b)));
+            Map<String, Object> m = paged(r, "shoplist", all);
+            m.put("classify", d.getAsJsonArray("classify"));
+            return m;
+        });
+        s.on("shop/pbshx", r -> {
+            JsonObject sh = Wallet.find(d, "shops", "shopid", r.need("shopid"));
+            if (sh == null) throw new AppServer.Fail("40004", "no such store");
+            JsonObject o = sh.deepCopy();
+            o.addProperty("distance", distance(r, sh));
+            o.addProperty("collectionstatus", r.user != null && r.user.favourites.contains(sh.get("shopid").getAsString()) ? "1" : "0");
+            o.addProperty("goodsSum", filter(d.getAsJsonArray("goods"), "shopid", sh.get("shopid").getAsString()).size());
+            int n = 0;
+            for (Map<String, Object> c : st.comments) if (sh.get("shopid").getAsString().equals(c.get("shopid"))) n++;
+            o.addProperty("comments", n);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("merchant", o);
+            for (Map.Entry<String, JsonElement> e : o.entrySet()) m.put(e.getKey(), e.getValue());
+            return m;
+        });
+        s.on("shop/pbqos", r -> paged(r, "list", filter(d.getAsJsonArray("goods"), "shopid", r.any("shopId", "shopid"))));
+        s.on("shop/pbqmg", r -> paged(r, "list", filter(d.getAsJsonArray("goods"), "shopid", r.any("shopId", "shopid"))));
+        s.on("shop/pbqgl", r -> paged(r, "list", filter(d.getAsJsonArray("goods"), "shopid", r.any("shopId", "shopid"))));
+        s.on("shop/pbsjx", r -> paged(r, "list", filter(d.getAsJsonArray("goods"), "merchantid", r.any("merchantId", "merchantid"))));
+        s.on("shop/pbjpl", r -> {
+            String shop = r.any("shopid", "shopId");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> c : st.comments) if (shop.isEmpty() || shop.equals(c.get("shopid"))) out.add(0, c);
+            return paged(r, "list", out);
+        });
+        s.onUser("shop/pbfpl", r -> {
+            // a review of a paid bill: 1-5 stars, at most 100 characters
+            Map<String, Object> o = Wallet.order(st, r.any("orderid", "orderId", "orderNo"));
+            long score = r.num("score", 0);
+            if (score < 1 || score > 5) throw new AppServer.Fail("40001", "score 1 to 5");
+            if (r.s("content").length() > 100) throw new AppServer.Fail("40001", "at most 100 characters");
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("id", st.newId());
+            c.put("shopid", String.valueOf(o.getOrDefault("shopid", o.getOrDefault("merchantid", ""))));
+            c.put("orderid", o.get("orderid"));
+            c.put("nickname", r.user.nickname);
+            c.put("loginName", r.user.nickname);
+            c.put("headimg", r.user.prof.getOrDefault("headimage", ""));
+            c.put("userHeaderUrl", r.user.prof.getOrDefault("headimage", ""));
+            c.put("score", String.valueOf(score));
+            c.put("content", r.s("content"));
+            c.put("mark", r.s("content"));
+            c.put("createtime", State.now());
+            st.comments.add(c);
+            o.put("hascommit", "1");
+            return c;
+        });
+        s.onUser("shop/pbshs", r -> {
+            // favourite a store (or goods with goodsid): status/collectionstatus 1 add, 2 remove
+            String key = r.s("goodsid").isEmpty() ? r.any("shopid", "shopId") : "g" + r.s("goodsid");
+            if (key.isEmpty()) throw new AppServer.Fail("40001", "shopid is required");
+            String st2 = r.any("status", "collectionstatus", "collectionstate");
+            if ("2".equals(st2) || "0".equals(st2)) r.user().favourites.remove(key); else r.user().favourites.add(key);
+            Map<String, String> m = new LinkedHashMap<>();
+            m.put("collectionstatus", r.user.favourites.contains(key) ? "1" : "0");
+            return m;
+        });
+        s.onUser("yau/pbqul", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (String id : r.user().favourites) {
+                JsonObject sh = Wallet.find(d, "shops", "shopid", id);
+                if (sh != null) { JsonObject o = sh.deepCopy(); o.addProperty("distance", distance(r, sh)); out.add(o); }
+            }
+            return paged(r, "list", out);
+        });
+        s.on("shop/pbact", r -> paged(r, "list", list(d.getAsJsonArray("activities"))));
+        s.on("shop/pbacd", r -> {
+            JsonObject a = Wallet.find(d, "activities", "id", r.any("id", "activityId", "activityid"));
+            if (a == null) throw new AppServer.Fail("40004", "no such activity");
+            return a;
+        });
+        s.on("shop/pbrms", r -> paged(r, "list", list(d.getAsJsonArray("shops"))));
+        s.on("shop/pbyhj", r -> paged(r, "list", list(d.getAsJsonArray("coupons"))));
+
+        // ---- merchant service (stores the user referred) ----
+        s.onUser("yau/pbqss", r -> {
+            Map<String, String> m = new LinkedHashMap<>();
+            m.put("invitenum", "0");
+            m.put("sumnum", String.valueOf(d.getAsJsonArray("shops").size()));
+            m.put("summoney", "0.00");
+            return m;
+        });
+        s.onUser("yau/pbqsl", r -> paged(r, "list", list(d.getAsJsonArray("shops"))));
+
+        // ---- sign-in, tasks, rewards ----
+        s.onUser("yau/pbqci", r -> {
+            State.User u = r.user();
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("checkintoday", u.signins.contains(State.today()) ? "1" : "0");
+            m.put("checkindays", String.valueOf(streak(u)));
+            m.put("totalDays", String.valueOf(u.signins.size()));
+            m.put("list", new ArrayList<>(u.signins));
+            m.put("score", String.valueOf(u.taskscore));
+            return m;
+        });
+        s.onUser("yau/pbbmuc", r -> {
+            State.User u = r.user();
+            if (!u.signins.add(State.today())) throw new AppServer.Fail("40015", "already signed in today");
+            long pts = Math.min(7, streak(u)) * 10;
+            st.book(u, "taskscore", pts, "Daily sign-in");
+            Map<String, String> m = new LinkedHashMap<>();
+            m.put("score", String.valueOf(pts));
+            m.put("checkindays", String.valueOf(streak(u)));
+            return m;
+        });
+        s.onUser("yau/pbqut", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement e : d.getAsJsonArray("tasks")) {
+                JsonObject t = e.getAsJsonObject().deepCopy();
+                t.addProperty("status", done(r.user(), t.get("key").getAsString()) ? "1" : "0");
+                out.add(t);
+            }
+            return out;
+        });
+        s.onUser("sys/pbprrl", r -> {
+            java.util.Calendar c = java.util.Calendar.getInstance();
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("year", String.valueOf(c.get(java.util.Calendar.YEAR)));
+            m.put("weekNum", String.valueOf(c.get(java.util.Calendar.WEEK_OF_YEAR)));
+            m.put("reward", "100");
+            m.put("isReceive", r.user().prof.containsKey("reward" + c.get(java.util.Calendar.YEAR) + "w" + c.get(java.util.Calendar.WEEK_OF_YEAR)) ? "1" : "0");
+            return m;
+        });
+        s.onUser("sys/pbpurr", r -> {
+            String key = "reward" + r.need("year") + "w" + r.need("weekNum");
+            if (r.user().prof.containsKey(key)) throw new AppServer.Fail("40015", "already received");
+            r.user.prof.put(key, State.now());
+            return st.book(r.user, "bonus", 100, "Platform reward week " + r.s("weekNum"));
+        });
+        s.onUser("yau/pbubr", r -> paged(r, "list", list(d.getAsJsonArray("bonusPacks"))));
+        s.onUser("yau/pbube", r -> {
+            // type 1: the fee for a pack; 2: buy it with balance
+            JsonObject p = Wallet.find(d, "bonusPacks", "id", r.need("id"));
+            if (p == null) throw new AppServer.Fail("40004", "no such pack");
+            long price = p.get("price").getAsLong();
+            Map<String, String> m = new LinkedHashMap<>();
+            m.put("id", r.s("id"));
+            m.put("fee", State.yuan(price));
+            if ("2".equals(r.s("type"))) {
+                if (r.user().balance < price) throw new AppServer.Fail("40011", "not enough funds");
+                st.book(r.user, "balance", -price, "Buy bonus points");
+                st.book(r.user, "bonus", p.get("points").getAsLong() * 100, "Bonus points bought");
+            }
+            m.put("bonus", State.yuan(r.user().bonus));
+            return m;
+        });
+
+        // ---- coupons and gift cards ----
+        s.onUser("yau/pbcardlist", r -> {
+            // cardType 0 coupons, 1 gift cards
+            State.User u = r.user();
+            Map<String, Object> m = new LinkedHashMap<>();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> c : "1".equals(r.s("cardType")) ? u.giftCards : u.coupons) {
+                Map<String, Object> x = new LinkedHashMap<>(c);
+                x.remove("records");
+                if (x.get("cardAmt") instanceof Long) x.put("cardAmt", State.yuan((Long) x.get("cardAmt")));
+                out.add(x);
+            }
+            m.put("cardListInfo", out);
+            m.put("cardUrl", s.url() + "/yps/page/giftCard_prospectus");
+            return m;
+        });
+        s.onUser("yau/pbcardcheck", r -> {
+            State.User o = st.byPhone(r.need("mobile"));
+            if (o == null) throw new AppServer.Fail("20002", "user not found");
+            if (o == r.user()) throw new AppServer.Fail("40000", "you cannot give to yourself");
+            Map<String, String> m = new LinkedHashMap<>();
+            m.put("userId", o.id);
+            m.put("loginName", o.phone);
+            m.put("nickname", o.nickname);
+            m.put("mobile", o.phone);
+            return m;
+        });
+        s.onUser("yau/pbcardgive", r -> {
+            State.User u = r.user();
+            State.User to = st.users.get(r.need("userId"));
+            if (to == null || to == u) throw new AppServer.Fail("20002", "user not found");
+            Map<String, Object> c = null;
+            for (Map<String, Object> x : u.coupons) if (r.need("cardId").equals(x.get("cardId")) && "0".equals(x.get("status"))) c = x;
+            if (c == null) throw new AppServer.Fail("40004", "no such coupon");
+            u.coupons.remove(c);
+            c.put("giveFrom", u.phone);
+            c.put("giveTime", State.now());
+            to.coupons.add(c);
+            Map<String, Object> rec = new LinkedHashMap<>(c);
+            rec.put("giveTo", to.phone);
+            rec.put("direction", "out");
+            u.prof.put("gave" + c.get("cardId"), AppServer.GSON.toJson(rec));
+            st.message(to, "4", "Coupon received", c.get("cardName") + " from " + u.nickname);
+            return rec;
+        });
+        s.onUser("yau/pbcardrecord", r -> {
+            // coupons given away (mobile empty) or received
+            List<Object> out = new ArrayList<>();
+            for (Map.Entry<String, String> e : r.user().prof.entrySet())
+                if (e.getKey().startsWith("gave")) out.add(AppServer.GSON.fromJson(e.getValue(), Map.class));
+            for (Map<String, Object> c : r.user.coupons) if (c.containsKey("giveFrom")) out.add(c);
+            return r.page(out);
+        });
+        s.onUser("yau/pbqst", r -> {
+            Map<String, Integer> m = new LinkedHashMap<>();
+            for (String k : new String[]{"0", "1", "2"}) m.put("count" + k, 0);
+            for (Map<String, Object> c : r.user().coupons) m.merge("count" + c.get("status"), 1, Integer::sum);
+            return m;
+        });
+        s.onUser("yau/pbqcl", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> c : r.user().coupons)
+                if ("9".equals(r.s("status")) || r.s("status").isEmpty() || r.s("status").equals(c.get("status"))) out.add(c);
+            return paged(r, "list", out);
+        });
+        s.onUser("yau/pbgcb", r -> {
+            // bind a gift card by its number and password
+            JsonObject c = Wallet.find(d, "saleCards", "cardNo", r.need("cardNo"));
+            if (c == null || !c.get("password").getAsString().equals(r.s("password"))) throw new AppServer.Fail("40003", "wrong card number or password");
+            for (State.User o : st.users.values()) for (Map<String, Object> g : o.giftCards)
+                if (g.get("cardNo").equals(r.s("cardNo"))) throw new AppServer.Fail("40013", "card already bound");
+            Map<String, Object> o = Wallet.order(st, r.user(), "activate", "Gift card " + r.s("cardNo"), c.get("cardAmt").getAsLong());
+            o.put("cardNo", r.s("cardNo"));
+            Wallet.markPaid(st, o, "card");
+            return Wallet.state(o);
+        });
+        s.onUser("yau/pbgcr", r -> {
+            for (Map<String, Object> g : r.user().giftCards)
+                if (g.get("cardNo").equals(r.need("cardNo"))) {
+                    @SuppressWarnings("unchecked") List<Object> rec = (List<Object>) g.get("records");
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("giftCardRecords", r.page(rec));
+                    m.put("pageOut", pageInfo(r, rec.size()));
+                    return m;
+                }
+            throw new AppServer.Fail("40004", "no such card");
+        });
+        s.onUser("yau/pbsgc", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement e : d.getAsJsonArray("saleCards")) {
+                JsonObject c = e.getAsJsonObject().deepCopy();
+                c.remove("password");
+                c.addProperty("cardAmt", State.yuan(c.get("cardAmt").getAsLong()));
+                out.add(c);
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("salesGiftCards", r.page(out));
+            return m;
+        });
+        s.onUser("yau/pbgcx", r -> {
+            JsonObject c = Wallet.find(d, "saleCards", "cardNo", r.need("cardNo"));
+            if (c == null) throw new AppServer.Fail("40004", "no such card");
+            Map<String, String> m = new LinkedHashMap<>();
+            m.put("cardNo", r.s("cardNo"));
+            m.put("shopName", c.get("shopName").getAsString());
+            return m;
+        });
+
+        // ---- referrals and sharing ----
+        s.onUser("yau/pbsprsa", r -> {
+            Map<String, String> m = new LinkedHashMap<>();
+            m.put("url", s.url() + "/yps/page/share?referrer=" + r.user().invite + "&identity=0");
+            m.put("text", "Join with my code " + r.user.invite);
+            m.put("title", "Invite");
+            return m;
+        });
+        s.onUser("yau/pbqsp", r -> {
+            List<Map<String, String>> out = new ArrayList<>();
+            for (JsonElement e : d.getAsJsonArray("posters")) {
+                Map<String, String> p = new LinkedHashMap<>();
+                p.put("img", e.getAsString());
+                p.put("url", s.url() + "/yps/page/share?referrer=" + r.user().invite + "&identity=0");
+                p.put("invite", r.user.invite);
+                out.add(p);
+            }
+            return paged(r, "list", out);
+        });
+        s.onUser("yau/pbrecd", r -> {
+            // the user's team: level 1 = referred by the user, 2 = by those, 3 = the next
+            State.User u = r.user();
+            int level = (int) r.num("level", 1);
+            List<State.User> gen = referred(st, java.util.Collections.singletonList(u));
+            List<State.User> g2 = referred(st, gen), g3 = referred(st, g2);
+            List<State.User> pick = level == 2 ? g2 : level == 3 ? g3 : gen;
+            List<Map<String, String>> out = new ArrayList<>();
+            for (State.User o : pick)
+                if (r.s("search").isEmpty() || o.phone.contains(r.s("search")) || o.nickname.contains(r.s("search"))) out.add(member(o));
+            Map<String, Object> m = paged(r, "recUserList", out);
+            m.put("oneCount", String.valueOf(gen.size()));
+            m.put("twoCount", String.valueOf(g2.size()));
+            m.put("threeCount", String.valueOf(g3.size()));
+            ((Map<String, Object>) m.get("page")).put("totalCount", out.size());
+            return m;
+        });
+        s.onUser("yau/pbqsi", r -> {
+            State.User u = r.user();
+            Map<String, String> m = new LinkedHashMap<>();
+            List<State.User> g1 = referred(st, java.util.Collections.singletonList(u));
+            m.put("invitenum", String.valueOf(g1.size()));
+            m.put("secondnum", String.valueOf(referred(st, g1).size()));
+            m.put("commission", State.yuan(u.commission));
+            return m;
+        });
+        s.onUser("yau/pbqiu", r -> {
+            List<State.User> g = referred(st, java.util.Collections.singletonList(r.user()));
+            if ("2".equals(r.s("level"))) g = referred(st, g);
+            List<Map<String, String>> out = new ArrayList<>();
+            for (State.User o : g) out.add(member(o));
+            return paged(r, "list", out);
+        });
+        s.onUser("yau/pbqmi", r -> {
+            Map<String, String> m = new LinkedHashMap<>();
+            m.put("invite", r.user().invite);
+            m.put("count", String.valueOf(referred(st, java.util.Collections.singletonList(r.user)).size()));
+            return m;
+        });
+        s.onUser("user/pbinl", r -> {
+            // the session for an in-app web page
+            Map<String, String> m = new LinkedHashMap<>();
+            m.put("shopToken", r.token);
+            m.put("userid", r.user().id);
+            return m;
+        });
+        s.onUser("mobileb/pbsavem", r -> {
+            r.user().prof.put("contacts", r.s("details"));
+            return null;
+        });
+        s.onUser("mobileb/pblistm", r -> {
+            // saved contacts, each marked registered or not
+            List<Map<String, String>> out = new ArrayList<>();
+            String raw = r.user().prof.getOrDefault("contacts", "[]");
+            for (Object o : AppServer.GSON.fromJson(raw.startsWith("[") ? raw : "[]", List.class)) {
+                @SuppressWarnings("unchecked") Map<String, Object> c = (Map<String, Object>) o;
+                Map<String, String> x = new LinkedHashMap<>();
+                String phone = String.valueOf(c.getOrDefault("mobile", c.getOrDefault("phone", "")));
+                x.put("name", String.valueOf(c.getOrDefault("name", "")));
+                x.put("mobile", phone);
+                x.put("isRegister", st.byPhone(phone) != null ? "1" : "0");
+                out.add(x);
+            }
+            return paged(r, "list", out);
+        });
+        s.onUser("mobileb/pbtempm", r -> d.getAsJsonArray("smsTemplates"));
+        s.onUser("mobileb/pbsendm", r -> {
+            JsonObject t = Wallet.find(d, "smsTemplates", "smsTempId", r.need("smsTempId"));
+            if (t == null) throw new AppServer.Fail("40004", "no such template");
+            int n = 0;
+            for (String p : r.need("mobile").replaceAll("[\\[\\]\"]", "").split(",")) if (!p.trim().isEmpty()) { st.sendCode(p.trim(), "invite"); n++; }
+            Map<String, Integer> m = new LinkedHashMap<>();
+            m.put("sent", n);
+            return m;
+        });
+
+        // ---- messages ----
+        s.onUser("msg/pbgms", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> m : r.user().messages) if (r.s("msg_type").isEmpty() || r.s("msg_type").equals(m.get("msg_type"))) {
+                Map<String, Object> x = new LinkedHashMap<>(m);
+                x.put("msg_status", m.get("isRead"));
+                x.put("send_time", m.get("createTime"));
+                x.put("from_nick", "System");
+                x.put("from_photo_url", "");
+                out.add(x);
+            }
+            return paged(r, "list", out);
+        });
+        s.onUser("msg/pbums", r -> {
+            for (Map<String, Object> m : r.user().messages)
+                if (r.s("id").isEmpty() || r.s("id").equals(m.get("id")) || r.s("msg_type").equals(m.get("msg_type"))) m.put("isRead", "1");
+            return null;
+        });
+        s.onUser("msg/pbgmc", r -> {
+            Map<String, Integer> m = new LinkedHashMap<>();
+            int n = 0;
+            for (Map<String, Object> x : r.user().messages) if ("0".equals(x.get("isRead"))) n++;
+            m.put("count", n);
+            return m;
+        });
+        s.onUser("msg/pbsnm", r -> {
+            State.User to = st.byLogin(r.any("to", "userid", "mobile"));
+            if (to == null) throw new AppServer.Fail("42000", "user not found");
+            st.message(to, r.s("msg_type").isEmpty() ? "3" : r.s("msg_type"), r.s("title"), r.need("content"));
+            return null;
+        });
+
+        // ---- real name ----
+        s.onUser("yau/pbqps", r -> new LinkedHashMap<>(r.user().real));
+        s.onUser("sys/pborc", r -> {
+            // "OCR" of an uploaded ID photo: what was typed for it before, or empty fields to fill in
+            Map<String, String> m = new LinkedHashMap<>();
+            String side = r.s("side");
+            m.put("side", side);
+            m.put("imgUrl", r.need("imgUrl"));
+            for (String k : new String[]{"realname", "idcard", "begin", "end"}) m.put(k, r.user().real.getOrDefault("ocr." + k, ""));
+            return m;
+        });
+        s.onUser("yau/pbmps", r -> {
+            State.User u = r.user();
+            if (r.need("realname").isEmpty() || r.need("cardno").isEmpty()) throw new AppServer.Fail("40001", "name and number are required");
+            if (!r.f.containsKey("idCardFront") && !r.f.containsKey("idCardBack")) throw new AppServer.Fail("40001", "photos are required");
+            for (Map.Entry<String, String> e : r.f.entrySet())
+                if (!e.getKey().equals("sign") && !e.getKey().equals("time")) u.real.put(e.getKey(), e.getValue());
+            u.real.put("ocr.realname", r.s("realname"));
+            u.real.put("ocr.idcard", r.s("cardno"));
+            u.real.put("ocr.begin", r.s("idCardStartTime"));
+            u.real.put("ocr.end", r.s("idCardEndTime"));
+            return Account.profile(u);
+        });
+
+        // ---- exchange (VIP) ----
+        s.onUser("exchange/list", r -> d.getAsJsonArray("exchange"));
+        s.onUser("exchange/payTypeList", r -> d.getAsJsonArray("payments"));
+        s.onUser("exchange/get", r -> {
+            long amt = r.num("amt", 0);
+            if (amt <= 0 || amt % 10000 != 0) throw new AppServer.Fail("40001", "amount must be a multiple of 100");
+            Map<String, String> m = new LinkedHashMap<>();
+            m.put("amount", State.yuan(amt));
+            m.put("poundage", State.yuan(amt * 6 / 100));
+            m.put("actualAmount", State.yuan(amt - amt * 6 / 100));
+            m.put("exchangeId", r.s("exchangeId"));
+            return m;
+        });
+        s.onUser("exchange/findXfb", r -> {
+            Map<String, String> m = new LinkedHashMap<>();
+            m.put("xfb", String.valueOf(r.user().cloud));
+            return m;
+        });
+    }
+
+    // ---- helpers ----
+    static List<JsonObject> list(JsonArray a) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : a) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    static List<JsonObject> filter(JsonArray a, String key, String value) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : a)
+            if (value.isEmpty() || (e.getAsJsonObject().has(key) && e.getAsJsonObject().get(key).getAsString().equals(value))) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    static List<JsonObject> search(JsonArray a, String key, String text) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : a)
+            if (text.isEmpty() || e.getAsJsonObject().get(key).getAsString().toLowerCase().contains(text.toLowerCase())) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    static Map<String, Object> pageInfo(Req r, int sum) {
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("pageno", r.pageNo());
+        p.put("pagesize", r.pageSize());
+        p.put("sum", sum);
+        p.put("totalCount", sum);
+        return p;
+    }
+
+    /** A list page under the given name, with "page" {pageno, pagesize, sum} and the total as "sum". */
+    static <T> Map<String, Object> paged(Req r, String name, List<T> all) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put(name, r.page(all));
+        m.put("page", pageInfo(r, all.size()));
+        m.put("sum", all.size());
+        return m;
+    }
+
+    static double km(Req r, JsonObject shop) {
+        try {
+            double lat = Double.parseDouble(r.s("lat")), lng = Double.parseDouble(r.s("lng"));
+            double a = Math.toRadians(shop.get("lat").getAsDouble() - lat), b = Math.toRadians(shop.get("lng").getAsDouble() - lng);
+            double h = Math.pow(Math.sin(a / 2), 2) + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(shop.get("lat").getAsDouble())) * Math.pow(Math.sin(b / 2), 2);
+            return 6371 * 2 * Math.asin(Math.sqrt(h));
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    static String distance(Req r, JsonObject shop) {
+        double k = km(r, shop);
+        return k < 0 ? "" : k < 1 ? Math.round(k * 1000) + "m" : String.format("%.1fkm", k);
+    }
+
+    static int streak(State.User u) {
+        int n = 0;
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        if (!u.signins.contains(f.format(c.getTime()))) c.add(java.util.Calendar.DATE, -1);
+        while (u.signins.contains(f.format(c.getTime()))) { n++; c.add(java.util.Calendar.DATE, -1); }
+        return n;
+    }
+
+    static boolean done(State.User u, String key) {
+        switch (key) {
+            case "IdCard": return !u.real.isEmpty();
+            case "UserInformation": return !u.bank.isEmpty();
+            case "UserSetEmail": return !u.prof.getOrDefault("email", "").isEmpty();
+            case "UserLocation": return !u.prof.getOrDefault("province", "").isEmpty();
+            case "BindingZHIFUBAO": return !u.zfbUserId.isEmpty();
+            case "BindingWEIXIN": return !u.wxOpenId.isEmpty();
+            case "FirstWithdrawal":
+                for (Map<String, Object> e : u.ledger) if ("Withdraw".equals(e.get("title"))) return true;
+                return false;
+            default: return false;
+        }
+    }
+
+    static List<State.User> referred(State st, List<State.User> from) {
+        List<State.User> out = new ArrayList<>();
+        for (State.User o : st.users.values()) for (State.User f : from) if (f.invite.equals(o.referrer)) out.add(o);
+        return out;
+    }
+
+    static Map<String, String> member(State.User o) {
+        Map<String, String> m = new LinkedHashMap<>();
+        m.put("userid", o.id);
+        m.put("loginname", o.nickname);
+        m.put("nickname", o.nickname);
+        m.put("phone", o.phone);
+        m.put("mobile", o.phone);
+        m.put("role", o.isVip() ? "1" : "0");
+        m.put("headimage", o.prof.getOrDefault("headimage", ""));
+        m.put("createtime", "");
+        return m;
+    }
+}
