@@ -291,8 +291,8 @@ class Account {
         });
         s.onUser("sec/pbset", r -> {
             State.User u = r.user();
-            u.secret.put("secretno", r.need("secretno"));
-            u.secret.put("secretkey", r.s("secretkey"));
+            u.secret.put("secretNo", r.need("secretno"));
+            u.secret.put("secretKey", r.s("secretkey"));
             u.secret.put("secretValue", r.any("secretvalue", "secretValue", "answer"));
             return null;
         });

@@ -27,6 +27,9 @@ public class AppServer {
     /** One call's work: gives the payload (serialized into "data") or throws Fail. */
     public interface Handler { Object run(Req r) throws Exception; }
 
+    /** A payload whose entries also go at the envelope's top level (msg/pbgms reads "data_obj" there). */
+    static class Top extends LinkedHashMap<String, Object> { }
+
     /** A refused call: its code and message go into the envelope. */
     public static class Fail extends RuntimeException {
         final String code;
@@ -102,6 +105,7 @@ public class AppServer {
                 env.put("code", "10000");
                 env.put("msg", "ok");
                 env.put("data", out == null ? "{}" : out instanceof String ? out : GSON.toJson(out));
+                if (out instanceof Top) env.putAll((Top) out);
             } catch (Fail f) {
                 env.put("code", f.code);
                 env.put("msg", f.getMessage());

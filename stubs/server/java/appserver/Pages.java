@@ -14,9 +14,22 @@ class Pages {
     static void file(AppServer s, HttpExchange ex, String name) throws IOException {
         byte[] b;
         synchronized (s.state) { b = s.state.files.get(name); }
+        if (b == null && name.endsWith(".png") && s.data.toString().contains("\"" + name + "\"")) b = placeholder(name);
         if (b == null) { AppServer.send(ex, 404, "text/plain", "no file".getBytes(StandardCharsets.UTF_8)); return; }
         String n = name.toLowerCase();
         AppServer.send(ex, 200, n.endsWith(".png") ? "image/png" : n.endsWith(".jpg") || n.endsWith(".jpeg") ? "image/jpeg" : "application/octet-stream", b);
+    }
+
+    /** The art data.json names but nobody uploaded: one solid rectangle, its colour from the name. */
+    static byte[] placeholder(String name) throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.5f, 0.85f));
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     /** multipart/form-data with a part named "file": stored under a new name. */
@@ -78,7 +91,7 @@ class Pages {
             if (o == null) { html(ex, 404, "Cashier", "<p>No such order.</p>"); return; }
             if (pay && "POST".equals(ex.getRequestMethod()) && !"1".equals(o.get("tradeState"))) Wallet.markPaid(s.state, o, "cashier");
             body = "<p>Order " + esc(id) + "</p><p>" + esc(String.valueOf(o.get("title"))) + "</p><p>Amount: "
-                    + State.yuan((Long) o.get("amount")) + "</p>"
+                    + State.yuan((Long) o.get("fen")) + "</p>"
                     + ("1".equals(o.get("tradeState")) ? "<p id=\"state\">Paid</p>"
                     : "<form method=\"post\" action=\"/yps/cashier/" + esc(id) + "/pay\"><button id=\"pay\" type=\"submit\">Pay</button></form>");
         }

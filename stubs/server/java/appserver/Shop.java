@@ -78,12 +78,13 @@ class Shop {
             return m;
         });
         s.on("sys/pbsypa", r -> {
-            JsonElement v = d.getAsJsonObject("params").get(r.need("key"));
+            String key = r.any("key", "paramKey", "paramName");
+            JsonElement v = d.getAsJsonObject("params").get(key);
             if (v == null) throw new AppServer.Fail("40004", "no such parameter");
             Map<String, String> m = new LinkedHashMap<>();
-            m.put("key", r.s("key"));
-            m.put("value", v.getAsString());
-            m.put("paramVal", v.getAsString());
+            m.put("paramKey", key);
+            m.put("paramValue", v.getAsString());
+            m.put("paramStatus", "1");
             return m;
         });
         s.onUser("yau/pbqso", r -> {
@@ -137,16 +138,20 @@ class Shop {
             String shop = r.any("shopid", "shopId");
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> c : st.comments) if (shop.isEmpty() || shop.equals(c.get("shopid"))) out.add(0, c);
-            return paged(r, "list", out);
+            Map<String, Object> m = paged(r, "comments", out);
+            m.put("list", m.get("comments"));
+            return m;
         });
         s.onUser("shop/pbfpl", r -> {
             // a review of a paid bill: 1-5 stars, at most 100 characters
-            Map<String, Object> o = Wallet.order(st, r.any("orderid", "orderId", "orderNo"));
+            Map<String, Object> o = Wallet.order(st, r.any("streamno", "orderid", "orderId", "orderNo"));
             long score = r.num("score", 0);
             if (score < 1 || score > 5) throw new AppServer.Fail("40001", "score 1 to 5");
             if (r.s("content").length() > 100) throw new AppServer.Fail("40001", "at most 100 characters");
             Map<String, Object> c = new LinkedHashMap<>();
             c.put("id", st.newId());
+            c.put("commitid", c.get("id"));
+            c.put("refuserid", r.user.id);
             c.put("shopid", String.valueOf(o.getOrDefault("shopid", o.getOrDefault("merchantid", ""))));
             c.put("orderid", o.get("orderid"));
             c.put("nickname", r.user.nickname);
@@ -190,33 +195,57 @@ class Shop {
 
         // ---- merchant service (stores the user referred) ----
         s.onUser("yau/pbqss", r -> {
+            State.User u = r.user();
             Map<String, String> m = new LinkedHashMap<>();
-            m.put("invitenum", "0");
-            m.put("sumnum", String.valueOf(d.getAsJsonArray("shops").size()));
-            m.put("summoney", "0.00");
+            m.put("cloud", String.valueOf(u.cloud));
+            m.put("money", State.yuan(u.commission));
+            m.put("total", State.yuan(u.commission + u.balance));
+            m.put("plant", "0");
+            m.put("taskscore", String.valueOf(u.taskscore));
+            m.put("merchant", String.valueOf(d.getAsJsonArray("shops").size()));
             return m;
         });
-        s.onUser("yau/pbqsl", r -> paged(r, "list", list(d.getAsJsonArray("shops"))));
+        s.onUser("yau/pbqsl", r -> {
+            List<Map<String, String>> out = new ArrayList<>();
+            for (JsonObject sh : list(d.getAsJsonArray("shops"))) {
+                Map<String, String> x = new LinkedHashMap<>();
+                x.put("merchantid", sh.get("merchantid").getAsString());
+                x.put("merchantname", sh.get("shopname").getAsString());
+                x.put("invitenum", "0");
+                x.put("sumnum", "0");
+                x.put("summoney", "0.00");
+                out.add(x);
+            }
+            Map<String, Object> m = paged(r, "shoplist", out);
+            m.put("goodslist", new ArrayList<>());
+            return m;
+        });
 
         // ---- sign-in, tasks, rewards ----
         s.onUser("yau/pbqci", r -> {
             State.User u = r.user();
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("checkintoday", u.signins.contains(State.today()) ? "1" : "0");
-            m.put("checkindays", String.valueOf(streak(u)));
-            m.put("totalDays", String.valueOf(u.signins.size()));
-            m.put("list", new ArrayList<>(u.signins));
-            m.put("score", String.valueOf(u.taskscore));
+            m.put("checkincontinuous", String.valueOf(streak(u)));
+            m.put("checkintimes", String.valueOf(u.signins.size()));
+            m.put("checkindate", new ArrayList<>(u.signins));
+            m.put("checktaskscore", String.valueOf(signScore(Math.max(1, streak(u) + (u.signins.contains(State.today()) ? 0 : 1)))));
+            m.put("checknormalscore", m.get("checktaskscore"));
+            m.put("checknationscore", "0");
+            m.put("checkadvert", "");
             return m;
         });
         s.onUser("yau/pbbmuc", r -> {
             State.User u = r.user();
             if (!u.signins.add(State.today())) throw new AppServer.Fail("40015", "already signed in today");
-            long pts = Math.min(7, streak(u)) * 10;
+            long pts = signScore(streak(u));
             st.book(u, "taskscore", pts, "Daily sign-in");
             Map<String, String> m = new LinkedHashMap<>();
-            m.put("score", String.valueOf(pts));
-            m.put("checkindays", String.valueOf(streak(u)));
+            m.put("checktaskscore", String.valueOf(pts));
+            m.put("checknormalscore", String.valueOf(pts));
+            m.put("checkadvertscore", "0");
+            m.put("checknationscore", "0");
+            m.put("checkadvert", "");
             return m;
         });
         s.onUser("yau/pbqut", r -> {
@@ -251,13 +280,13 @@ class Shop {
             long price = p.get("price").getAsLong();
             Map<String, String> m = new LinkedHashMap<>();
             m.put("id", r.s("id"));
-            m.put("fee", State.yuan(price));
+            m.put("feeAmount", State.yuan(price));
+            m.put("bonusAmount", String.valueOf(p.get("points").getAsLong()));
             if ("2".equals(r.s("type"))) {
                 if (r.user().balance < price) throw new AppServer.Fail("40011", "not enough funds");
                 st.book(r.user, "balance", -price, "Buy bonus points");
                 st.book(r.user, "bonus", p.get("points").getAsLong() * 100, "Bonus points bought");
             }
-            m.put("bonus", State.yuan(r.user().bonus));
             return m;
         });
 
@@ -315,16 +344,21 @@ class Shop {
             return r.page(out);
         });
         s.onUser("yau/pbqst", r -> {
-            Map<String, Integer> m = new LinkedHashMap<>();
-            for (String k : new String[]{"0", "1", "2"}) m.put("count" + k, 0);
-            for (Map<String, Object> c : r.user().coupons) m.merge("count" + c.get("status"), 1, Integer::sum);
+            int[] n = new int[3];
+            for (Map<String, Object> c : r.user().coupons) { int i = Integer.parseInt(String.valueOf(c.get("status"))); if (i >= 0 && i < 3) n[i]++; }
+            Map<String, String> m = new LinkedHashMap<>();
+            m.put("all", String.valueOf(n[0] + n[1] + n[2]));
+            m.put("notused", String.valueOf(n[0]));
+            m.put("used", String.valueOf(n[1]));
+            m.put("expried", String.valueOf(n[2]));
             return m;
         });
         s.onUser("yau/pbqcl", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
+            String want = r.any("couponstatus", "status");
             for (Map<String, Object> c : r.user().coupons)
-                if ("9".equals(r.s("status")) || r.s("status").isEmpty() || r.s("status").equals(c.get("status"))) out.add(c);
-            return paged(r, "list", out);
+                if ("9".equals(want) || want.isEmpty() || want.equals(c.get("status"))) out.add(c);
+            return paged(r, "couponlist", out);
         });
         s.onUser("yau/pbgcb", r -> {
             // bind a gift card by its number and password
@@ -409,9 +443,14 @@ class Shop {
             State.User u = r.user();
             Map<String, String> m = new LinkedHashMap<>();
             List<State.User> g1 = referred(st, java.util.Collections.singletonList(u));
-            m.put("invitenum", String.valueOf(g1.size()));
-            m.put("secondnum", String.valueOf(referred(st, g1).size()));
-            m.put("commission", State.yuan(u.commission));
+            int vip = 0;
+            for (State.User o : g1) if (o.isVip()) vip++;
+            m.put("usernum", String.valueOf(g1.size()));
+            m.put("goldenusernum", String.valueOf(vip));
+            m.put("biznum", "0");
+            m.put("goldenbiznum", "0");
+            m.put("cloud", String.valueOf(u.cloud));
+            m.put("money", State.yuan(u.commission));
             return m;
         });
         s.onUser("yau/pbqiu", r -> {
@@ -419,7 +458,7 @@ class Shop {
             if ("2".equals(r.s("level"))) g = referred(st, g);
             List<Map<String, String>> out = new ArrayList<>();
             for (State.User o : g) out.add(member(o));
-            return paged(r, "list", out);
+            return paged(r, "lvlist", out);
         });
         s.onUser("yau/pbqmi", r -> {
             Map<String, String> m = new LinkedHashMap<>();
@@ -468,18 +507,40 @@ class Shop {
         s.onUser("msg/pbgms", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> m : r.user().messages) if (r.s("msg_type").isEmpty() || r.s("msg_type").equals(m.get("msg_type"))) {
-                Map<String, Object> x = new LinkedHashMap<>(m);
-                x.put("msg_status", m.get("isRead"));
+                Map<String, Object> x = new LinkedHashMap<>();
+                x.put("message_id", m.get("id"));
+                x.put("title", m.get("title"));
+                x.put("content_type", "1");
+                x.put("content", m.get("content"));
                 x.put("send_time", m.get("createTime"));
-                x.put("from_nick", "System");
-                x.put("from_photo_url", "");
+                x.put("read_time", m.getOrDefault("readTime", ""));
+                x.put("msg_status", m.get("isRead"));
+                x.put("status", "1");
+                x.put("msg_type", m.get("msg_type"));
                 out.add(x);
             }
-            return paged(r, "list", out);
+            int no = (int) Math.max(1, r.num("page_num", 1)), size = (int) Math.max(1, r.num("page_count", 10));
+            Map<String, Object> msg = new LinkedHashMap<>();
+            msg.put("msg_type", r.s("msg_type"));
+            msg.put("from_id", "0");
+            msg.put("from_nick", "System");
+            msg.put("from_photo_url", "");
+            msg.put("msg_detail", out.subList(Math.min(out.size(), (no - 1) * size), Math.min(out.size(), no * size)));
+            Map<String, Object> obj = new LinkedHashMap<>();
+            obj.put("message", msg);
+            obj.put("page_num", String.valueOf(no));
+            obj.put("page_count", String.valueOf(size));
+            obj.put("data_count", String.valueOf(out.size()));
+            AppServer.Top top = new AppServer.Top();
+            top.put("data_obj", obj);
+            return top;
         });
         s.onUser("msg/pbums", r -> {
             for (Map<String, Object> m : r.user().messages)
-                if (r.s("id").isEmpty() || r.s("id").equals(m.get("id")) || r.s("msg_type").equals(m.get("msg_type"))) m.put("isRead", "1");
+                if (r.s("message_id").isEmpty() ? r.s("msg_type").isEmpty() || r.s("msg_type").equals(m.get("msg_type")) : r.s("message_id").equals(m.get("id"))) {
+                    m.put("isRead", r.s("msg_status").isEmpty() ? "1" : r.s("msg_status"));
+                    m.put("readTime", State.now());
+                }
             return null;
         });
         s.onUser("msg/pbgmc", r -> {
@@ -604,6 +665,9 @@ class Shop {
         return n;
     }
 
+    /** Sign-in points: 10 a day, growing with the streak up to 70. */
+    static long signScore(int streak) { return Math.min(7, Math.max(1, streak)) * 10; }
+
     static boolean done(State.User u, String key) {
         switch (key) {
             case "IdCard": return !u.real.isEmpty();
@@ -633,6 +697,8 @@ class Shop {
         m.put("phone", o.phone);
         m.put("mobile", o.phone);
         m.put("role", o.isVip() ? "1" : "0");
+        m.put("value2", o.isVip() ? "VIP" : "");
+        m.put("value3", o.referrer);
         m.put("headimage", o.prof.getOrDefault("headimage", ""));
         m.put("createtime", "");
         return m;

@@ -177,8 +177,22 @@ class Wallet {
         });
         s.onUser("yau/pbqmd", r -> ledger(r, kindOf(r.s("detailtype"))));
         s.onUser("yau/pbqsd", r -> {
-            String id = r.need("id");
-            for (Map<String, Object> e : r.user().ledger) if (id.equals(e.get("id"))) return e;
+            String id = r.any("id", "dorderno", "orderno");
+            for (Map<String, Object> e : r.user().ledger) if (id.equals(e.get("id"))) {
+                long a = (Long) e.get("amount");
+                boolean money = !"cloud".equals(e.get("kind")) && !"taskscore".equals(e.get("kind"));
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("loginName", r.user.phone);
+                m.put("currencyType", money ? "CNY" : "");
+                m.put("amount", money ? State.yuan(a) : String.valueOf(a));
+                m.put("feeAmount", "0");
+                m.put("actualAmount", m.get("amount"));
+                m.put("settlementAmount", m.get("amount"));
+                m.put("rewardAmount", "0");
+                m.put("receiveTime", e.get("time"));
+                m.put("mark", e.get("title"));
+                return m;
+            }
             throw new AppServer.Fail("40004", "no such entry");
         });
         s.onUser("yau/pbqbl", r -> {
@@ -191,29 +205,44 @@ class Wallet {
                 if (t.isEmpty() || "0".equals(t) || ("1".equals(t) && "0".equals(ts)) || ("2".equals(t) && "1".equals(ts))
                         || ("3".equals(t) && "3".equals(ts)) || ("4".equals(t) && "1".equals(o.get("hascommit")))) out.add(0, o);
             }
-            return r.page(out);
+            return Shop.paged(r, "list", out);
         });
-        s.onUser("yau/pbqbd", r -> order(st, r.any("orderid", "orderId", "orderNo", "id")));
+        s.onUser("yau/pbqbd", r -> {
+            Map<String, Object> o = order(st, r.any("streamno", "orderid", "orderId", "orderNo"));
+            Map<String, Object> det = new LinkedHashMap<>();
+            det.put("streamno", o.get("orderid"));
+            det.put("tradestate", o.get("tradeState"));
+            det.put("tradestatestr", o.get("tradestatestr"));
+            det.put("classify", o.get("kind"));
+            det.put("classifystr", o.get("title"));
+            det.put("merchantname", o.getOrDefault("merchantid", ""));
+            det.put("tradetime", o.getOrDefault("payTime", o.get("createtime")));
+            det.put("pamentway", o.getOrDefault("payOption", ""));
+            det.put("pamentwaystr", String.valueOf(o.getOrDefault("paidBy", "")));
+            det.put("amount", o.get("rateAmount"));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("detail", det);
+            return m;
+        });
         s.onUser("trade/pburfd", r -> {
-            Map<String, Object> o = order(st, r.any("orderid", "orderId", "orderNo"));
+            Map<String, Object> o = order(st, r.any("streamno", "orderid", "orderId", "orderNo"));
             if (!"1".equals(o.get("tradeState"))) throw new AppServer.Fail("40010", "order is not paid");
             State.User u = r.user();
             o.put("tradeState", "3");
             o.put("tradestate", "3");
             o.put("tradestatestr", "Refunded");
             o.put("canrefund", "0");
-            st.book(u, "balance", (Long) o.get("amount"), "Refund " + o.get("orderid"));
+            st.book(u, "balance", (Long) o.get("fen"), "Refund " + o.get("orderid"));
             return o;
         });
 
         // ---- withdrawals ----
         s.onUser("trade/pbwdpa", r -> {
             Map<String, String> m = new LinkedHashMap<>();
-            m.put("rate", "0.06");
-            m.put("minAmount", "100");
-            m.put("multiple", "100");
-            m.put("balance", State.yuan(r.user().balance));
-            m.put("bonus", State.yuan(r.user.bonus));
+            m.put("limit_amount", "100");
+            m.put("withdraw_integer", "100");
+            m.put("withdraw_scale", "0.06");
+            m.put("score_scale", "1");
             return m;
         });
         s.onUser("trade/pbuwda", r -> {
@@ -236,9 +265,9 @@ class Wallet {
         s.onUser("yau/pbqwd", r -> {
             State.User u = r.user();
             List<Map<String, String>> out = new ArrayList<>();
-            if (!u.bank.isEmpty()) out.add(way("0", u.bank.get("bankname"), u.bank.get("bankcardno")));
-            if (!u.wxNickName.isEmpty()) out.add(way("1", "WeChat", u.wxNickName));
-            if (!u.zfbNumber.isEmpty()) out.add(way("2", "Alipay", u.zfbNumber));
+            out.add(way("bank", u.bank.getOrDefault("bankname", "Bank card"), u.bank.getOrDefault("bankcardno", "")));
+            out.add(way("wx", "WeChat", u.wxNickName));
+            out.add(way("zfb", "Alipay", u.zfbNumber));
             return out;
         });
 
@@ -261,12 +290,9 @@ class Wallet {
 
         // ---- quick-pay bank cards ----
         s.onUser("trade/pbsxybcl", r -> {
-            Map<String, Object> m = new LinkedHashMap<>();
             List<Map<String, Object>> bound = new ArrayList<>();
             for (Map<String, Object> c : r.user().quickCards) if ("1".equals(c.get("status"))) bound.add(c);
-            m.put("list", bound);
-            m.put("bankCardList", bound);
-            return m;
+            return bound;
         });
         s.onUser("trade/pbsxybc", r -> {
             String no = r.need("bankCardNumber"), phone = r.need("phoneNumber");
@@ -281,6 +307,9 @@ class Wallet {
             c.put("cardNo", no);
             c.put("phoneNumber", phone);
             c.put("bankName", bank.get("name").getAsString());
+            c.put("bankIcon", "bank_" + bank.get("bin").getAsString() + ".png");
+            c.put("bankBackImage", "bank_back.png");
+            c.put("cardType", "1");
             c.put("status", "0");
             u.quickCards.add(c);
             if ("h5".equals(bank.get("bind").getAsString())) {
@@ -346,18 +375,22 @@ class Wallet {
         o.put("orderid", id);
         o.put("orderId", id);
         o.put("orderNo", id);
+        o.put("streamno", id);
+        o.put("listimg", "");
         o.put("userid", u.id);
         o.put("username", u.nickname);
         o.put("kind", kind);
         o.put("title", title);
         o.put("goodname", title);
-        o.put("amount", amount);
+        o.put("fen", amount);
+        o.put("amount", State.yuan(amount));
         o.put("rateAmount", State.yuan(amount));
         o.put("currencyType", "CNY");
         o.put("tradeState", "0");
         o.put("tradestate", "0");
         o.put("tradestatestr", "Unpaid");
         o.put("tradetype", kind);
+        o.put("tradetypestr", title);
         o.put("createtime", State.now());
         o.put("createTime", State.now());
         o.put("canrefund", "0");
@@ -387,7 +420,7 @@ class Wallet {
         o.put("payOption", option);
         o.put("paymentWay", option);
         if (!o.containsKey("streamNo")) o.put("streamNo", s.state.newNo("S"));
-        long amt = (Long) o.get("amount");
+        long amt = (Long) o.get("fen");
         if ("100".equals(option) || "101".equals(option)) {
             String kind = "100".equals(option) ? "balance" : "bonus";
             if (("balance".equals(kind) ? r.user.balance : r.user.bonus) < amt) throw new AppServer.Fail("40011", "not enough funds");
@@ -411,7 +444,7 @@ class Wallet {
         if (!o.containsKey("streamNo")) o.put("streamNo", st.newNo("S"));
         State.User u = st.users.get(o.get("userid"));
         if (u == null) return;
-        long amt = (Long) o.get("amount");
+        long amt = (Long) o.get("fen");
         switch (String.valueOf(o.get("kind"))) {
             case "vip": {
                 long days = o.containsKey("days") ? (Long) o.get("days") : 365;
@@ -491,6 +524,19 @@ class Wallet {
         m.put("dayBonusTotal", State.yuan(u.bonus));
         m.put("dayBonusStatus", today > 0 ? "1" : "0");
         m.put("isFrx", u.isVip() ? "1" : "0");
+        m.put("usableFrx", "0");
+        m.put("usableOptions", "0");
+        long[] his = new long[3];
+        for (Map<String, Object> e : u.ledger) {
+            long a = (Long) e.get("amount");
+            if (a <= 0) continue;
+            if ("cloud".equals(e.get("kind"))) his[0] += a;
+            if ("balance".equals(e.get("kind"))) his[1] += a;
+            if ("taskscore".equals(e.get("kind"))) his[2] += a;
+        }
+        m.put("usableCloudHis", String.valueOf(his[0]));
+        m.put("usableBalanceHis", State.yuan(his[1]));
+        m.put("usableTaskScoreHis", String.valueOf(his[2]));
         return m;
     }
 
@@ -526,11 +572,16 @@ class Wallet {
             x.put("receiveTime", e.get("time"));
             x.put("dorderno", e.get("id"));
             x.put("dtype", a >= 0 ? "1" : "2");
+            x.put("dstatus", "1");
+            x.put("dstatusstr", "Done");
+            x.put("dheadimg", "");
+            x.put("icon", "");
             x.put("loginName", r.user.phone);
             out.add(x);
         }
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("list", r.page(out));
+        m.put("detaillist", r.page(out));
+        m.put("list", m.get("detaillist"));
         m.put("page", Shop.pageInfo(r, out.size()));
         return m;
     }
@@ -541,6 +592,8 @@ class Wallet {
         m.put("bankno", no);
         m.put("bankname", u.bank.getOrDefault("bankname", ""));
         m.put("wxNickName", u.wxNickName);
+        m.put("wxOpenid", u.wxOpenId);
+        m.put("zfbUserId", u.zfbUserId);
         m.put("zfbNumber", u.zfbNumber);
         m.put("nickname", u.nickname);
         m.put("realname", u.real.getOrDefault("realname", ""));
@@ -551,9 +604,10 @@ class Wallet {
     private static Map<String, String> way(String type, String name, String code) {
         Map<String, String> m = new LinkedHashMap<>();
         m.put("payWay", type);
-        m.put("payWayFlag", "1");
+        m.put("payWayFlag", code.isEmpty() ? "0" : "1");
         m.put("payWayCode", code);
         m.put("payWayName", name);
+        m.put("payWayIcon", "pay_" + type + ".png");
         return m;
     }
 
