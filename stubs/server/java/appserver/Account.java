@@ -124,6 +124,22 @@ class Account {
             }
             bindThirdParty(u, r);
             st.message(u, "3", "Welcome", "Your account " + phone + " is ready.");
+            // new users get the welcome coupons
+            for (JsonElement e : d.getAsJsonArray("coupons")) {
+                Map<String, Object> c = new LinkedHashMap<>();
+                for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) c.put(f.getKey(), f.getValue().getAsString());
+                String id = st.newId();
+                c.put("id", id);
+                c.put("couponid", id);
+                c.put("couponno", id);
+                c.put("card", c.get("couponname"));
+                c.put("cardMoney", c.get("couponmoney"));
+                c.put("cardDate", c.get("endtime"));
+                c.put("status", "0");
+                c.put("url", s.url() + "/yps/page/coupon?id=" + id);
+                c.put("jumpUrl", c.get("url"));
+                u.coupons.add(c);
+            }
             if (ref != null) st.message(ref, "3", "New referral", "User " + u.nickname + " joined with your code.");
             return loginData(u, st.login(u));
         });
@@ -241,7 +257,7 @@ class Account {
         s.onUser("yau/pbquc", r -> {
             State.User u = r.user();
             Map<String, String> m = profile(u);
-            m.put("userlevel", u.isVip() ? "1" : "0");
+            m.put("userlevel", u.isVip() ? "2" : "1");
             m.put("golddiamond", u.isVip() ? "1" : "0");
             m.put("golddiamondexpiretime", u.isVip() ? new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(u.vipUntil)) : "");
             m.put("goodsid", d.getAsJsonArray("vip").get(0).getAsJsonObject().get("goodId").getAsString());

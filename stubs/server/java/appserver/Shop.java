@@ -252,10 +252,15 @@ class Shop {
             List<JsonObject> out = new ArrayList<>();
             for (JsonElement e : d.getAsJsonArray("tasks")) {
                 JsonObject t = e.getAsJsonObject().deepCopy();
-                t.addProperty("status", done(r.user(), t.get("key").getAsString()) ? "1" : "0");
+                String key = t.get("key").getAsString();
+                t.addProperty("extend", key.startsWith("/") ? s.url() + key : key);
+                t.addProperty("isComplete", done(r.user(), key) ? "1" : "0");
+                t.addProperty("taskType", "1");
                 out.add(t);
             }
-            return out;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("userTaskInfos", out);
+            return m;
         });
         s.onUser("sys/pbprrl", r -> {
             java.util.Calendar c = java.util.Calendar.getInstance();
@@ -299,7 +304,12 @@ class Shop {
             for (Map<String, Object> c : "1".equals(r.s("cardType")) ? u.giftCards : u.coupons) {
                 Map<String, Object> x = new LinkedHashMap<>(c);
                 x.remove("records");
-                if (x.get("cardAmt") instanceof Long) x.put("cardAmt", State.yuan((Long) x.get("cardAmt")));
+                if (x.get("cardAmt") instanceof Long) {
+                    x.put("cardAmt", State.yuan((Long) x.get("cardAmt")));
+                    x.put("cardMoney", x.get("cardAmt"));
+                    x.put("card", x.get("cardNo"));
+                    x.put("id", x.get("cardNo"));
+                }
                 out.add(x);
             }
             m.put("cardListInfo", out);
@@ -313,7 +323,9 @@ class Shop {
             Map<String, String> m = new LinkedHashMap<>();
             m.put("userId", o.id);
             m.put("loginName", o.phone);
-            m.put("nickname", o.nickname);
+            m.put("userInfo", o.nickname);
+            m.put("headImg", o.prof.getOrDefault("headimage", ""));
+            m.put("identity", "0");
             m.put("mobile", o.phone);
             return m;
         });
@@ -322,7 +334,7 @@ class Shop {
             State.User to = st.users.get(r.need("userId"));
             if (to == null || to == u) throw new AppServer.Fail("20002", "user not found");
             Map<String, Object> c = null;
-            for (Map<String, Object> x : u.coupons) if (r.need("cardId").equals(x.get("cardId")) && "0".equals(x.get("status"))) c = x;
+            for (Map<String, Object> x : u.coupons) if (r.need("cardId").equals(x.get("id")) && "0".equals(x.get("status"))) c = x;
             if (c == null) throw new AppServer.Fail("40004", "no such coupon");
             u.coupons.remove(c);
             c.put("giveFrom", u.phone);
@@ -332,16 +344,19 @@ class Shop {
             rec.put("giveTo", to.phone);
             rec.put("direction", "out");
             u.prof.put("gave" + c.get("cardId"), AppServer.GSON.toJson(rec));
-            st.message(to, "4", "Coupon received", c.get("cardName") + " from " + u.nickname);
+            st.message(to, "4", "Coupon received", c.get("card") + " from " + u.nickname);
             return rec;
         });
         s.onUser("yau/pbcardrecord", r -> {
             // coupons given away (mobile empty) or received
-            List<Object> out = new ArrayList<>();
+            List<Object> gave = new ArrayList<>(), got = new ArrayList<>();
             for (Map.Entry<String, String> e : r.user().prof.entrySet())
-                if (e.getKey().startsWith("gave")) out.add(AppServer.GSON.fromJson(e.getValue(), Map.class));
-            for (Map<String, Object> c : r.user.coupons) if (c.containsKey("giveFrom")) out.add(c);
-            return r.page(out);
+                if (e.getKey().startsWith("gave")) gave.add(AppServer.GSON.fromJson(e.getValue(), Map.class));
+            for (Map<String, Object> c : r.user.coupons) if (c.containsKey("giveFrom")) got.add(c);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("presentRecordInfos", r.page(gave));
+            m.put("rePresentRecordInfos", r.page(got));
+            return m;
         });
         s.onUser("yau/pbqst", r -> {
             int[] n = new int[3];
@@ -415,7 +430,8 @@ class Shop {
             List<Map<String, String>> out = new ArrayList<>();
             for (JsonElement e : d.getAsJsonArray("posters")) {
                 Map<String, String> p = new LinkedHashMap<>();
-                p.put("img", e.getAsString());
+                p.put("image", e.getAsString());
+                p.put("extent", r.user().invite);
                 p.put("url", s.url() + "/yps/page/share?referrer=" + r.user().invite + "&identity=0");
                 p.put("invite", r.user.invite);
                 out.add(p);
@@ -433,10 +449,10 @@ class Shop {
             for (State.User o : pick)
                 if (r.s("search").isEmpty() || o.phone.contains(r.s("search")) || o.nickname.contains(r.s("search"))) out.add(member(o));
             Map<String, Object> m = paged(r, "recUserList", out);
-            m.put("oneCount", String.valueOf(gen.size()));
-            m.put("twoCount", String.valueOf(g2.size()));
-            m.put("threeCount", String.valueOf(g3.size()));
-            ((Map<String, Object>) m.get("page")).put("totalCount", out.size());
+            m.put("countUser", String.valueOf(gen.size()));
+            m.put("countMerchant", "0");
+            m.put("countTwoUser", String.valueOf(g2.size()));
+            m.put("countTwoMerchant", "0");
             return m;
         });
         s.onUser("yau/pbqsi", r -> {
@@ -583,15 +599,21 @@ class Shop {
 
         // ---- exchange (VIP) ----
         s.onUser("exchange/list", r -> d.getAsJsonArray("exchange"));
-        s.onUser("exchange/payTypeList", r -> d.getAsJsonArray("payments"));
+        s.onUser("exchange/payTypeList", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject p : list(d.getAsJsonArray("payments"))) { JsonObject x = p.deepCopy(); x.addProperty("sysPaymentId", p.get("id").getAsString()); out.add(x); }
+            return out;
+        });
         s.onUser("exchange/get", r -> {
             long amt = r.num("amt", 0);
             if (amt <= 0 || amt % 10000 != 0) throw new AppServer.Fail("40001", "amount must be a multiple of 100");
             Map<String, String> m = new LinkedHashMap<>();
-            m.put("amount", State.yuan(amt));
+            m.put("amt", State.yuan(amt));
+            m.put("type", r.s("type"));
             m.put("poundage", State.yuan(amt * 6 / 100));
-            m.put("actualAmount", State.yuan(amt - amt * 6 / 100));
+            m.put("deduction", State.yuan(amt - amt * 6 / 100));
             m.put("exchangeId", r.s("exchangeId"));
+            m.put("merchantPayId", "1");
             return m;
         });
         s.onUser("exchange/findXfb", r -> {

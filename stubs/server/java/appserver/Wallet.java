@@ -129,7 +129,14 @@ class Wallet {
         s.onUser("trade/pbqum", r -> {
             State.User u = r.user();
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("memberGoodInfos", d.getAsJsonArray("vip"));
+            List<JsonObject> goods = new ArrayList<>();
+            for (JsonElement e : d.getAsJsonArray("vip")) {
+                JsonObject g = e.getAsJsonObject().deepCopy();
+                g.addProperty("amount", State.yuan(g.get("amount").getAsLong()));
+                g.addProperty("originalAmount", State.yuan(g.get("originalAmount").getAsLong()));
+                goods.add(g);
+            }
+            m.put("memberGoodInfos", goods);
             Map<String, String> um = new LinkedHashMap<>();
             um.put("isMember", u.isVip() ? "1" : "0");
             um.put("validTime", u.isVip() ? date(u.vipUntil) : "");
@@ -447,7 +454,14 @@ class Wallet {
         long amt = (Long) o.get("fen");
         switch (String.valueOf(o.get("kind"))) {
             case "vip": {
-                long days = o.containsKey("days") ? (Long) o.get("days") : 365;
+                JsonObject g = find(st.server.data, "vip", "goodId", String.valueOf(o.getOrDefault("goodid", "")));
+                long days = o.containsKey("days") ? (Long) o.get("days") : g != null ? g.get("days").getAsLong() : 365;
+                o.put("memberCardName", o.get("title"));
+                o.put("payLoginName", u.phone);
+                o.put("rechargeType", how);
+                o.put("wt", g != null ? g.get("rewardWt").getAsString() : "0");
+                o.put("mt", g != null ? g.get("rewardMt").getAsString() : "0");
+                if (g != null) { st.book(u, "cloud", g.get("rewardWt").getAsLong(), "VIP reward"); st.book(u, "bonus", g.get("rewardMt").getAsLong() * 100, "VIP reward"); }
                 long from = Math.max(System.currentTimeMillis(), u.vipUntil);
                 o.put("startTime", date(from));
                 u.vipUntil = from + days * DAY;
