@@ -42,6 +42,8 @@ public class AppServer {
     final HttpServer http;
     final State state;
     final JsonObject data;
+    /** Print each SMS code sent (set when started from main, where the outbox has no other reader). */
+    volatile boolean logSms;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Boolean> needsUser = new HashMap<>();
     private final java.util.concurrent.ExecutorService pool = Executors.newFixedThreadPool(4);
@@ -158,6 +160,7 @@ public class AppServer {
 
     public static void main(String[] args) {
         AppServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        s.logSms = true;
         System.out.println("app server at " + s.url());
     }
 }

@@ -85,17 +85,38 @@ class Pages {
     static void cashier(AppServer s, HttpExchange ex, String rest) throws IOException {
         boolean pay = rest.endsWith("/pay");
         String id = pay ? rest.substring(0, rest.length() - 4) : rest;
-        String body;
+        String page;
         synchronized (s.state) {
             Map<String, Object> o = s.state.orders.get(id);
             if (o == null) { html(ex, 404, "Cashier", "<p>No such order.</p>"); return; }
             if (pay && "POST".equals(ex.getRequestMethod()) && !"1".equals(o.get("tradeState"))) Wallet.markPaid(s.state, o, "cashier");
-            body = "<p>Order " + esc(id) + "</p><p>" + esc(String.valueOf(o.get("title"))) + "</p><p>Amount: "
-                    + State.yuan((Long) o.get("fen")) + "</p>"
-                    + ("1".equals(o.get("tradeState")) ? "<p id=\"state\">Paid</p>"
-                    : "<form method=\"post\" action=\"/yps/cashier/" + esc(id) + "/pay\"><button id=\"pay\" type=\"submit\">Pay</button></form>");
+            page = cashierHtml(s, o);
         }
-        html(ex, 200, "Cashier", body);
+        AppServer.send(ex, 200, "text/html;charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The cashier page of an order (also handed out inline as web_cash_address for option 300). On load it
+     * tells the app's "android" bridge the payment (jsInvokeAndroidTwo, the envelope with data {streamNo,
+     * orderId}); paid, it links back to the app through the payment app's scheme, as a real cashier does.
+     */
+    static String cashierHtml(AppServer s, Map<String, Object> o) {
+        String id = String.valueOf(o.get("orderid"));
+        Map<String, Object> pay = new LinkedHashMap<>();
+        pay.put("streamNo", o.get("streamNo"));
+        pay.put("orderId", id);
+        pay.put("tradeState", o.get("tradeState"));
+        Map<String, Object> env = new LinkedHashMap<>();
+        env.put("code", "10000");
+        env.put("msg", "ok");
+        env.put("data", AppServer.GSON.toJson(pay));
+        String scheme = "301".equals(o.get("payOption")) ? "weixin" : "alipays";
+        String body = "<p>Order " + esc(id) + "</p><p>" + esc(String.valueOf(o.get("title"))) + "</p><p>Amount: "
+                + State.yuan((Long) o.get("fen")) + "</p>"
+                + ("1".equals(o.get("tradeState")) ? "<p id=\"state\">Paid</p><a id=\"back\" href=\"" + scheme + "://pay?orderId=" + esc(id) + "\">Back to the app</a>"
+                : "<form method=\"post\" action=\"" + s.url() + "/yps/cashier/" + esc(id) + "/pay\"><button id=\"pay\" type=\"submit\">Pay</button></form>")
+                + "<script>if (window.android && android.jsInvokeAndroidTwo) android.jsInvokeAndroidTwo(" + AppServer.GSON.toJson(AppServer.GSON.toJson(env)) + ");</script>";
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Cashier</title></head><body><h1>Cashier</h1>" + body + "</body></html>";
     }
 
     /** WXH5 pages: wxtwo?orderId=.. opens the order's cashier; offlinePay?bonusPoint=..&recieveUser=..&token=.. makes the store payment first. */

@@ -35,7 +35,7 @@ class Shop {
             }
             return out;
         });
-        s.on("yau/pbqrg", r -> r.page(filter(d.getAsJsonArray("goods"), "classifyId", r.s("classifyId"))));
+        s.on("yau/pbqrg", r -> paged(r, "list", filter(d.getAsJsonArray("goods"), "classifyId", r.s("classifyId"))));
         s.on("yau/pbqag", r -> {
             List<JsonObject> all = search(d.getAsJsonArray("goods"), "goodsName", r.s("goodsName"));
             return paged(r, "list", all);

@@ -86,6 +86,7 @@ class State {
         String code = String.format("%06d", random.nextInt(1000000));
         outbox.computeIfAbsent(phone, k -> new HashMap<>()).put(type, code);
         lastCode.put(phone, code);
+        if (server.logSms) System.out.println("SMS to " + phone + " (type " + type + "): " + code);
         return code;
     }
 

@@ -435,7 +435,8 @@ class Wallet {
             markPaid(s.state, o, option);
             o.put("web_cash_address", "");
         } else {
-            o.put("web_cash_address", s.url() + "/yps/cashier/" + o.get("orderid"));
+            // 300 (Alipay H5) is loaded as HTML, the others as a URL
+            o.put("web_cash_address", "300".equals(option) ? Pages.cashierHtml(s, o) : s.url() + "/yps/cashier/" + o.get("orderid"));
         }
         return state(o);
     }
