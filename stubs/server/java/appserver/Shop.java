@@ -439,14 +439,15 @@ class Shop {
             return paged(r, "list", out);
         });
         s.onUser("yau/pbrecd", r -> {
-            // the user's team: level 1 = referred by the user, 2 = by those, 3 = the next
+            // the team of "userid" (the caller or one of the caller's team): whom it referred; userGrade 1 keeps VIPs
             State.User u = r.user();
-            int level = (int) r.num("level", 1);
-            List<State.User> gen = referred(st, java.util.Collections.singletonList(u));
-            List<State.User> g2 = referred(st, gen), g3 = referred(st, g2);
-            List<State.User> pick = level == 2 ? g2 : level == 3 ? g3 : gen;
+            State.User base = r.s("userid").isEmpty() ? u : st.users.get(r.s("userid"));
+            if (base == null || (base != u && !inTeam(st, u, base))) throw new AppServer.Fail("42000", "user not found");
+            List<State.User> gen = referred(st, java.util.Collections.singletonList(base));
+            List<State.User> g2 = referred(st, gen);
             List<Map<String, String>> out = new ArrayList<>();
-            for (State.User o : pick)
+            for (State.User o : gen)
+                if (!"1".equals(r.s("userGrade")) || o.isVip())
                 if (r.s("search").isEmpty() || o.phone.contains(r.s("search")) || o.nickname.contains(r.s("search"))) out.add(member(o));
             Map<String, Object> m = paged(r, "recUserList", out);
             m.put("countUser", String.valueOf(gen.size()));
@@ -709,6 +710,12 @@ class Shop {
         List<State.User> out = new ArrayList<>();
         for (State.User o : st.users.values()) for (State.User f : from) if (f.invite.equals(o.referrer)) out.add(o);
         return out;
+    }
+
+    static boolean inTeam(State st, State.User top, State.User u) {
+        for (State.User p = st.byInvite(u.referrer); p != null; p = p.referrer.isEmpty() ? null : st.byInvite(p.referrer))
+            if (p == top) return true;
+        return false;
     }
 
     static Map<String, String> member(State.User o) {

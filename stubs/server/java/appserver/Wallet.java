@@ -349,7 +349,7 @@ class Wallet {
 
         // ---- transfers ----
         s.onUser("trade/pbsearchuser", r -> {
-            State.User o = st.byLogin(r.any("loginname", "account", "mobile", "userid"));
+            State.User o = st.byLogin(r.any("userinfo", "loginname", "mobile", "userid"));
             if (o == null) throw new AppServer.Fail("42000", "user not found");
             Map<String, String> m = new LinkedHashMap<>();
             m.put("loginname", o.phone);
