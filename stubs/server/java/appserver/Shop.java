@@ -50,7 +50,7 @@ class Shop {
             goods.addProperty("locallat", shop.get("lat").getAsString());
             goods.addProperty("locallng", shop.get("lng").getAsString());
             goods.addProperty("distance", distance(r, shop));
-            String fav = r.user != null && r.user.favourites.contains("g" + g.get("goodsid").getAsString()) ? "1" : "0";
+            String fav = r.user != null && r.user.favourites.contains(g.get("shopid").getAsString()) ? "1" : "2";
             goods.addProperty("collectionstate", fav);
             goods.addProperty("collectionstatus", fav);
             Map<String, Object> m = new LinkedHashMap<>();
@@ -120,17 +120,23 @@ class Shop {
             if (sh == null) throw new AppServer.Fail("40004", "no such store");
             JsonObject o = sh.deepCopy();
             o.addProperty("distance", distance(r, sh));
-            o.addProperty("collectionstatus", r.user != null && r.user.favourites.contains(sh.get("shopid").getAsString()) ? "1" : "0");
-            o.addProperty("goodsSum", filter(d.getAsJsonArray("goods"), "shopid", sh.get("shopid").getAsString()).size());
-            int n = 0;
-            for (Map<String, Object> c : st.comments) if (sh.get("shopid").getAsString().equals(c.get("shopid"))) n++;
-            o.addProperty("comments", n);
+            o.addProperty("collectionstatus", r.user != null && r.user.favourites.contains(sh.get("shopid").getAsString()) ? "1" : "2");
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("merchant", o);
-            for (Map.Entry<String, JsonElement> e : o.entrySet()) m.put(e.getKey(), e.getValue());
+            m.put("photos", o.get("photos"));
             return m;
         });
-        s.on("shop/pbqos", r -> paged(r, "list", filter(d.getAsJsonArray("goods"), "shopid", r.any("shopId", "shopid"))));
+        s.on("shop/pbqos", r -> {
+            // the merchant's store: whether it sells goods here, how many
+            JsonObject sh = Wallet.find(d, "shops", "merchantid", r.any("merchantid", "merchantId"));
+            if (sh == null) throw new AppServer.Fail("40004", "no such store");
+            int n = filter(d.getAsJsonArray("goods"), "shopid", sh.get("shopid").getAsString()).size();
+            Map<String, String> m = new LinkedHashMap<>();
+            m.put("shopId", sh.get("shopid").getAsString());
+            m.put("goodsSum", String.valueOf(n));
+            m.put("isOpenShop", n > 0 ? "1" : "0");
+            return m;
+        });
         s.on("shop/pbqmg", r -> paged(r, "list", filter(d.getAsJsonArray("goods"), "shopid", r.any("shopId", "shopid"))));
         s.on("shop/pbqgl", r -> paged(r, "list", filter(d.getAsJsonArray("goods"), "shopid", r.any("shopId", "shopid"))));
         s.on("shop/pbsjx", r -> paged(r, "list", filter(d.getAsJsonArray("goods"), "merchantid", r.any("merchantId", "merchantid"))));
@@ -167,13 +173,12 @@ class Shop {
             return c;
         });
         s.onUser("shop/pbshs", r -> {
-            // favourite a store (or goods with goodsid): status/collectionstatus 1 add, 2 remove
-            String key = r.s("goodsid").isEmpty() ? r.any("shopid", "shopId") : "g" + r.s("goodsid");
-            if (key.isEmpty()) throw new AppServer.Fail("40001", "shopid is required");
-            String st2 = r.any("status", "collectionstatus", "collectionstate");
-            if ("2".equals(st2) || "0".equals(st2)) r.user().favourites.remove(key); else r.user().favourites.add(key);
+            // favourite a store: collectionstatus 1 add, 2 remove
+            String key = r.any("shopid", "shopId");
+            if (Wallet.find(d, "shops", "shopid", key) == null) throw new AppServer.Fail("40004", "no such store");
+            if ("2".equals(r.any("collectionstatus", "status"))) r.user().favourites.remove(key); else r.user().favourites.add(key);
             Map<String, String> m = new LinkedHashMap<>();
-            m.put("collectionstatus", r.user.favourites.contains(key) ? "1" : "0");
+            m.put("collectionstatus", r.user.favourites.contains(key) ? "1" : "2");
             return m;
         });
         s.onUser("yau/pbqul", r -> {
