@@ -268,13 +268,19 @@ class Shop {
             return m;
         });
         s.onUser("sys/pbprrl", r -> {
+            // this week's and the last three weeks' rewards not yet received
             java.util.Calendar c = java.util.Calendar.getInstance();
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("year", String.valueOf(c.get(java.util.Calendar.YEAR)));
-            m.put("weekNum", String.valueOf(c.get(java.util.Calendar.WEEK_OF_YEAR)));
-            m.put("reward", "100");
-            m.put("isReceive", r.user().prof.containsKey("reward" + c.get(java.util.Calendar.YEAR) + "w" + c.get(java.util.Calendar.WEEK_OF_YEAR)) ? "1" : "0");
-            return m;
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (int i = 0; i < 4; i++, c.add(java.util.Calendar.WEEK_OF_YEAR, -1)) {
+                String y = String.valueOf(c.getWeekYear()), w = String.valueOf(c.get(java.util.Calendar.WEEK_OF_YEAR));
+                if (r.user().prof.containsKey("reward" + y + "w" + w)) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("year", y);
+                m.put("weekNum", w);
+                m.put("reward", "1.00");
+                out.add(m);
+            }
+            return out;
         });
         s.onUser("sys/pbpurr", r -> {
             String key = "reward" + r.need("year") + "w" + r.need("weekNum");

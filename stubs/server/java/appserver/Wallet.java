@@ -558,10 +558,10 @@ class Wallet {
     /** detailtype 1 cloud, 2 balance, 3 bonus, 4 task score, 5 commission, else all. */
     static String kindOf(String t) {
         switch (t) {
-            case "1": return "cloud";
+            case "1": case "8": return "cloud";
             case "2": return "balance";
             case "3": return "bonus";
-            case "4": return "taskscore";
+            case "4": case "6": return "taskscore";
             case "5": return "commission";
             default: return "";
         }
