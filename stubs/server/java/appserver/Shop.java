@@ -431,11 +431,16 @@ class Shop {
 
         // ---- referrals and sharing ----
         s.onUser("yau/pbsprsa", r -> {
-            Map<String, String> m = new LinkedHashMap<>();
-            m.put("url", s.url() + "/yps/page/share?referrer=" + r.user().invite + "&identity=0");
-            m.put("text", "Join with my code " + r.user.invite);
-            m.put("title", "Invite");
-            return m;
+            // the share posters: image and the line under it
+            List<Map<String, String>> out = new ArrayList<>();
+            for (JsonElement e : d.getAsJsonArray("posters")) {
+                Map<String, String> m = new LinkedHashMap<>();
+                m.put("url", s.url() + "/yps/oss/file/" + e.getAsString());
+                m.put("text", "Join with my code " + r.user().invite);
+                m.put("link", s.url() + "/yps/page/share?referrer=" + r.user.invite + "&identity=0");
+                out.add(m);
+            }
+            return out;
         });
         s.onUser("yau/pbqsp", r -> {
             List<Map<String, String>> out = new ArrayList<>();

@@ -349,14 +349,20 @@ class Wallet {
 
         // ---- transfers ----
         s.onUser("trade/pbsearchuser", r -> {
-            State.User o = st.byLogin(r.any("userinfo", "loginname", "mobile", "userid"));
-            if (o == null) throw new AppServer.Fail("42000", "user not found");
-            Map<String, String> m = new LinkedHashMap<>();
-            m.put("loginname", o.phone);
-            m.put("userid", o.id);
-            m.put("nickname", o.nickname);
-            m.put("type", "0");
-            return m;
+            // users whose phone, id or invite code is the text
+            String q = r.any("userinfo", "loginname", "mobile", "userid");
+            List<Map<String, String>> out = new ArrayList<>();
+            for (State.User o : st.users.values())
+                if (!q.isEmpty() && (o.phone.equals(q) || o.id.equals(q) || o.invite.equalsIgnoreCase(q))) {
+                    Map<String, String> m = new LinkedHashMap<>();
+                    m.put("loginname", o.phone);
+                    m.put("userid", o.id);
+                    m.put("nickname", o.nickname);
+                    m.put("type", "0");
+                    out.add(m);
+                }
+            if (out.isEmpty()) throw new AppServer.Fail("42000", "user not found");
+            return out;
         });
         s.onUser("trade/pbjfzz", r -> {
             // integral = points x 100; hdType 1 red (bonus) points, 0 white (cloud)
