@@ -71,6 +71,7 @@ class Shop {
             for (Map.Entry<String, JsonElement> e : d.getAsJsonObject("unions").entrySet()) {
                 Map<String, String> u = new LinkedHashMap<>();
                 u.put("unionPath", e.getKey());
+                u.put("unionName", e.getKey());
                 u.put("unionUrl", e.getValue().getAsString() + r.s("searchContent"));
                 out.add(u);
             }
@@ -139,7 +140,22 @@ class Shop {
         });
         s.on("shop/pbqmg", r -> paged(r, "list", filter(d.getAsJsonArray("goods"), "shopid", r.any("shopId", "shopid"))));
         s.on("shop/pbqgl", r -> paged(r, "list", filter(d.getAsJsonArray("goods"), "shopid", r.any("shopId", "shopid"))));
-        s.on("shop/pbsjx", r -> paged(r, "list", filter(d.getAsJsonArray("goods"), "merchantid", r.any("merchantId", "merchantid"))));
+        s.on("shop/pbsjx", r -> {
+            // the store's photos
+            JsonObject sh = Wallet.find(d, "shops", "shopid", r.any("shopid", "shopId"));
+            if (sh == null) sh = Wallet.find(d, "shops", "merchantid", r.any("merchantid", "merchantId"));
+            if (sh == null) throw new AppServer.Fail("40004", "no such store");
+            List<Map<String, String>> photos = new ArrayList<>();
+            for (JsonElement e : sh.getAsJsonArray("photos")) {
+                Map<String, String> p = new LinkedHashMap<>();
+                p.put("photosort", String.valueOf(photos.size() + 1));
+                p.put("detailimg", e.getAsString());
+                photos.add(p);
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("photos", photos);
+            return m;
+        });
         s.on("shop/pbjpl", r -> {
             String shop = r.any("shopid", "shopId");
             List<Map<String, Object>> out = new ArrayList<>();
@@ -196,7 +212,28 @@ class Shop {
             return a;
         });
         s.on("shop/pbrms", r -> paged(r, "list", list(d.getAsJsonArray("shops"))));
-        s.on("shop/pbyhj", r -> paged(r, "list", list(d.getAsJsonArray("coupons"))));
+        s.on("shop/pbyhj", r -> {
+            // coupons a store offers
+            List<Map<String, String>> out = new ArrayList<>();
+            for (JsonObject c : list(d.getAsJsonArray("coupons"))) {
+                if (!r.any("merchantid", "merchantId").isEmpty() && !r.any("merchantid", "merchantId").equals(c.get("merchantid").getAsString())) continue;
+                Map<String, String> x = new LinkedHashMap<>();
+                x.put("type", c.get("type").getAsString());
+                x.put("coupon", c.get("couponname").getAsString());
+                x.put("coupon_name", c.get("couponname").getAsString());
+                x.put("couponno", c.get("merchantid").getAsString() + "-" + (out.size() + 1));
+                x.put("couponmoney", c.get("couponmoney").getAsString());
+                x.put("monetary", c.get("fullsubtr").getAsString());
+                x.put("startDate", c.get("starttime").getAsString());
+                x.put("endDate", c.get("endtime").getAsString());
+                out.add(x);
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("couponlist", out);
+            m.put("configKey", "coupon");
+            m.put("configValue", s.url() + "/yps/page/coupon");
+            return m;
+        });
 
         // ---- merchant service (stores the user referred) ----
         s.onUser("yau/pbqss", r -> {
