@@ -253,11 +253,11 @@ class Wallet {
             return m;
         });
         s.onUser("trade/pbuwda", r -> {
-            // amt in fen; moneyType 1 commission, 2 bonus, otherwise balance; payType 0 bank, 1 WeChat, 2 Alipay
+            // amt in fen; withDrawType 2 red points (bonus), 1 commission (moneyType 1) or balance; payType 0 bank, 1 WeChat, 2 Alipay
             State.User u = r.user();
             long amt = r.num("amt", 0);
             if (amt <= 0) throw new AppServer.Fail("40001", "amount is required");
-            String kind = "1".equals(r.s("moneyType")) ? "commission" : "2".equals(r.s("moneyType")) || "2".equals(r.s("withDrawType")) ? "bonus" : "balance";
+            String kind = "2".equals(r.s("withDrawType")) ? "bonus" : "1".equals(r.s("moneyType")) ? "commission" : "balance";
             long have = "commission".equals(kind) ? u.commission : "bonus".equals(kind) ? u.bonus : u.balance;
             if (amt > have) throw new AppServer.Fail("40011", "not enough funds");
             String pt = r.s("payType");
