@@ -224,6 +224,15 @@ class Account {
             if (!u.payPassword.equals(p)) throw new AppServer.Fail("40003", "wrong payment password");
             return null;
         });
+        s.onUser("user/pbfgpaypwd", r -> {
+            // forgot payment password: a reset code to the user's email (kept in the outbox under the email)
+            State.User u = r.user();
+            String email = u.prof.getOrDefault("email", "");
+            if (email.isEmpty()) throw new AppServer.Fail("40016", "set an email address first");
+            st.sendCode(email, "13");
+            st.message(u, "4", "Payment password", "A reset code was sent to " + email + ".");
+            throw new AppServer.Fail("10000", "A reset code was sent to " + email);
+        });
         s.onUser("user/pbtpb", r -> {
             // bind (token given) or unbind (empty token) WeChat (1) / Alipay (2)
             State.User u = r.user();

@@ -19,18 +19,48 @@ class Shop {
 
         // ---- ads, home tab ----
         s.on("sys/pbads", r -> filter(d.getAsJsonArray("ads"), "position", r.s("position")));
-        s.on("yau/pbnmz", r -> r.page(list(d.getAsJsonArray("goods"))));
+        s.on("yau/pbnmz", r -> {
+            // new-user offers (VIP price) and flash sales (80%) of the goods
+            List<Map<String, String>> newcomer = new ArrayList<>(), seckill = new ArrayList<>();
+            for (JsonObject g : list(d.getAsJsonArray("goods"))) {
+                long fen = g.get("amount").getAsLong();
+                Map<String, String> x = new LinkedHashMap<>();
+                x.put("goodsId", g.get("goodsid").getAsString());
+                x.put("name", g.get("goodsname").getAsString());
+                x.put("image", g.get("goodsImg").getAsString());
+                x.put("price", State.yuan(fen));
+                x.put("discountPrice", State.yuan(fen * 9 / 10));
+                newcomer.add(x);
+                Map<String, String> y = new LinkedHashMap<>(x);
+                y.put("discountPrice", State.yuan(fen * 8 / 10));
+                seckill.add(y);
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("newcomerList", newcomer);
+            m.put("seckillList", seckill);
+            return m;
+        });
         s.on("yau/pbqfp", r -> {
-            // floors: one per goods class, with its goods
+            // floors (modCode 12..15, one per goods class) with their goods as slots advCode 0..n
             List<Map<String, Object>> out = new ArrayList<>();
+            int mod = 12;
             for (JsonElement c : d.getAsJsonArray("classify")) {
-                Map<String, Object> f = new LinkedHashMap<>();
                 String id = c.getAsJsonObject().get("id").getAsString();
-                f.put("id", id);
-                f.put("classifyId", id);
+                List<Map<String, String>> ads = new ArrayList<>();
+                for (JsonObject g : filter(d.getAsJsonArray("goods"), "classifyId", id)) {
+                    Map<String, String> a = new LinkedHashMap<>();
+                    a.put("advCode", String.valueOf(ads.size()));
+                    a.put("image", g.get("goodsImg").getAsString());
+                    a.put("type", "4");
+                    a.put("url", s.url() + "/yps/page/goods?goodsid=" + g.get("goodsid").getAsString());
+                    ads.add(a);
+                }
+                Map<String, Object> f = new LinkedHashMap<>();
+                f.put("modCode", String.valueOf(Math.min(mod++, 15)));
+                f.put("backGround", "#FFFFFF");
+                f.put("color", "#333740");
                 f.put("name", c.getAsJsonObject().get("name").getAsString());
-                f.put("icon", c.getAsJsonObject().get("icon").getAsString());
-                f.put("list", filter(d.getAsJsonArray("goods"), "classifyId", id));
+                f.put("advertisementList", ads);
                 out.add(f);
             }
             return out;
@@ -52,9 +82,13 @@ class Shop {
             goods.addProperty("distance", distance(r, shop));
             String fav = r.user != null && r.user.favourites.contains(g.get("shopid").getAsString()) ? "1" : "2";
             goods.addProperty("collectionstate", fav);
-            goods.addProperty("collectionstatus", fav);
+            goods.addProperty("goodsimg", g.get("goodsImg").getAsString());
+            goods.addProperty("goodstype", g.get("classifyId").getAsString());
+            goods.addProperty("addresslineimg", "");
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("goods", goods);
+            m.put("topimgs", goods.remove("topimgs"));
+            m.put("detailimg", goods.remove("detailimg"));
             return m;
         });
         s.on("yau/pbqgs", r -> {
@@ -124,7 +158,10 @@ class Shop {
             o.addProperty("collectionstatus", r.user != null && r.user.favourites.contains(sh.get("shopid").getAsString()) ? "1" : "2");
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("merchant", o);
-            m.put("photos", o.get("photos"));
+            List<Map<String, String>> photos = new ArrayList<>();
+            for (JsonElement e : sh.getAsJsonArray("photos")) { Map<String, String> p = new LinkedHashMap<>(); p.put("img", e.getAsString()); photos.add(p); }
+            m.put("photos", photos);
+            o.addProperty("loginName", sh.get("shopname").getAsString());
             return m;
         });
         s.on("shop/pbqos", r -> {
@@ -136,9 +173,25 @@ class Shop {
             m.put("shopId", sh.get("shopid").getAsString());
             m.put("goodsSum", String.valueOf(n));
             m.put("isOpenShop", n > 0 ? "1" : "0");
+            m.put("shopUrl", s.url() + "/yps/page/goods?shopid=" + sh.get("shopid").getAsString());
             return m;
         });
-        s.on("shop/pbqmg", r -> paged(r, "list", filter(d.getAsJsonArray("goods"), "shopid", r.any("shopId", "shopid"))));
+        s.on("shop/pbqsg", r -> paged(r, "list", filter(d.getAsJsonArray("goods"), "shopid", r.any("shopId", "shopid"))));
+        s.on("shop/pbqmg", r -> {
+            List<Map<String, String>> out = new ArrayList<>();
+            for (JsonObject g : filter(d.getAsJsonArray("goods"), "shopid", r.any("shopId", "shopid"))) {
+                Map<String, String> x = new LinkedHashMap<>();
+                x.put("goodsid", g.get("goodsid").getAsString());
+                x.put("name", g.get("goodsname").getAsString());
+                x.put("image", g.get("goodsImg").getAsString());
+                x.put("price", g.get("goodsamount").getAsString());
+                x.put("goodsType", g.get("classifyId").getAsString());
+                x.put("rewardScore", String.valueOf(g.get("amount").getAsLong() / 100));
+                x.put("goodsUrl", s.url() + "/yps/page/goods?goodsid=" + g.get("goodsid").getAsString());
+                out.add(x);
+            }
+            return paged(r, "list", out);
+        });
         s.on("shop/pbqgl", r -> paged(r, "list", filter(d.getAsJsonArray("goods"), "shopid", r.any("shopId", "shopid"))));
         s.on("shop/pbsjx", r -> {
             // the store's photos
@@ -207,9 +260,23 @@ class Shop {
         });
         s.on("shop/pbact", r -> paged(r, "list", list(d.getAsJsonArray("activities"))));
         s.on("shop/pbacd", r -> {
-            JsonObject a = Wallet.find(d, "activities", "id", r.any("id", "activityId", "activityid"));
+            JsonObject a = Wallet.find(d, "activities", "id", r.any("activityid", "activityId", "id"));
             if (a == null) throw new AppServer.Fail("40004", "no such activity");
-            return a;
+            JsonObject sh = Wallet.find(d, "shops", "shopid", a.get("shopid").getAsString());
+            Map<String, Object> det = new LinkedHashMap<>();
+            det.put("activityname", a.get("title").getAsString());
+            det.put("activitydesc", a.get("content").getAsString());
+            det.put("activitystime", a.get("startTime").getAsString());
+            det.put("activityetime", a.get("endTime").getAsString());
+            det.put("offical", sh.get("shopname").getAsString());
+            det.put("merchantaddress", sh.get("address").getAsString());
+            det.put("distance", distance(r, sh));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("topimg", a.get("topimg").getAsString());
+            m.put("detailimg", a.get("detailimg").getAsString());
+            m.put("activitydetail", det);
+            m.put("goods", a.get("goods"));
+            return m;
         });
         s.on("shop/pbrms", r -> paged(r, "list", list(d.getAsJsonArray("shops"))));
         s.on("shop/pbyhj", r -> {
@@ -298,6 +365,13 @@ class Shop {
                 t.addProperty("extend", key.startsWith("/") ? s.url() + key : key);
                 t.addProperty("isComplete", done(r.user(), key) ? "1" : "0");
                 t.addProperty("taskType", "1");
+                t.addProperty("name", t.get("title").getAsString());
+                t.addProperty("mark", t.get("title").getAsString());
+                t.addProperty("buttonContent", "1".equals(t.get("isComplete").getAsString()) ? "Done" : "Go");
+                JsonObject reward = new JsonObject();
+                reward.addProperty("wt", t.get("reward").getAsString());
+                reward.addProperty("mt", "0");
+                t.add("reward", reward);
                 out.add(t);
             }
             Map<String, Object> m = new LinkedHashMap<>();
@@ -314,7 +388,11 @@ class Shop {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("year", y);
                 m.put("weekNum", w);
-                m.put("reward", "1.00");
+                m.put("wt", "0");
+                m.put("mt", "1.00");
+                m.put("balance", "0");
+                m.put("createTime", State.today());
+                m.put("status", "0");
                 out.add(m);
             }
             return out;
@@ -325,7 +403,18 @@ class Shop {
             r.user.prof.put(key, State.now());
             return st.book(r.user, "bonus", 100, "Platform reward week " + r.s("weekNum"));
         });
-        s.onUser("yau/pbubr", r -> paged(r, "list", list(d.getAsJsonArray("bonusPacks"))));
+        s.onUser("yau/pbubr", r -> {
+            List<Map<String, String>> out = new ArrayList<>();
+            for (JsonObject p : list(d.getAsJsonArray("bonusPacks"))) {
+                Map<String, String> x = new LinkedHashMap<>();
+                x.put("id", p.get("id").getAsString());
+                x.put("bonusAmount", p.get("points").getAsString());
+                x.put("createTime", "");
+                x.put("status", r.user().balance >= p.get("price").getAsLong() ? "1" : "0");
+                out.add(x);
+            }
+            return paged(r, "list", out);
+        });
         s.onUser("yau/pbube", r -> {
             // type 1: the fee for a pack; 2: buy it with balance
             JsonObject p = Wallet.find(d, "bonusPacks", "id", r.need("id"));
@@ -357,7 +446,12 @@ class Shop {
                     x.put("cardMoney", x.get("cardAmt"));
                     x.put("card", x.get("cardNo"));
                     x.put("id", x.get("cardNo"));
+                    x.put("cardName", "Gift card");
+                    x.put("cardDate", "");
                 }
+                x.putIfAbsent("cardName", x.get("card"));
+                x.putIfAbsent("cardNo", x.get("couponno"));
+                x.putIfAbsent("shopName", "");
                 out.add(x);
             }
             m.put("cardListInfo", out);
@@ -388,9 +482,15 @@ class Shop {
             c.put("giveFrom", u.phone);
             c.put("giveTime", State.now());
             to.coupons.add(c);
-            Map<String, Object> rec = new LinkedHashMap<>(c);
-            rec.put("giveTo", to.phone);
-            rec.put("direction", "out");
+            Map<String, Object> rec = new LinkedHashMap<>();
+            rec.put("headImg", to.prof.getOrDefault("headimage", ""));
+            rec.put("reLoginName", to.phone);
+            rec.put("changeCertificate", c.get("card"));
+            rec.put("sendDate", State.now());
+            c.put("headImg", u.prof.getOrDefault("headimage", ""));
+            c.put("loginName", u.phone);
+            c.put("changeCertificate", c.get("card"));
+            c.put("sendDate", rec.get("sendDate"));
             u.prof.put("gave" + c.get("cardId"), AppServer.GSON.toJson(rec));
             st.message(to, "4", "Coupon received", c.get("card") + " from " + u.nickname);
             return rec;
@@ -485,6 +585,10 @@ class Shop {
                 Map<String, String> p = new LinkedHashMap<>();
                 p.put("image", e.getAsString());
                 p.put("extent", r.user().invite);
+                p.put("type", "1");
+                p.put("title", "Invite");
+                p.put("content", "Join with my code " + r.user.invite);
+                p.put("headImage", r.user.prof.getOrDefault("headimage", ""));
                 p.put("url", s.url() + "/yps/page/share?referrer=" + r.user().invite + "&identity=0");
                 p.put("invite", r.user.invite);
                 out.add(p);
@@ -500,8 +604,12 @@ class Shop {
             List<State.User> g2 = referred(st, gen);
             List<Map<String, String>> out = new ArrayList<>();
             for (State.User o : gen)
-                if (!"1".equals(r.s("userGrade")) || o.isVip())
-                if (r.s("search").isEmpty() || o.phone.contains(r.s("search")) || o.nickname.contains(r.s("search"))) out.add(member(o));
+                if ((r.s("userGrade").isEmpty() || r.s("userGrade").equals(o.isVip() ? "2" : "1"))
+                        && (r.s("search").isEmpty() || o.phone.contains(r.s("search")) || o.nickname.contains(r.s("search")))) {
+                    Map<String, String> x = member(o);
+                    x.put("countUser", String.valueOf(referred(st, java.util.Collections.singletonList(o)).size()));
+                    out.add(x);
+                }
             Map<String, Object> m = paged(r, "recUserList", out);
             m.put("countUser", String.valueOf(gen.size()));
             m.put("countMerchant", "0");
@@ -652,10 +760,20 @@ class Shop {
         });
 
         // ---- exchange (VIP) ----
-        s.onUser("exchange/list", r -> d.getAsJsonArray("exchange"));
+        s.onUser("exchange/list", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject e : list(d.getAsJsonArray("exchange"))) { JsonObject x = e.deepCopy(); x.addProperty("id", e.get("exchangeId").getAsString()); out.add(x); }
+            return out;
+        });
         s.onUser("exchange/payTypeList", r -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject p : list(d.getAsJsonArray("payments"))) { JsonObject x = p.deepCopy(); x.addProperty("sysPaymentId", p.get("id").getAsString()); out.add(x); }
+            for (JsonObject p : list(d.getAsJsonArray("payments"))) {
+                JsonObject x = p.deepCopy();
+                x.addProperty("sysPaymentId", p.get("id").getAsString());
+                x.addProperty("sysPaymentName", p.get("name").getAsString());
+                x.addProperty("isSelect", out.isEmpty());
+                out.add(x);
+            }
             return out;
         });
         s.onUser("exchange/get", r -> {
@@ -782,7 +900,12 @@ class Shop {
         m.put("value2", o.isVip() ? "VIP" : "");
         m.put("value3", o.referrer);
         m.put("headimage", o.prof.getOrDefault("headimage", ""));
-        m.put("createtime", "");
+        m.put("headimg", o.prof.getOrDefault("headimage", ""));
+        m.put("nickName", o.nickname);
+        m.put("loginName", o.phone);
+        m.put("userGrade", o.isVip() ? "2" : "1");
+        m.put("userIdentity", "0");
+        m.put("createTime", o.prof.getOrDefault("registered", ""));
         return m;
     }
 }

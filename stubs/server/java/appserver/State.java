@@ -111,6 +111,7 @@ class State {
         } while (byInvite(inv.toString()) != null);
         u.invite = inv.toString();
         u.nickname = "user" + phone.substring(Math.max(0, phone.length() - 4));
+        u.prof.put("registered", now());
         u.prof.put("issound", "1");
         u.prof.put("ismoney", "1");
         users.put(u.id, u);

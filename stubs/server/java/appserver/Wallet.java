@@ -68,6 +68,9 @@ class Wallet {
                 w.put("consumeRt", "100".equals(w.get("id")) ? State.yuan(amt) : "0");
                 w.put("consumeMt", "101".equals(w.get("id")) ? State.yuan(amt) : "0");
                 w.put("consumeComm", "0");
+                w.put("usableRt", State.yuan(r.user.balance));
+                w.put("usableComm", State.yuan(r.user.commission));
+                w.put("isSelect", ways.isEmpty() ? "1" : "0");
                 ways.add(w);
             }
             m.put("memberPaymentWayInfos", ways);
@@ -82,12 +85,13 @@ class Wallet {
                 JsonObject p = e.getAsJsonObject();
                 Map<String, String> w = new LinkedHashMap<>();
                 w.put("paymentWayId", p.get("id").getAsString());
-                w.put("name", p.get("name").getAsString());
-                w.put("icon", p.get("icon").getAsString());
-                w.put("status", "1");
+                w.put("paymentWayName", p.get("name").getAsString());
+                w.put("isShow", "1");
                 ways.add(w);
             }
             m.put("list", ways);
+            m.put("usableBonus", State.yuan(r.user().bonus));
+            m.put("balance", State.yuan(r.user.balance));
             return m;
         });
         s.onUser("trade/pbolpay", r -> pay(s, r, order(st, r.need("orderId")), r.need("payOption")));
@@ -108,13 +112,25 @@ class Wallet {
             for (Map<String, Object> o : st.orders.values()) if (no.equals(o.get("streamNo"))) return state(o);
             throw new AppServer.Fail("40004", "no such payment");
         });
-        s.onUser("yau/pbqid", r -> {
+        s.onUser("trade/pbturs", r -> {
             // a receipt photo for an order paid by transfer (200/201): kept on the order for review
             Map<String, Object> o = order(st, r.need("orderId"));
             o.put("receiptsImg", r.need("receiptsImg"));
             o.put("orderPayFrom", r.s("orderPayFrom"));
             o.put("tradeState", "2");
             return state(o);
+        });
+        s.onUser("trade/pbpyw", r -> {
+            // the payment ways for a payment service (good_id names the goods or merchant)
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (JsonElement e : d.getAsJsonArray("payments")) {
+                Map<String, Object> w = new LinkedHashMap<>();
+                w.put("code", e.getAsJsonObject().get("id").getAsString());
+                w.put("des", e.getAsJsonObject().get("name").getAsString());
+                w.put("select", out.isEmpty());
+                out.add(w);
+            }
+            return out;
         });
         s.on("trade/pbsysconfig", r -> {
             List<Map<String, String>> out = new ArrayList<>();
@@ -521,6 +537,11 @@ class Wallet {
     static Map<String, Object> state(Map<String, Object> o) {
         Map<String, Object> m = new LinkedHashMap<>(o);
         m.remove("records");
+        m.put("trade_time", o.getOrDefault("payTime", ""));
+        m.put("amt", o.get("amount"));
+        m.put("money", o.get("amount"));
+        m.put("bonusPoint", o.get("fen"));
+        m.put("taskScorePoint", String.valueOf((Long) o.get("fen") / 100));
         return m;
     }
 
