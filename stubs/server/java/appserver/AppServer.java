@@ -114,6 +114,8 @@ public class AppServer {
                 env.put("data", f.data == null ? "{}" : GSON.toJson(f.data));
             }
             send(ex, 200, "application/json;charset=utf-8", GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            // the client went away
         } catch (Exception e) {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));

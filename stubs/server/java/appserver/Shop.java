@@ -656,16 +656,27 @@ class Shop {
             return null;
         });
         s.onUser("mobileb/pblistm", r -> {
-            // saved contacts, each marked registered or not
-            List<Map<String, String>> out = new ArrayList<>();
+            // saved contacts: flag 1 registered / 0 not, recType 1 invited by SMS / 0 not; filtered by the same fields and search
+            List<Map<String, Object>> out = new ArrayList<>();
             String raw = r.user().prof.getOrDefault("contacts", "[]");
             for (Object o : AppServer.GSON.fromJson(raw.startsWith("[") ? raw : "[]", List.class)) {
                 @SuppressWarnings("unchecked") Map<String, Object> c = (Map<String, Object>) o;
-                Map<String, String> x = new LinkedHashMap<>();
-                String phone = String.valueOf(c.getOrDefault("mobile", c.getOrDefault("phone", "")));
-                x.put("name", String.valueOf(c.getOrDefault("name", "")));
+                String phone = String.valueOf(c.getOrDefault("mobile", c.getOrDefault("phone", ""))).replaceAll("[^0-9+]", "");
+                String name = String.valueOf(c.getOrDefault("name", ""));
+                String sent = r.user.prof.getOrDefault("invited:" + phone, "");
+                int flag = st.byPhone(phone) != null ? 1 : 0, rec = sent.isEmpty() ? 0 : 1;
+                if (!r.s("flag").isEmpty() && !r.s("flag").equals(String.valueOf(flag))) continue;
+                if (!r.s("recType").isEmpty() && !r.s("recType").equals(String.valueOf(rec))) continue;
+                if (!r.s("search").isEmpty() && !name.contains(r.s("search")) && !phone.contains(r.s("search"))) continue;
+                Map<String, Object> x = new LinkedHashMap<>();
+                x.put("name", name);
                 x.put("mobile", phone);
-                x.put("isRegister", st.byPhone(phone) != null ? "1" : "0");
+                x.put("sortLetters", name.isEmpty() ? "#" : name.substring(0, 1).toUpperCase());
+                x.put("sendTime", sent);
+                x.put("flag", flag);
+                x.put("recType", rec);
+                x.put("head", 0);
+                x.put("checked", false);
                 out.add(x);
             }
             return paged(r, "list", out);
@@ -675,7 +686,12 @@ class Shop {
             JsonObject t = Wallet.find(d, "smsTemplates", "smsTempId", r.need("smsTempId"));
             if (t == null) throw new AppServer.Fail("40004", "no such template");
             int n = 0;
-            for (String p : r.need("mobile").replaceAll("[\\[\\]\"]", "").split(",")) if (!p.trim().isEmpty()) { st.sendCode(p.trim(), "invite"); n++; }
+            for (String p : r.need("mobile").replaceAll("[\\[\\]\"]", "").split(","))
+                if (!p.trim().isEmpty()) {
+                    st.sendCode(p.trim(), "invite");
+                    r.user().prof.put("invited:" + p.trim(), State.now());
+                    n++;
+                }
             Map<String, Integer> m = new LinkedHashMap<>();
             m.put("sent", n);
             return m;
