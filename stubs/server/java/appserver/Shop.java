@@ -688,7 +688,6 @@ class Shop {
             int n = 0;
             for (String p : r.need("mobile").replaceAll("[\\[\\]\"]", "").split(","))
                 if (!p.trim().isEmpty()) {
-                    st.sendCode(p.trim(), "invite");
                     r.user().prof.put("invited:" + p.trim(), State.now());
                     n++;
                 }
