@@ -92,7 +92,7 @@ class Account {
             st.sendCode(phone, type);
             return null;
         });
-        s.on("sms/pbverify", r -> { st.checkCode(r.need("mobile"), r.s("smscode")); return null; });
+        s.on("sms/pbverify", r -> { st.checkCode(r.need("mobile"), r.s("smscode")); st.lastVerified = r.s("mobile"); return null; });
         s.on("user/pbverify", r -> {
             // key "mobile", value "prefix.phone": 41000 registered; a free phone passes (10000)
             String v = r.need("value");
@@ -176,8 +176,10 @@ class Account {
         s.on("yau/pbaai", r -> authInfo(st, r));
         s.onUser("yau/pbqac", r -> authInfo(st, r));
         s.on("user/pbreset", r -> {
-            String phone = r.need("mobile");
-            st.checkCode(phone, r.s("smscode"));
+            // the Kotlin reset screen sends only the passwords: then the phone last verified by sms/pbverify
+            String phone = r.s("mobile").isEmpty() ? st.lastVerified : r.s("mobile");
+            if (phone.isEmpty()) throw new AppServer.Fail("40001", "mobile is required");
+            if (!r.s("mobile").isEmpty()) st.checkCode(phone, r.s("smscode"));
             State.User u = st.byPhone(phone);
             if (u == null) throw new AppServer.Fail("42000", "phone not registered");
             if (r.need("password").length() == 0 || !r.s("password").equals(r.s("repassword")))

@@ -94,8 +94,17 @@ class Shop {
         s.on("yau/pbqgs", r -> {
             // a shared goods link (clipboard): the goods it names
             String url = r.need("shortUrl");
-            for (JsonElement e : d.getAsJsonArray("goods"))
-                if (url.contains("goods/" + e.getAsJsonObject().get("goodsid").getAsString())) return e;
+            for (JsonObject g : list(d.getAsJsonArray("goods")))
+                if (url.contains("goods/" + g.get("goodsid").getAsString())) {
+                    Map<String, String> m = new LinkedHashMap<>();
+                    m.put("goodsTitle", g.get("goodsname").getAsString());
+                    m.put("goodsPrice", g.get("goodsamount").getAsString());
+                    m.put("goodsCoupon", "0");
+                    m.put("goodsProshow", g.get("goodsdesc").getAsString());
+                    m.put("goodsImg", g.get("goodsImg").getAsString());
+                    m.put("url", s.url() + "/yps/page/goods?goodsid=" + g.get("goodsid").getAsString());
+                    return m;
+                }
             throw new AppServer.Fail("40004", "not a goods link");
         });
         s.on("yau/pbqsc", r -> {
@@ -227,7 +236,7 @@ class Shop {
             c.put("id", st.newId());
             c.put("commitid", c.get("id"));
             c.put("refuserid", r.user.id);
-            c.put("shopid", String.valueOf(o.getOrDefault("shopid", o.getOrDefault("merchantid", ""))));
+            c.put("shopid", r.s("shopid").isEmpty() ? String.valueOf(o.getOrDefault("shopid", o.getOrDefault("merchantid", ""))) : r.s("shopid"));
             c.put("orderid", o.get("orderid"));
             c.put("nickname", r.user.nickname);
             c.put("loginName", r.user.nickname);
@@ -633,7 +642,7 @@ class Shop {
         });
         s.onUser("yau/pbqiu", r -> {
             List<State.User> g = referred(st, java.util.Collections.singletonList(r.user()));
-            if ("2".equals(r.s("level"))) g = referred(st, g);
+            if ("2".equals(r.any("invitelevel", "level"))) g = referred(st, g);
             List<Map<String, String>> out = new ArrayList<>();
             for (State.User o : g) out.add(member(o));
             return paged(r, "lvlist", out);

@@ -46,6 +46,8 @@ class State {
     final Map<String, byte[]> files = new HashMap<>();
     final List<Map<String, Object>> feedback = new ArrayList<>();
     final List<Map<String, Object>> comments = new ArrayList<>();
+    /** The phone whose SMS code sms/pbverify accepted last. */
+    String lastVerified = "";
     private long nextId = 100001, nextNo = 1;
 
     State(AppServer server) { this.server = server; }

@@ -248,7 +248,7 @@ class Wallet {
             return m;
         });
         s.onUser("trade/pburfd", r -> {
-            Map<String, Object> o = order(st, r.any("streamno", "orderid", "orderId", "orderNo"));
+            Map<String, Object> o = order(st, r.any("streamNo", "streamno", "orderid", "orderId", "orderNo"));
             if (!"1".equals(o.get("tradeState"))) throw new AppServer.Fail("40010", "order is not paid");
             State.User u = r.user();
             o.put("tradeState", "3");
@@ -599,8 +599,9 @@ class Wallet {
         for (Map<String, Object> e : r.user().ledger) {
             if (!kind.isEmpty() && !kind.equals(e.get("kind"))) continue;
             String day = String.valueOf(e.get("time")).substring(0, 10);
-            if (!r.s("startTime").isEmpty() && day.compareTo(r.s("startTime")) < 0) continue;
-            if (!r.s("endTime").isEmpty() && day.compareTo(r.s("endTime")) > 0) continue;
+            String from = r.any("begintime", "startTime"), to = r.any("endtime", "endTime");
+            if (!from.isEmpty() && day.compareTo(from.substring(0, Math.min(10, from.length()))) < 0) continue;
+            if (!to.isEmpty() && day.compareTo(to.substring(0, Math.min(10, to.length()))) > 0) continue;
             Map<String, Object> x = new LinkedHashMap<>(e);
             long a = (Long) e.get("amount");
             boolean money = !"cloud".equals(e.get("kind")) && !"taskscore".equals(e.get("kind"));
