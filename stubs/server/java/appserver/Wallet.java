@@ -106,6 +106,14 @@ class Wallet {
             o.put("mark", r.s("mark"));
             return pay(s, r, o, r.any("payType", "payOption"));
         });
+        s.onUser("trade/pbpay", r -> {
+            // top up the balance (amt in fen) through the cashier
+            long amt = r.num("amt", 0);
+            if (amt <= 0) throw new AppServer.Fail("40001", "amount is required");
+            String option = r.s("payType").isEmpty() ? "303" : r.s("payType");
+            if ("100".equals(option) || "101".equals(option)) throw new AppServer.Fail("40001", "top up with an outside payment");
+            return pay(s, r, order(st, r.user(), "recharge", "Top up", amt), option);
+        });
         s.onUser("trade/pbxfbso", r -> state(order(st, r.need("orderNo"))));
         s.onUser("trade/pbxfbos", r -> {
             String no = r.need("streamNo");
@@ -519,6 +527,9 @@ class Wallet {
                 rec.add(0, t);
                 break;
             }
+            case "recharge":
+                st.book(u, "balance", amt, "Top up");
+                break;
             case "offline": {
                 State.User to = st.users.get(String.valueOf(o.get("recieveUser")));
                 if (to != null) {
