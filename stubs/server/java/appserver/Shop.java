@@ -41,7 +41,8 @@ class Shop {
             return m;
         });
         s.on("yau/pbqfp", r -> {
-            // floors (modCode 12..15, one per goods class) with their goods as slots advCode 0..n
+            // one entry per goods class: the home tab's class tabs (name, classifyId ...) and its floor
+            // (modCode 12..15, the class's goods as slots advCode 0..n)
             List<Map<String, Object>> out = new ArrayList<>();
             int mod = 12;
             for (JsonElement c : d.getAsJsonArray("classify")) {
@@ -60,12 +61,33 @@ class Shop {
                 f.put("backGround", "#FFFFFF");
                 f.put("color", "#333740");
                 f.put("name", c.getAsJsonObject().get("name").getAsString());
+                f.put("classifyId", id);
+                f.put("type", "1");
+                f.put("extend", "");
+                f.put("isBackBtn", "1");
+                f.put("goodsId", "");
                 f.put("advertisementList", ads);
                 out.add(f);
             }
             return out;
         });
-        s.on("yau/pbqrg", r -> paged(r, "list", filter(d.getAsJsonArray("goods"), "classifyId", r.s("classifyId"))));
+        s.on("yau/pbqrg", r -> {
+            // a class's goods (type 1 opens the goods page)
+            List<Map<String, String>> out = new ArrayList<>();
+            for (JsonObject g : filter(d.getAsJsonArray("goods"), "classifyId", r.s("classifyId"))) {
+                Map<String, String> x = new LinkedHashMap<>();
+                x.put("type", "1");
+                x.put("goodsId", g.get("goodsid").getAsString());
+                x.put("goodsName", g.get("goodsname").getAsString());
+                x.put("goodsImage", g.get("goodsImg").getAsString());
+                x.put("goodsAmount", g.get("goodsamount").getAsString());
+                x.put("classifyId", g.get("classifyId").getAsString());
+                x.put("extend", "");
+                x.put("isBackBtn", "1");
+                out.add(x);
+            }
+            return paged(r, "list", out);
+        });
         s.on("yau/pbqag", r -> {
             List<JsonObject> all = search(d.getAsJsonArray("goods"), "goodsName", r.s("goodsName"));
             return paged(r, "list", all);
