@@ -32,19 +32,23 @@ class Pages {
         return out.toByteArray();
     }
 
-    /** multipart/form-data with a part named "file": stored under a new name. */
+    /** multipart/form-data with a part named "file": stored under the "name" part (a relative path) or a new name. */
     static void upload(AppServer s, HttpExchange ex) throws IOException {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         byte[] body = AppServer.readAll(ex.getRequestBody());
         Map<String, Object> env = new LinkedHashMap<>();
         int b = type == null ? -1 : type.indexOf("boundary=");
         byte[] content = null;
-        String fileName = "file";
+        String fileName = "file", wanted = "";
         if (b >= 0) {
             String boundary = "--" + type.substring(b + 9).replace("\"", "").split(";")[0];
             String text = new String(body, StandardCharsets.ISO_8859_1);
             for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
                 int head = part.indexOf("\r\n\r\n");
+                if (head >= 0 && part.substring(0, head).matches("(?s).*name=\"name\"(;|\\s).*|(?s).*name=\"name\"")) {
+                    wanted = new String(part.substring(head + 4).trim().getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                    continue;
+                }
                 if (head < 0 || !part.substring(0, head).matches("(?s).*name=\"file\".*")) continue;
                 java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, head));
                 if (m.find() && !m.group(1).isEmpty()) fileName = m.group(1);
@@ -61,7 +65,8 @@ class Pages {
             String ext = fileName.contains(".") ? fileName.substring(fileName.lastIndexOf('.')) : "";
             String name;
             synchronized (s.state) {
-                name = s.state.newId() + ext.replaceAll("[^.A-Za-z0-9]", "");
+                name = wanted.matches("[A-Za-z0-9._/-]+") && !wanted.contains("..") && !wanted.startsWith("/")
+                        ? wanted : s.state.newId() + ext.replaceAll("[^.A-Za-z0-9]", "");
                 s.state.files.put(name, content);
             }
             Map<String, String> d = new LinkedHashMap<>();
