@@ -107,7 +107,7 @@ class SettingSafetyActivity : BaseActivity() {
             R.id.rl_set_authority_authorization ->toSelfSetting(this)
             R.id.tv_change_question -> {
                 //设置交易密码
-                if ("0" == UserInfoObject.getIssetpay()) {
+                if ("0" == UserInfoObject.issetpay) {
                     startActivity(MoneyPassWordActivity::class.java)
                 } else {
                     startActivity(MoneyPassThreeWordActivity::class.java)
@@ -121,7 +121,7 @@ class SettingSafetyActivity : BaseActivity() {
                         WebViewActivity.startActivity(
                             this,
                             "",
-                            it + "?token=" + UserInfoObject.getUserToken(), "0"
+                            it + "?token=" + UserInfoObject.userToken, "0"
                         )
                     }
                 }
@@ -174,21 +174,21 @@ class SettingSafetyActivity : BaseActivity() {
                 ) {
                     if(body!!.code.equals("10000")){
                         this@SettingSafetyActivity.toData=body.toData()
-                        if (this@SettingSafetyActivity.toData!!.isWxAuth().equals("1")){
+                        if (this@SettingSafetyActivity.toData!!.isWxAuth.equals("1")){
                             findViewById<TextView>(R.id.tv_set_wx_binding_type)
                                 .setText(R.string.binding_we_chat_text_7)
                         }else{
                             findViewById<TextView>(R.id.tv_set_wx_binding_type)
                                 .setText(R.string.binding_we_chat_text_8)
                         }
-                        if (this@SettingSafetyActivity.toData!!.isZfbAuth().equals("1")){
+                        if (this@SettingSafetyActivity.toData!!.isZfbAuth.equals("1")){
                             findViewById<TextView>(R.id.tv_set_zfb_binding_type)
                                 .setText(R.string.binding_we_chat_text_7)
                         }else{
                             findViewById<TextView>(R.id.tv_set_zfb_binding_type)
                                 .setText(R.string.binding_we_chat_text_8)
                         }
-                        if (this@SettingSafetyActivity.toData!!.getIssetpay()== "1"){
+                        if (this@SettingSafetyActivity.toData!!.issetpay== "1"){
                            findViewById<TextView>(R.id.tv_change_question).setText(getString(R.string.activity_setting_safety__text5))
                         }else{
                            findViewById<TextView>(R.id.tv_change_question).setText(getString(R.string.activity_setting_safety__text4))
@@ -208,7 +208,7 @@ class SettingSafetyActivity : BaseActivity() {
         override fun onComplete(platform: SHARE_MEDIA, action: Int, data: Map<String, String>) {
             if(platform== SHARE_MEDIA.WEIXIN){
                 val string= data.get("openid").toString()
-                UserInfoObject.setGetWxOpenId(string)
+                UserInfoObject.getWxOpenId = string
                 getUsetPbtpb(string,"1")
             }
         }
@@ -226,8 +226,8 @@ class SettingSafetyActivity : BaseActivity() {
 
     fun getUsetPbtpb(openid: String,type:String) {
         var params = UserPbtpbReq()
-        params.setThirdPartyType(type)
-        params.setThirdPartyToken(openid)
+        params.thirdPartyType = type
+        params.thirdPartyToken = openid
         RetrofitClient.getNetWorkApi()!!.userPbtpb(ConvertToBody.convertToBody(params))
             .enqueue(object : MyCallBack<UserPbtpbResp> {
                 override fun onSelfRespone(
@@ -300,7 +300,7 @@ class SettingSafetyActivity : BaseActivity() {
                             "200"
                         )
                     ) {
-                        UserInfoObject.setGetWxOpenId(authResult.getUserId())
+                        UserInfoObject.getWxOpenId = authResult.getUserId()
                         getUsetPbtpb(authResult.getUserId(),"2")
                     } else {
                         // 其他状态值则为授权失败
@@ -312,7 +312,7 @@ class SettingSafetyActivity : BaseActivity() {
     }
 
     private fun getPassWord(type: String) {
-        if (UserInfoObject.getIssetpay() == "0") {
+        if (UserInfoObject.issetpay == "0") {
             IntentUtils.gotoActivity(this@SettingSafetyActivity, MoneyPassWordActivity::class.java)
         } else {
             NewsDialogFragmentHelper.showInputPassWordDialog(
@@ -337,7 +337,7 @@ class SettingSafetyActivity : BaseActivity() {
                                     if (response.body()!!.code.equals("10000")) {
                                         if(type.equals("ALIPAY")){//支付宝
                                             if(toData==null)return
-                                            if(toData!!.isZfbAuth().equals("1")){
+                                            if(toData!!.isZfbAuth.equals("1")){
                                                 EditSystemDialogFragmentHelper.showBindingWxDialog(
                                                     supportFragmentManager, object : IDialogResultListener<String> {
                                                         override fun onDataResult(result: String) {
@@ -352,7 +352,7 @@ class SettingSafetyActivity : BaseActivity() {
                                             }
                                         }else if(type.equals("WEICHAT")){
                                             if(toData==null)return
-                                            if(toData!!.isWxAuth().equals("1")){
+                                            if(toData!!.isWxAuth.equals("1")){
                                                 EditSystemDialogFragmentHelper.showBindingWxDialog(
                                                     supportFragmentManager, object : IDialogResultListener<String> {
                                                         override fun onDataResult(result: String) {
