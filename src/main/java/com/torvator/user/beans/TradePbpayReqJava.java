@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class TradePbpayReqJava implements Serializable {
     private String amt;
     private String appId;
+    private String merchantId;
     private String payType;
     private String requestTimestamp;
     private String userId;
@@ -23,6 +24,14 @@ public class TradePbpayReqJava implements Serializable {
 
     public void setAppId(String appId) {
         this.appId = appId;
+    }
+
+    public String getMerchantId() {
+        return merchantId;
+    }
+
+    public void setMerchantId(String merchantId) {
+        this.merchantId = merchantId;
     }
 
     public String getPayType() {

@@ -157,7 +157,7 @@ object MultipleLanguageUtils {
 
             // Both the activity resources and the application resources are updated, so strings
             // loaded through either one follow the chosen language.
-            changeAppLanguage(activity, currentLocale)
+            changeAppLanguage(activity, currentLocale!!)
             changeAppLanguage(currentLocale)
             resetNetLanguagetype(currentLocale)
 
