@@ -1,0 +1,58 @@
+package com.torvator.user;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import appserver.AppServer;
+
+/** Runs the app against the server stand-in, started once in this JVM and set as the app's server. */
+public abstract class AppTestBase {
+    protected static AppServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        if (server == null) {
+            server = AppServer.start(0);
+            System.setProperty("torvator.server", server.url());
+        }
+    }
+
+    /** Lets the app's requests come back and their callbacks run on the main looper. */
+    protected static void settle() {
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps a view as a user would; the clock moves on so that the app's double-tap guards let it through. */
+    protected static void tap(View view) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the screen that the given one asked for, as Android would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + next);
+        }
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+}
