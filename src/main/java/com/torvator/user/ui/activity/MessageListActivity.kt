@@ -164,7 +164,7 @@ class MessageListActivity : BaseActivity(){
      * This needs msgListPresenter to be assigned in initView first, or the lateinit access throws.
      */
     override fun loadData() {
-        msgListPresenter.getMsgList{ handleListData(it) }
+        msgListPresenter.getMsgList({ handleListData(it) })
     }
     fun handleListData(msgs: MsgPbgmsResp.Data) {
         if (msgs.message == null) {
@@ -183,7 +183,7 @@ class MessageListActivity : BaseActivity(){
             return
         }
 
-        val msgDetails: List<MsgPbgmsResp.Data.MessageItem> = msgs.message!!.msg_detail!!
+        val msgDetails: List<MsgPbgmsResp.Data.MessageItem?> = msgs.message!!.msg_detail!!
 
         for (item in msgDetails) {
             // Sender fields live once on message, so they are copied onto every item for the

@@ -45,12 +45,12 @@ class PayActivity :BaseActivity(){
                 val selectPayModeDialog= SelectPayModeDialog(this)
                 // The dialog always opens with mode "1" selected. The picked mode string replaces
                 // the text of tv_pay_mode.
-                selectPayModeDialog.setCurrentMode("1")
-                selectPayModeDialog.setItemClickListener(object :SelectPayModeDialog.PayItemClickListener{
+                selectPayModeDialog.currentMode = "1"
+                selectPayModeDialog.itemClickListener = object :SelectPayModeDialog.PayItemClickListener{
                     override fun itemClick(mode: String) {
                         tv_pay_mode.text=mode
                     }
-                })
+                }
                 selectPayModeDialog.show()
             }
             R.id.ll_refresh_code->{

@@ -44,11 +44,11 @@ class RechargeActivity : BaseActivity() {
         // btn_next is the only registered view, so the view id is not checked.
         PayDialog(this)
             .apply {
-                setMoneyStr(et_account.text.toString().trim())
+                moneyStr = et_account.text.toString().trim()
                 //展示
                 show()
                 // Both buttons only dismiss the dialog.
-                setFrDialogBtnListener(object : FRDialogBtnListener {
+                frDialogBtnListener = object : FRDialogBtnListener {
                     //取消
                     override fun onCancel(dialog: Dialog) {
                         dialog.dismiss()
@@ -58,7 +58,7 @@ class RechargeActivity : BaseActivity() {
                     override fun onConfirm(dialog: Dialog) {
                         dialog.dismiss()
                     }
-                })
+                }
             }
     }
 

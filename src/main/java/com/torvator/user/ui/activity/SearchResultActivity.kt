@@ -143,7 +143,7 @@ class SearchResultActivity : BaseActivity() {
             // The category pop is created on first open with the current search id and category
             // list.
             val businessCategoryPop = BusinessCategoryPop(searchId ?: "", this, categorys)
-            businessCategoryPop.setClickedListener(object : BusinessTypesAdapter.CategoryItemClickListener {
+            businessCategoryPop.clickedListener = object : BusinessTypesAdapter.CategoryItemClickListener {
                 override fun onItemClicked(item: ShopPbflcResp.Data.CategoryItem) {
                     businessCategoryPop.dismiss()
                     searchId = item.id
@@ -151,7 +151,7 @@ class SearchResultActivity : BaseActivity() {
                     setListPageNo(1)
                     loadGoods()
                 }
-            })
+            }
             categoryPopCla = PoppupWindowCls(businessCategoryPop, findViewById<TextView>(R.id.tv_filter_category), PoppupWindowType.CATEGORY)
             // The pop is built once and reused. This listener restores the down arrow however the
             // pop gets dismissed, not only through the filter bar.
@@ -177,7 +177,7 @@ class SearchResultActivity : BaseActivity() {
                         setListPageNo(1)
                         loadGoods()
                     } else {
-                        when (autoType) {
+                        when (autoType!!) {
                             BusinessAutoPop.AutoType.AUTO_AUTO -> {
                                 findViewById<TextView>(R.id.tv_filter_auto).setText(getString(R.string.pop_business_filter_auto__label1))
                             }

@@ -63,7 +63,7 @@ class SetMoneyActivity : BaseActivity() {
     private fun showDialog() {
         val dialog = AddRemarkDialog(this)
 
-        dialog.setFrDialogBtnListener(object : FRDialogBtnListener {
+        dialog.frDialogBtnListener = object : FRDialogBtnListener {
             // Cancelling leaves the previous remark and its display unchanged.
             override fun onCancel(dialog: Dialog) {
                 dialog.dismiss()
@@ -79,7 +79,7 @@ class SetMoneyActivity : BaseActivity() {
                 dialog.dismiss()
             }
 
-        })
+        }
         dialog.show()
     }
 }

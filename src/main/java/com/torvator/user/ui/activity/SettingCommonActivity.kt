@@ -71,7 +71,7 @@ class SettingCommonActivity : BaseActivity() {
                 UserInfoObject.ismoney = "0"
             }
         }
-        tv_language.text = MultipleLanguageUtils.currentLanguage
+        tv_language.text = MultipleLanguageUtils.getCurrentLanguage()
 
         cb_money_ad.setOnCheckedChangeListener { _, isChecked ->
             ToastUtil.showToast(this@SettingCommonActivity, "关闭成功")

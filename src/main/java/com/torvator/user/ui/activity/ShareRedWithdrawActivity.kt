@@ -108,12 +108,12 @@ class ShareRedWithdrawActivity : BaseActivity() {
 
     private fun showDialog() {
         val dialog = CommonHintDialog(this)
-        dialog.setMyTitle("")
+        dialog.myTitle = ""
         val msg = getString(R.string.BalanceWithdrawActivity_msg2)
-        dialog.setHintInfo(msg)
+        dialog.hintInfo = msg
         dialog.show()
 
-        dialog.setFrDialogBtnListener(object :
+        dialog.frDialogBtnListener = object :
             com.basiclib.listener.FRDialogBtnListener {
             override fun onCancel(dialog: Dialog) {
                 dialog.dismiss()
@@ -125,7 +125,7 @@ class ShareRedWithdrawActivity : BaseActivity() {
 
                 getIsBank()
             }
-        })
+        }
     }
 
     fun getInputAmount(): Int {

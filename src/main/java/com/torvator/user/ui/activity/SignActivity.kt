@@ -158,7 +158,7 @@ class SignActivity : BaseActivity() {
                         btn_sign.setTextColor(Color.WHITE)
                         btn_sign.isEnabled = true
                     }
-                    adapter.setSigned("1" == body.toData().checkintoday)
+                    adapter.isSigned = "1" == body.toData().checkintoday
                     adapter.notifyDataSetChanged()
                     val data = body.toData()
                     // 设置签到积分

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder
  * The search history: one term per row, with a delete button (an item child click on iv_delete).
  */
 class SearchHistoryAdapter :
-    BaseQuickAdapter<String?, BaseViewHolder>(R.layout.item_search_history) {
+    BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_search_history) {
 
     override fun convert(helper: BaseViewHolder, item: String?) {
         helper.setText(R.id.tv_content, item)
