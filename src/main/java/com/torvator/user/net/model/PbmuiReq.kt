@@ -19,4 +19,6 @@ class PbmuiReq {
     var autograph: String? = null
     var income: String? = null
     var occupation: String? = null
+    var town: String? = null
+    var townkey: String? = null
 }

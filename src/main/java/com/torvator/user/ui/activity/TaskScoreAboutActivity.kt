@@ -63,7 +63,7 @@ class TaskScoreAboutActivity : BaseActivity() {
                     // receiving null. On failure the server message is shown and the current rows
                     // stay.
                     if (body.isSuccess) {
-                        adapter.setNewData(body.toData ?: arrayListOf())
+                        adapter.setNewData(body.toData() ?: arrayListOf())
                     } else {
                         showToast(msg = body.msg)
                     }

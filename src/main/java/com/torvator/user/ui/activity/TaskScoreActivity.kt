@@ -65,7 +65,7 @@ class TaskScoreActivity : BaseActivity() {
                     // The score is written only on success; on failure the text keeps whatever the
                     // layout set.
                     if (body.isSuccess) {
-                        val data = body.toData
+                        val data = body.toData()
                         tv_task_score.text = data.usabletaskscore.toString()
                     }
                 }

@@ -1,6 +1,7 @@
 package com.torvator.user.ui.activity
 
 import android.Manifest
+import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
@@ -284,7 +285,7 @@ class UserInformationActivity : BaseActivity(), OnAddressSelectedListener {
     //点击打开相机
     fun showSelectUserIcon() {
         val dialog = SelectUserIconDialog(this)
-        dialog.setListener(object : SelectUserIconDialog.HeaderClickedListener {
+        dialog.listener = object : SelectUserIconDialog.HeaderClickedListener {
             override fun onGallery() {
                 //相册
                 dialog.dismiss()
@@ -300,7 +301,7 @@ class UserInformationActivity : BaseActivity(), OnAddressSelectedListener {
             override fun onDismiss() {
                 dialog.dismiss()
             }
-        })
+        }
         dialog.show()
     }
 

@@ -106,7 +106,7 @@ class UserSetLanguageActivity : BaseActivity() {
         val adapters = arrayListOf<String>()
         // Rows hold languageName values, the same strings switchLanguage compares, so each name
         // must be unique.
-        MultipleLanguageUtils.getAppSuportLanguages().forEach {
+        MultipleLanguageUtils.appSuportLanguages.forEach {
             adapters.add(it.languageName)
         }
         adapter.setNewData(adapters)

@@ -68,11 +68,11 @@ class VersionInfoActivity : BaseActivity() {
     private fun showUpGradeDialog() {
         val hintDialog = CommonHintDialog(this)
         // 强制升级时只显示一个按钮
-        hintDialog.setSingleBtn("1" == toData?.isforce)
+        hintDialog.isSingleBtn = "1" == toData?.isforce
         // A missing description shows as empty text.
-        hintDialog.setHintInfo(toData?.desc ?: "")
+        hintDialog.hintInfo = toData?.desc ?: ""
         hintDialog.show()
-        hintDialog.setFrDialogBtnListener(object : FRDialogBtnListener {
+        hintDialog.frDialogBtnListener = object : FRDialogBtnListener {
             override fun onCancel(dialog: Dialog) {
                 dialog.dismiss()
             }
@@ -84,7 +84,7 @@ class VersionInfoActivity : BaseActivity() {
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 startActivity(intent)
             }
-        })
+        }
     }
 
     private fun toCall() {
@@ -92,11 +92,11 @@ class VersionInfoActivity : BaseActivity() {
         // The title is the number currently shown, which getServiceNumber may have replaced by the
         // time of the tap.
         val endText = findViewById<TextView>(R.id.tv_call).text.toString()
-        dialog.setMyTitle(endText.trim())
+        dialog.myTitle = endText.trim()
         val contentText = getString(R.string.call_text)
-        dialog.setRightBtn(contentText)
+        dialog.rightBtn = contentText
         dialog.show()
-        dialog.setFrDialogBtnListener(object : FRDialogBtnListener {
+        dialog.frDialogBtnListener = object : FRDialogBtnListener {
             override fun onCancel(dialog: Dialog) {
                 dialog.dismiss()
             }
@@ -118,7 +118,7 @@ class VersionInfoActivity : BaseActivity() {
                     }
                 }, Manifest.permission.CALL_PHONE)
             }
-        })
+        }
     }
 
     override fun loadData() {

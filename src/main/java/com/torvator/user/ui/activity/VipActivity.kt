@@ -299,7 +299,7 @@ class VipActivity : BaseActivity() {
                         // Special accounts skip both initGoldUi and initCommonUi. The level text,
                         // description and benefit icons keep whatever they showed before, and only
                         // the button, end-time rows and badge are changed here.
-                        if (userInfo!!.isSpecialAccount().equals("1")) {
+                        if (userInfo!!.isSpecialAccount.equals("1")) {
                             findViewById<LinearLayout>(R.id.ll_end_time).visibility = View.GONE
                             findViewById<LinearLayout>(R.id.ll_end_time_two).visibility = View.VISIBLE
                             // Special accounts cannot press the action button. It still shows the
