@@ -44,5 +44,16 @@ public class ActivityDetailsShopBeans implements Serializable {
         public String getDistance() {
             return distance;
         }
+
+        private String shopid;
+        private String merchantid;
+
+        public String getShopid() {
+            return shopid;
+        }
+
+        public String getMerchantid() {
+            return merchantid;
+        }
     }
 }

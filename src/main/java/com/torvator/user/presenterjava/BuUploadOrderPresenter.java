@@ -41,7 +41,6 @@ public class BuUploadOrderPresenter extends BasePresenterjava<BuUploadOrderActiv
         mModel = new MyPursetModeljava();
     }
 
-    @Override
     public void initView() {
         loadingDailog = new LoadingDailog.Builder(mView)
                 .setMessage(mView.getString(R.string.share_text_10))

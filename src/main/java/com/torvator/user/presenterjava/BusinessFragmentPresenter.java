@@ -19,12 +19,10 @@ public class BusinessFragmentPresenter extends BasePresenterjava<BaseActivityJav
     }
 
 
-    @Override
     public void initView() {
 
     }
 
-    @Override
     public void initDate() {
     }
 }

@@ -55,7 +55,6 @@ public class CardActivatePresenter extends BasePresenterjava<CardActivateActivit
         mRecyclerView.setLayoutManager(linearLayoutManager);
     }
 
-    @Override
     public void loadData() {
         initData();
     }

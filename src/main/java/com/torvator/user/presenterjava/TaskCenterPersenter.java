@@ -52,7 +52,6 @@ public class TaskCenterPersenter extends BasePresenterjava<MyTaskCenterActivity,
      * reply arrives, and while it is empty, tapping a "UserInformation" task does nothing.
      */
     private String realstate;
-    @Override
     public void initView() {
         mRecyView = mView.getRecyView();
         refreshLayout = mView.getRefreshLayout();

@@ -68,7 +68,6 @@ public class ThreeLevelRecommendationListPresenter extends BasePresenterjava<Thr
         mModel = new FirstLevelRecommendationListModeljava();
     }
 
-    @Override
     public void initView() {
         titleTv = mView.getTitleTv();
         tvUserNumberOne = mView.getTvUserNumberOne();

@@ -36,7 +36,6 @@ public class TiedCardPresenter extends BasePresenterjava<TiedCardActivity, CardB
     private String ID;
     private String Pwd;
 
-    @Override
     public void initView() {
         mEdId = mView.getmEdID();
         mEdPwd = mView.getmEdPwd();
