@@ -10,4 +10,6 @@ class ShopPbfplReq {
     var merchantid: String? = null
     var streamno: String? = null
     var commitsource: String? = null
+    var nickname: String? = null
+    var headimg: String? = null
 }

@@ -96,10 +96,10 @@ class BalanceWithdrawActivity : BaseActivity(){
 
     private fun showDialog() {
         val dialog = CommonHintDialog(this)
-        dialog.setMyTitle("")
-        dialog.setHintInfo(getString(R.string.BalanceWithdrawActivity_msg1))
+        dialog.myTitle = ""
+        dialog.hintInfo = getString(R.string.BalanceWithdrawActivity_msg1)
         dialog.show()
-        dialog.setFrDialogBtnListener(object : FRDialogBtnListener {
+        dialog.frDialogBtnListener = object : FRDialogBtnListener {
             override fun onCancel(dialog: Dialog) {
                 dialog.dismiss()
                 btn_next.isClickable=true
@@ -109,7 +109,7 @@ class BalanceWithdrawActivity : BaseActivity(){
                 dialog.dismiss()
                 getIsBank()
             }
-        })
+        }
 
     }
 

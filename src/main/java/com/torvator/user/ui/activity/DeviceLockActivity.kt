@@ -48,7 +48,7 @@ class DeviceLockActivity : BaseActivity() {
         // 点击设备删除
         var dialog = DeviceLockDeleteDialog(this)
         dialog.show()
-        dialog.setFrDialogBtnListener(object : FRDialogBtnListener {
+        dialog.frDialogBtnListener = object : FRDialogBtnListener {
             override fun onCancel(dialog: Dialog) {
                 dialog.dismiss()
             }
@@ -56,7 +56,7 @@ class DeviceLockActivity : BaseActivity() {
             override fun onConfirm(dialog: Dialog) {
                 dialog.dismiss()
             }
-        })
+        }
     }
 
     /**
@@ -70,10 +70,10 @@ class DeviceLockActivity : BaseActivity() {
             tv_device_label.visibility = View.VISIBLE
         } else {
             var dialog = CommonHintDialog(this)
-            dialog.setMyTitle("111")
-            dialog.setHintInfo("111111111111111")
+            dialog.myTitle = "111"
+            dialog.hintInfo = "111111111111111"
             dialog.show()
-            dialog.setFrDialogBtnListener(object : FRDialogBtnListener {
+            dialog.frDialogBtnListener = object : FRDialogBtnListener {
                 override fun onCancel(dialog: Dialog) {
                     dialog.dismiss()
                 }
@@ -84,7 +84,7 @@ class DeviceLockActivity : BaseActivity() {
                     rv_recyclerview.visibility = View.INVISIBLE
                     tv_device_label.visibility = View.INVISIBLE
                 }
-            })
+            }
         }
     }
 }

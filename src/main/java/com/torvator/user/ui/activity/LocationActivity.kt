@@ -37,7 +37,7 @@ class LocationActivity : BaseActivity() {
         val commonNavigator = CommonNavigator(this)
         // Adjust mode spreads the titles across the navigator's width instead of letting them
         // scroll.
-        commonNavigator.adjustMode = true
+        commonNavigator.isAdjustMode = true
         commonNavigator.adapter = navigatorAdaptor
         val magicIndicator = findViewById<MagicIndicator>(R.id.magic_indicator)
         magicIndicator.navigator = commonNavigator

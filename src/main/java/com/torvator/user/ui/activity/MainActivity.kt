@@ -244,8 +244,8 @@ class MainActivity : BaseActivity() {
                 dialog!!.dismiss()
         }
         dialog = CommonHintDialog(this)
-        dialog!!.setHintInfo(getString(R.string.MainActivity_str1))
-        dialog!!.setFrDialogBtnListener(object : FRDialogBtnListener {
+        dialog!!.hintInfo = getString(R.string.MainActivity_str1)
+        dialog!!.frDialogBtnListener = object : FRDialogBtnListener {
             override fun onCancel(dialog: Dialog) {
                 dialog.dismiss()
             }
@@ -257,7 +257,7 @@ class MainActivity : BaseActivity() {
                 startActivityForResult(intent, 1001)
                 dialog.dismiss()
             }
-        })
+        }
         dialog!!.show()
     }
 
@@ -623,7 +623,7 @@ class MainActivity : BaseActivity() {
                                             getCopyDialogShareShop()
                                         }
                                     }
-                                }, mIsDialog = false, data
+                                }, false, data
 
                             )
                         } else {
@@ -688,7 +688,7 @@ class MainActivity : BaseActivity() {
                                                 getEventBusString()
                                                 ClipBoardUtil.clear()
                                             }
-                                        }, mIsDialog = true, paste, data
+                                        }, true, paste, data
 
                                     )
                                 } else
@@ -750,7 +750,7 @@ class MainActivity : BaseActivity() {
                                             override fun onDataResult(content: String) {
                                                 getCopyDialog()
                                             }
-                                        }, mIsDialog = false, paste, data
+                                        }, false, paste, data
 
                                     )
                                 } else {

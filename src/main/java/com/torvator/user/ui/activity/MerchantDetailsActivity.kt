@@ -84,7 +84,7 @@ class MerchantDetailsActivity : BaseActivity() {
             override fun onSelectItem(type: MerchantDetailWindow.FilterBean?) {
                 currentType = type
                 // A null filter or a null type falls back to search type "1".
-                presenter.setSearchType(type?.type ?: "1")
+                presenter.searchType = type?.type ?: "1"
                 presenter.refresh { data: ShopListResp -> updateList(data) }
                 filterWindow?.dismiss()
                 // Runs after currentType is set so that the labels show the chosen filter text.
@@ -96,7 +96,7 @@ class MerchantDetailsActivity : BaseActivity() {
         // The window is created once and reused, so the listener is attached only at creation.
         if (filterWindow == null) {
             filterWindow = MerchantDetailWindow(this)
-            filterWindow?.setFilterListener(filterListener)
+            filterWindow?.filterListener = filterListener
         }
         // A second tap on the filter action closes an open window.
         if (filterWindow!!.isShowing) {
