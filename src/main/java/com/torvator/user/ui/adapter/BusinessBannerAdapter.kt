@@ -26,7 +26,7 @@ import com.squareup.picasso.RequestCreator
 
 class BusinessBannerAdapter(var activity: Activity) : PagerAdapter() {
 
-    var banners: List<SysPbadsResp.Data> = ArrayList()
+    var banners: MutableList<SysPbadsResp.Data> = ArrayList()
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val niceImageView = NiceImageView(container.context)
@@ -53,9 +53,9 @@ class BusinessBannerAdapter(var activity: Activity) : PagerAdapter() {
         niceImageView.layoutParams = layoutParams
         container.addView(niceImageView)
         niceImageView.setOnClickListener (View.OnClickListener {
-            // The !! throws if isLogin() returns null. A logged-out user is sent to login, and
+            // The !! throws if isLogin is null. A logged-out user is sent to login, and
             // this activity is finished.
-            if (UserInfoObject.isLogin()!!) {
+            if (UserInfoObject.isLogin!!) {
                 // Type "3" banners do nothing on click.
                 if ("3" == banners[position].type) {
                     return@OnClickListener

@@ -65,8 +65,8 @@ class HomeNoticeAdapter(activity: Activity) : PagerAdapter() {
     var onClickListener: View.OnClickListener = object : View.OnClickListener {
         override fun onClick(v: View) {
             val i = Intent(MyApplication.mContext, MessageListActivity::class.java)
-            // TYPE_SYSTEM must be non-null, and activity is held until the adapter is released.
-            i.putExtras(BundleUtils.createWith("PARAMETER_MSG_TYPE", MessageListActivity.TYPE_SYSTEM!!))
+            // activity is held until the adapter is released.
+            i.putExtras(BundleUtils.createWith("PARAMETER_MSG_TYPE", MessageListActivity.getTYPE_SYSTEM()))
             activity!!.startActivity(i)
         }
     }

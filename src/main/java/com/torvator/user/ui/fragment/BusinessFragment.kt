@@ -80,7 +80,7 @@ class BusinessFragment : BaseFragment() {
 
         // Opening a store requires login. Otherwise the user is sent to the login screen.
         storeAdapter.setOnItemClickListener { _, _, position ->
-            val isLogin = UserInfoObject.isLogin()!!
+            val isLogin = UserInfoObject.isLogin!!
             if (isLogin) {
                 startActivity(ShopsDetailsActivity::class.java, BundleUtils.createWith("parameter_store_item", storeAdapter.getItem(position)!!))
             } else {
@@ -129,9 +129,9 @@ class BusinessFragment : BaseFragment() {
         typesAdapter = BusinessTypesAdapter()
         vp_types!!.adapter = typesAdapter
 
-        typesAdapter.setItemClickListener(object : BusinessTypesAdapter.CategoryItemClickListener {
+        typesAdapter.itemClickListener = object : BusinessTypesAdapter.CategoryItemClickListener {
             override fun onItemClicked(item: ShopPbflcResp.Data.CategoryItem) {
-                val isLogin = UserInfoObject.isLogin()!!
+                val isLogin = UserInfoObject.isLogin!!
                 if (isLogin) {
                     // The search result screen is opened in category mode with the clicked
                     // category's id.
@@ -143,7 +143,7 @@ class BusinessFragment : BaseFragment() {
 
             }
 
-        })
+        }
 
 
 
@@ -220,8 +220,8 @@ class BusinessFragment : BaseFragment() {
                     } else {
                         // The adapter's list is refilled in place and notified so the ViewPager
                         // picks up the new count.
-                        bannerAdapter.getBanners().clear()
-                        bannerAdapter.getBanners().addAll(data)
+                        bannerAdapter.banners.clear()
+                        bannerAdapter.banners.addAll(data)
                         bannerAdapter.notifyDataSetChanged()
                         // One point per banner, matching the adapter count.
                         vpp_pointer!!.addPoints(data.size)
@@ -258,26 +258,26 @@ class BusinessFragment : BaseFragment() {
                         // page2 = 8..15, page3 = 16..19 and three points.
                         if (data.classify!!.size <= 8) {
                             requireView().findViewById<ViewPagerPointer>(R.id.vpp_pointer_types).addPoints(0)
-                            typesAdapter.getPage1().clear()
+                            typesAdapter.page1.clear()
 
-                            typesAdapter.getPage1().addAll(0, data.classify!!)
+                            typesAdapter.page1.addAll(0, data.classify!!)
                         } else if (data.classify!!.size <= 16) {
                             requireView().findViewById<ViewPagerPointer>(R.id.vpp_pointer_types).addPoints(2)//添加两点
-                            typesAdapter.getPage1().clear()
-                            typesAdapter.getPage1().addAll(0, data.classify!!.subList(0, 8))
-                            typesAdapter.getPage2().clear()
-                            typesAdapter.getPage2().addAll(0, data.classify!!.subList(8, data.classify!!.size))
+                            typesAdapter.page1.clear()
+                            typesAdapter.page1.addAll(0, data.classify!!.subList(0, 8))
+                            typesAdapter.page2.clear()
+                            typesAdapter.page2.addAll(0, data.classify!!.subList(8, data.classify!!.size))
                         } else if (data.classify!!.size <= 24) {
                             if (requireView().findViewById<ViewPagerPointer>(R.id.vpp_pointer_types) == null) {
                                 return
                             }
                             requireView().findViewById<ViewPagerPointer>(R.id.vpp_pointer_types).addPoints(3)//添加三点
-                            typesAdapter.getPage1().clear()
-                            typesAdapter.getPage1().addAll(0, data.classify!!.subList(0, 8))
-                            typesAdapter.getPage2().clear()
-                            typesAdapter.getPage2().addAll(0, data.classify!!.subList(8, 16))
-                            typesAdapter.getPage3().clear()
-                            typesAdapter.getPage3().addAll(0, data.classify!!.subList(16, data.classify!!.size))
+                            typesAdapter.page1.clear()
+                            typesAdapter.page1.addAll(0, data.classify!!.subList(0, 8))
+                            typesAdapter.page2.clear()
+                            typesAdapter.page2.addAll(0, data.classify!!.subList(8, 16))
+                            typesAdapter.page3.clear()
+                            typesAdapter.page3.addAll(0, data.classify!!.subList(16, data.classify!!.size))
                         }
                     }
                     // Setting the adapter again makes the ViewPager rebuild its pages from the
@@ -334,7 +334,7 @@ class BusinessFragment : BaseFragment() {
     override fun onNoShakeClick(v: View) {
         when (v.id) {
             R.id.tv_location -> {
-                val isLogin = UserInfoObject.isLogin()!!
+                val isLogin = UserInfoObject.isLogin!!
                 if (isLogin) {
                     startActivity(LocationActivity::class.java)
                 } else {
@@ -342,7 +342,7 @@ class BusinessFragment : BaseFragment() {
                 }
             }
             R.id.tv_search, R.id.ll_search -> {
-                val isLogin = UserInfoObject.isLogin()!!
+                val isLogin = UserInfoObject.isLogin!!
                 if (isLogin) {
                     startActivity(SearchActivity::class.java)
                 } else {

@@ -11,7 +11,7 @@ import com.torvator.user.net.ConvertToBody
 import com.torvator.user.net.MyCallBack
 import com.torvator.user.net.RetrofitClient
 import com.torvator.user.net.model.MoneyDetailReq
-import com.torvator.user.net.model.MoneyDetailResp
+import com.torvator.user.net.model.YauPbqmdResp
 import com.torvator.user.ui.adapter.DetailsItemFragmentAdapter
 import com.torvator.user.utils.YbUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -31,9 +31,9 @@ class DetailsItemHistoryCommFragment : BaseFragment(), TimeFilterInterface {
         rv_recyclerview.setLayoutManager(LinearLayoutManager(activity))
         adapter = DetailsItemFragmentAdapter()
         // 佣金没有单位
-        adapter.setAfterUnit("")
+        adapter.afterUnit = ""
         // Keep this in step with req.detailtype in loadData; both use "5" for this list.
-        adapter.setDetailtype("5")
+        adapter.detailtype = "5"
 
         adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM)
         rv_recyclerview.setAdapter(adapter)
@@ -62,12 +62,12 @@ class DetailsItemHistoryCommFragment : BaseFragment(), TimeFilterInterface {
             req.endtime = endTime
         }
 
-        RetrofitClient.getNetWorkApi().queryMoneyDetail(ConvertToBody.convertToBody(req))
-            .enqueue(object : MyCallBack<MoneyDetailResp> {
+        RetrofitClient.getNetWorkApi().yauPbqmd(ConvertToBody.convertToBody(req))
+            .enqueue(object : MyCallBack<YauPbqmdResp> {
                 override fun onSelfRespone(
-                    call: Call<MoneyDetailResp>,
-                    response: Response<MoneyDetailResp>,
-                    body: MoneyDetailResp
+                    call: Call<YauPbqmdResp>,
+                    response: Response<YauPbqmdResp>,
+                    body: YauPbqmdResp
                 ) {
                     if (!body.isSuccess()) {
                         showToast(body.msg)
@@ -76,7 +76,7 @@ class DetailsItemHistoryCommFragment : BaseFragment(), TimeFilterInterface {
                     val data = body.toData()
                     val detaillist = data.detaillist
                     if (!detaillist.isNullOrEmpty()) {
-                        for (detailItem: MoneyDetailResp.Data.DetailItem in detaillist) {
+                        for (detailItem: YauPbqmdResp.Data.DetailItem in detaillist) {
                             // Amounts are rewritten in place before reaching the adapter, so both
                             // setNewData and addData receive formatted values.
                             detailItem.dvalue = YbUtils.formatServiceMoney(detailItem.dvalue)

@@ -11,7 +11,7 @@ import com.torvator.user.net.ConvertToBody
 import com.torvator.user.net.MyCallBack
 import com.torvator.user.net.RetrofitClient
 import com.torvator.user.net.model.MoneyDetailReq
-import com.torvator.user.net.model.MoneyDetailResp
+import com.torvator.user.net.model.YauPbqmdResp
 import com.torvator.user.ui.adapter.DetailsItemFragmentAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -30,9 +30,9 @@ class DetailsItemHistoryTaskScoreFragment : BaseFragment(), TimeFilterInterface 
         rv_recyclerview.setLayoutManager(LinearLayoutManager(activity))
         adapter = DetailsItemFragmentAdapter()
         // 任务积分没有单位
-        adapter.setAfterUnit("")
+        adapter.afterUnit = ""
         // Keep this in step with req.detailtype in loadData; both use "6" for this list.
-        adapter.setDetailtype("6")
+        adapter.detailtype = "6"
         adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM)
         rv_recyclerview.setAdapter(adapter)
         refreshlayout.setOnRefreshLoadmoreListener(object : OnRefreshLoadmoreListener {
@@ -60,12 +60,12 @@ class DetailsItemHistoryTaskScoreFragment : BaseFragment(), TimeFilterInterface 
             req.endtime = endTime
         }
 
-        RetrofitClient.getNetWorkApi().queryMoneyDetail(ConvertToBody.convertToBody(req))
-            .enqueue(object : MyCallBack<MoneyDetailResp> {
+        RetrofitClient.getNetWorkApi().yauPbqmd(ConvertToBody.convertToBody(req))
+            .enqueue(object : MyCallBack<YauPbqmdResp> {
                 override fun onSelfRespone(
-                    call: Call<MoneyDetailResp>,
-                    response: Response<MoneyDetailResp>,
-                    body: MoneyDetailResp
+                    call: Call<YauPbqmdResp>,
+                    response: Response<YauPbqmdResp>,
+                    body: YauPbqmdResp
                 ) {
                     if (!body.isSuccess()) {
                         showToast(body.msg)

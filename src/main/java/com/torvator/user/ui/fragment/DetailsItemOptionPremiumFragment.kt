@@ -11,7 +11,7 @@ import com.torvator.user.net.ConvertToBody
 import com.torvator.user.net.MyCallBack
 import com.torvator.user.net.RetrofitClient
 import com.torvator.user.net.model.MoneyDetailReq
-import com.torvator.user.net.model.MoneyDetailResp
+import com.torvator.user.net.model.YauPbqmdResp
 import com.torvator.user.ui.adapter.DetailsItemOptionPremiumFragmentAdapter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -75,23 +75,23 @@ class DetailsItemOptionPremiumFragment : BaseFragment() , TimeFilterInterface {
             request.endtime = endTime
         }
 
-        RetrofitClient.getNetWorkApi().queryMoneyDetail(ConvertToBody.convertToBody(request)).enqueue(object :
-            MyCallBack<MoneyDetailResp> {
+        RetrofitClient.getNetWorkApi().yauPbqmd(ConvertToBody.convertToBody(request)).enqueue(object :
+            MyCallBack<YauPbqmdResp> {
 
-            override fun onFailure(call: Call<MoneyDetailResp>, t: Throwable) {
+            override fun onFailure(call: Call<YauPbqmdResp>, t: Throwable) {
                 super.onFailure(call, t)
 
             }
 
-            override fun onResponse(call: Call<MoneyDetailResp>, response: Response<MoneyDetailResp>) {
+            override fun onResponse(call: Call<YauPbqmdResp>, response: Response<YauPbqmdResp>) {
                 super.onResponse(call, response)
 
             }
 
             override fun onSelfRespone(
-                call: Call<MoneyDetailResp>,
-                response: Response<MoneyDetailResp>,
-                body: MoneyDetailResp
+                call: Call<YauPbqmdResp>,
+                response: Response<YauPbqmdResp>,
+                body: YauPbqmdResp
             ) {
                 // On a failed result the server message is shown and nothing else changes.
                 if (body.isSuccess() == false) {

@@ -39,7 +39,7 @@ class DetailsItemTaskScoreFragment: BaseFragment() ,TimeFilterInterface{
 
         adapter = DetailsItemFragmentAdapter()
 
-        adapter.setAfterUnit("");
+        adapter.afterUnit = ""
         // The adapter and the request in loadData both use detailtype "4". Keep the two values
         // equal.
         adapter.detailtype = "4"//收益明细（积分）

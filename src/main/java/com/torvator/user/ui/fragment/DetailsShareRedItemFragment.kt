@@ -38,7 +38,7 @@ class DetailsShareRedItemFragment : BaseFragment(),TimeFilterInterface {
     override fun initView() {
         rv_recyclerview.layoutManager= LinearLayoutManager(activity)
         adapter = DetailsItemFragmentAdapter()
-        adapter.setBeforeUnit("");
+        adapter.beforeUnit = ""
         // The adapter and the request in loadData both use detailtype "3". Keep the two values
         // equal.
         adapter.detailtype = "3"

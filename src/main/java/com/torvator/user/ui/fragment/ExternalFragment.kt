@@ -52,8 +52,8 @@ class ExternalFragment : BaseFragment() {
             ll_current.visibility = View.GONE
             view_current.visibility = View.GONE
         }
-        allCityAdapter.setNewData(mutableListOf(type,type,type,type,type,type,type,type,type,type,type,type,type,type,))
-        hotCityAdapter.setNewData(mutableListOf(type,type,type,type,type,type,type,type,))
+        allCityAdapter.setNewData(mutableListOf<String?>(type,type,type,type,type,type,type,type,type,type,type,type,type,type,))
+        hotCityAdapter.setNewData(mutableListOf<String?>(type,type,type,type,type,type,type,type,))
 
         val hotRv = rv_recyclerview_hot
         // The grids have two columns and fixed 40dp rows, so height = rows × 40dp; 8 hot items

@@ -88,10 +88,10 @@ class MyBillsFragment : BaseFragment() {
 
     private fun applyRefund(position: Int) {
         val hintDialog= CommonHintDialog(activity!!)
-        hintDialog.setHintInfo(getString(R.string.MyBillsFragment_str1))
-        hintDialog.setMyTitle(getString(R.string.MyBillsFragment_str2))
+        hintDialog.hintInfo = getString(R.string.MyBillsFragment_str1)
+        hintDialog.myTitle = getString(R.string.MyBillsFragment_str2)
         hintDialog.show()
-        hintDialog.setFrDialogBtnListener(object :
+        hintDialog.frDialogBtnListener = object :
             FRDialogBtnListener{
             override fun onCancel(dialog: Dialog) {
                 dialog.dismiss()
@@ -112,7 +112,7 @@ class MyBillsFragment : BaseFragment() {
                     }
                 }
             }
-        })
+        }
     }
 
     override fun loadData() {

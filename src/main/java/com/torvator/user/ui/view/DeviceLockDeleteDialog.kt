@@ -12,7 +12,7 @@ class DeviceLockDeleteDialog(context: Context) : FullScreenDialog(context) {
     var frDialogBtnListener: FRDialogBtnListener? = null
 
     init {
-        setContentGravity(Gravity.BOTTOM)
+        contentGravity = Gravity.BOTTOM
     }
 
     override fun getContentView(): Int {

@@ -27,7 +27,7 @@ class ExchangeCouponDialog(context: Context) :
     lateinit var couponList: List<ShopPbyhjResp.Data.CouponItem>
 
     init {
-        setContentGravity(Gravity.BOTTOM)
+        contentGravity = Gravity.BOTTOM
     }
 
     override fun getContentView(): Int {

@@ -31,7 +31,7 @@ class ShareDialogTwo(context: Context, listBean: SharePosterBeans.ListBean) : Fu
     }
 
     init {
-        setContentGravity(Gravity.BOTTOM)
+        contentGravity = Gravity.BOTTOM
         this.listBean = listBean
     }
 

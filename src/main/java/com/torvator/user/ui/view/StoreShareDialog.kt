@@ -25,7 +25,7 @@ class StoreShareDialog(context: Context) : FullScreenDialog(context) {
     var storeBanner: String? = null
 
     init {
-        setContentGravity(Gravity.BOTTOM)
+        contentGravity = Gravity.BOTTOM
     }
 
     override fun getContentView(): Int {
