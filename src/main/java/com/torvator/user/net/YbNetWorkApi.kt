@@ -3,7 +3,6 @@ package com.torvator.user.net
 import com.torvator.user.net.model.AssetDetailItemResp
 import com.torvator.user.net.model.LogoutResp
 import com.torvator.user.net.model.MktPbarencResp
-import com.torvator.user.net.model.MoneyDetailResp
 import com.torvator.user.net.model.MyPurseResp
 import com.torvator.user.net.model.PbVerifyResp
 import com.torvator.user.net.model.PbloginResp
@@ -251,13 +250,6 @@ interface YbNetWorkApi {
     @JvmSuppressWildcards
     @POST("https://app-api.service.example/yps/yau/pbqmd.do")
     fun yauPbqmd(@Body body: RequestBody): Call<YauPbqmdResp>
-
-    /**
-     * The same yau/pbqmd list, parsed into MoneyDetailResp.
-     */
-    @JvmSuppressWildcards
-    @POST("https://app-api.service.example/yps/yau/pbqmd.do")
-    fun queryMoneyDetail(@Body body: RequestBody): Call<MoneyDetailResp>
 
     /**
      * Shares YauPbqgsResp with yauPbqgs while posting to yau/pbqpi.
