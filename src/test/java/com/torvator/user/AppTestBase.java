@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -26,6 +29,12 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Robolectric doesn't start the manifest's providers by itself; Picasso's gives it its context. */
+    @Before
+    public void startProviders() {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.torvator.user.com.squareup.picasso");
+    }
+
     /** Lets the app's requests come back and their callbacks run on the main looper. */
     protected static void settle() {
         for (int i = 0; i < 40; i++) {
@@ -44,6 +53,21 @@ public abstract class AppTestBase {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         view.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Prints the texts a screen shows, as a person would read them. */
+    protected static void show(String screen, View root) {
+        StringBuilder out = new StringBuilder();
+        collect(root, out);
+        System.out.println("[" + screen + "]" + out);
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).length() > 0) out.append(" | ").append(((TextView) view).getText());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
     }
 
     /** Starts the screen that the given one asked for, as Android would. */
