@@ -102,7 +102,7 @@ public class BuUploadOrderActivity extends BaseActivityJava<BuUploadOrderPresent
         return ivPhone;
     }
 
-    @OnClick(R.id.iv_finish)
+    @OnClick(R.id.recharge_iv_back)
     public void onFinishClicked() {
         finish();
     }

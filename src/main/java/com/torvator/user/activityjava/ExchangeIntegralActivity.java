@@ -34,7 +34,7 @@ public class ExchangeIntegralActivity extends BaseActivityJava<ExchangeIntegralP
     ImageView ivGg;
     @BindView(R.id.tv_hint)
     TextView tvHint;
-    @BindView(R.id.et_input)
+    @BindView(R.id.ed_input)
     EditText etInput;
     @BindView(R.id.title_tv)
     TextView titleTv;
@@ -42,9 +42,9 @@ public class ExchangeIntegralActivity extends BaseActivityJava<ExchangeIntegralP
     TextView tvTitle;
     @BindView(R.id.tv_title_name)
     TextView tvTitleName;
-    @BindView(R.id.btYes)
+    @BindView(R.id.bt_yes)
     Button btnYes;
-    @BindView(R.id.pb_view)
+    @BindView(R.id.view_pb)
     ProgressBar viewPb;
     @BindView(R.id.derate_service_charge)
     TextView tvService;
@@ -83,7 +83,7 @@ public class ExchangeIntegralActivity extends BaseActivityJava<ExchangeIntegralP
         mPresenter.loadDate();
     }
 
-    @OnClick({R.id.btYes})
+    @OnClick({R.id.bt_yes})
     public void onBtNextClicked() {
         // Only a tap that FastClickUtil does not treat as fast submits, so a rapid repeat tap
         // sends nothing.
@@ -136,7 +136,7 @@ public class ExchangeIntegralActivity extends BaseActivityJava<ExchangeIntegralP
     /**
      * 点击返回
      */
-    @OnClick({R.id.iv_finsh})
+    @OnClick({R.id.iv_left_image})
     public void onFinshClicked(){
         finish();
     }
@@ -144,7 +144,7 @@ public class ExchangeIntegralActivity extends BaseActivityJava<ExchangeIntegralP
     /**
      * 选择兑换积分
      */
-    @OnClick({R.id.rl_exchange})
+    @OnClick({R.id.rl_select})
     public void onClick() {
        mPresenter.getSelectExchangeInteral();
 

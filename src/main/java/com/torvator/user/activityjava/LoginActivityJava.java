@@ -147,7 +147,7 @@ public class LoginActivityJava extends BaseActivityJava<LoginPresenter> {
     /**
      * 立即注册
      */
-    @OnClick(R.id.tv_register)
+    @OnClick(R.id.login_activity_register_tv)
     public void onRegisterClicked() {
 
         // Repeated fast taps are ignored, so the registration screen opens once.
@@ -209,7 +209,7 @@ public class LoginActivityJava extends BaseActivityJava<LoginPresenter> {
     /**
      * 短信登录
      */
-    @OnClick(R.id.tv_login_phone)
+    @OnClick(R.id.login_activity_phone_login_tv)
     public void onLoginPhoneClicked() {
 
         if (!FastClickUtil.isFastClick()) {
@@ -235,7 +235,7 @@ public class LoginActivityJava extends BaseActivityJava<LoginPresenter> {
     /**
      * 配置
      */
-    @OnClick(R.id.tv_config)
+    @OnClick(R.id.tv_three)
     public void onConfigClicked() {
         if (!FastClickUtil.isFastClick()){
             // Opens the same loadUserUrl page as the "Regis" dialog result.
@@ -257,7 +257,7 @@ public class LoginActivityJava extends BaseActivityJava<LoginPresenter> {
     /**
      * 忘记密码
      */
-    @OnClick(R.id.tv_forget_password)
+    @OnClick(R.id.login_activity_forget_password_tv)
     public void onForgetPasswordClicked() {
         if (!FastClickUtil.isFastClick()) {
             ProgressDialogManage.getInstance().createDialog(this);
@@ -324,7 +324,7 @@ public class LoginActivityJava extends BaseActivityJava<LoginPresenter> {
     /**
      * 微信登录
      */
-    @OnClick(R.id.get_wx_login)
+    @OnClick(R.id.iv_wx_login)
     public void getWxLoginOnClicked() {
         if (!FastClickUtil.isFastClick()) {
             // Same agreement gate and dialog results as password login, with getWxLoginOnClicked
@@ -372,7 +372,7 @@ public class LoginActivityJava extends BaseActivityJava<LoginPresenter> {
     /**
      * 支付宝登录
      */
-    @OnClick(R.id.get_zfb_login)
+    @OnClick(R.id.iv_zfb_login)
     public void getZfbLoginOnClicked() {
         if (!FastClickUtil.isFastClick()) {
             // Same agreement gate and dialog results, with getAutoInfoMessage as the login step.

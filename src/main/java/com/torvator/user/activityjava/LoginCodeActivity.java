@@ -111,7 +111,7 @@ public class LoginCodeActivity extends BaseActivityJava<LoginCodePresenter> {
     }
   }
 
-  @OnClick({R.id.tv_country})
+  @OnClick({R.id.rl_one})
   public void onCountryCodeClicked() {
     if (!FastClickUtil.isFastClick()) {
       // Request code 1 is not checked in onActivityResult, so any RESULT_OK result there is read

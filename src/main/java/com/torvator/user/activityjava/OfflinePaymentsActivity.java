@@ -73,7 +73,7 @@ public class OfflinePaymentsActivity extends BaseActivityJava<OfflinePaymentsPre
 
     }
 
-    @OnClick(R.id.finsh_view)
+    @OnClick(R.id.iv_left_image)
     public void onFinshClicked() {
         finish();
     }
@@ -111,7 +111,7 @@ public class OfflinePaymentsActivity extends BaseActivityJava<OfflinePaymentsPre
         },false);
     }
 
-    @OnClick(R.id.et_delete)
+    @OnClick(R.id.ed_delete_iv)
     public void onEtDeleteClicked() {
         // Clears only the amount. The payment note is kept.
         edNumberMoney.setText("");

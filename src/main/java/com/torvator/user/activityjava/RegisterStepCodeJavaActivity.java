@@ -141,19 +141,19 @@ public class RegisterStepCodeJavaActivity extends BaseActivityJava<RegisterStepC
         return viewPb;
     }
 
-    @OnClick(R.id.iv_left_image)
+    @OnClick(R.id.finish)
     public void onFinishClicked() {
         finish();
     }
 
-    @OnClick(R.id.ll_address)
+    @OnClick(R.id.rl_select_prefix)
     public void onSwitchClicked() {
         // onActivityResult checks only for RESULT_OK, not this request code. It expects a
         // "country" JSON extra from this picker.
         startActivityForResult(new Intent(this, SelfPickActivity.class), 0x1);
     }
 
-    @OnClick(R.id.tv_select_prefix)
+    @OnClick(R.id.ll_phone_address)
     public void onSwitchTwoClicked() {
         // The "0" argument is passed to the presenter unchanged.
         mPresenter.getOneAddress("0");

@@ -136,7 +136,7 @@ public class ThreeLevelRecommendationListActivity extends BaseActivityJava<Three
         finish();
     }
 
-    @OnClick(R.id.search_iv)
+    @OnClick(R.id.search_rl)
     public void onSearchClicked() {
     }
 
@@ -149,7 +149,7 @@ public class ThreeLevelRecommendationListActivity extends BaseActivityJava<Three
      */
     private SwitchRecommendBeans mSwitchRecommendBeans = new SwitchRecommendBeans();
 
-    @OnClick(R.id.iv_screen)
+    @OnClick(R.id.first_level_title_screen)
     public void onScreenClicked() {
         NewsDialogFragmentHelper.showSwitchRecommendationDialog(getSupportFragmentManager(), new IDialogResultListener<SwitchRecommendBeans>() {
             @Override
