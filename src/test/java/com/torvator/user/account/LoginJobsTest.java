@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -51,18 +52,19 @@ public class LoginJobsTest extends AppTestBase {
         last.setLong(null, 0);
     }
 
-    private static void post(String path, String json) throws Exception {
+    private static String post(String path, String token, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/yps/" + path).openConnection();
         c.setDoOutput(true);
+        c.setRequestProperty("Authorization", token);
         try (OutputStream out = c.getOutputStream()) { out.write(json.getBytes(StandardCharsets.UTF_8)); }
         assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
+        try (InputStream in = c.getInputStream()) { return new String(in.readAllBytes(), StandardCharsets.UTF_8); }
     }
 
     /** Registers a user through the server's own paths: an SMS code (type 10), then user/pbregister. */
     private static void register(String phone, String password) throws Exception {
-        post("sms/pbsend.do", "{\"mobile\":\"" + phone + "\",\"type\":\"10\"}");
-        post("user/pbregister.do", "{\"mobile\":\"" + phone + "\",\"mobileprefix\":\"86\",\"smscode\":\""
+        post("sms/pbsend.do", "", "{\"mobile\":\"" + phone + "\",\"type\":\"10\"}");
+        post("user/pbregister.do", "", "{\"mobile\":\"" + phone + "\",\"mobileprefix\":\"86\",\"smscode\":\""
                 + server.lastCode(phone) + "\",\"password\":\"" + password + "\"}");
     }
 
@@ -73,10 +75,11 @@ public class LoginJobsTest extends AppTestBase {
         return login;
     }
 
-    private static void assertLoggedIn(String phone) {
+    /** The saved session is the phone's: the server knows its token, and IM is connected as the user. */
+    private static void assertLoggedIn(String phone) throws Exception {
         assertTrue(UserInfoObject.INSTANCE.isLogin());
         assertEquals(phone, UserInfoObject.INSTANCE.getUserPhone());
-        assertFalse(UserInfoObject.INSTANCE.getUserToken().isEmpty());
+        assertTrue(post("yau/pbqui.do", UserInfoObject.INSTANCE.getUserToken(), "{}").contains("\\\"mobile\\\":\\\"" + phone));
         assertEquals(UserInfoObject.INSTANCE.getUserId(), ChatManagerHolder.gChatManager.getUserId());
     }
 
