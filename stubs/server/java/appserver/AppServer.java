@@ -80,6 +80,12 @@ public class AppServer {
     /** The last SMS code sent to the phone (as the phone would show it), or null. */
     public String lastCode(String phone) { return state.lastCode(phone); }
 
+    /** The UI-Language header of the last app call. */
+    public volatile String lastLanguage;
+
+    /** The feedback stored so far (que/pbfeed), oldest first. */
+    public java.util.List<Map<String, Object>> feedback() { synchronized (state) { return new java.util.ArrayList<>(state.feedback); } }
+
     /** A call for anyone. */
     void on(String path, Handler h) { routes.put(path, h); needsUser.put(path, false); }
 
@@ -99,6 +105,7 @@ public class AppServer {
             Handler h = routes.get(path);
             if (h == null) { send(ex, 404, "text/plain", ("no call " + path).getBytes(StandardCharsets.UTF_8)); return; }
             Req r = new Req(this, ex, readBody(ex));
+            lastLanguage = r.lang;
             if (needsUser.get(path) && r.user == null) { send(ex, 406, "text/plain", "token over".getBytes(StandardCharsets.UTF_8)); return; }
             Map<String, Object> env = new LinkedHashMap<>();
             try {
