@@ -149,7 +149,7 @@ public class SettingsJobsTest extends AppTestBase {
         SettingSafetyActivity other = Robolectric.buildActivity(SettingSafetyActivity.class).setup().get();
         settle();
         toggle(other, R.id.rl_set_wx_binding, "123456");
-        assertNotNull(latestFragmentDialog(other));
+        assertNotNull(latestFragmentDialog(other).findViewById(R.id.tv_got_it));
         assertEquals(unbound, text(other, R.id.tv_set_wx_binding_type));
 
         // device lock and password-free screens open from their rows
@@ -182,15 +182,15 @@ public class SettingsJobsTest extends AppTestBase {
         tap(common.findViewById(R.id.ll_language));
         UserSetLanguageActivity lang = follow(common, UserSetLanguageActivity.class);
         settle();
-        RecyclerView rows = lang.findViewById(R.id.rv_recyclerview);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
         show("language", lang.getWindow().getDecorView());
         for (String name : new String[]{"Bahasa Melayu", "English"}) {
-            lang = Robolectric.buildActivity(UserSetLanguageActivity.class).setup().get();
+            if (lang.isFinishing()) lang = Robolectric.buildActivity(UserSetLanguageActivity.class).setup().get();
             settle();
-            com.torvator.user.ui.adapter.UserCommonListSelectAdapter a = lang.adapter;
-            a.setSelectText(name);
+            RecyclerView rows = lang.findViewById(R.id.rv_recyclerview);
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1000, 2000);
+            tap(rows.findViewHolderForAdapterPosition(lang.adapter.getData().indexOf(name)).itemView);
+            assertEquals(name, lang.adapter.getSelectText());
             tap(lang.findViewById(R.id.iv_right_text));
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
             assertTrue(lang.isFinishing());

@@ -39,7 +39,7 @@ class SettingCommonActivity : BaseActivity() {
             bindLifecycle(this@SettingCommonActivity)
         }
         moneySoundPresenter = SoundPresenter("1")
-        msgSoundPresenter.bindLifecycle(this)
+        moneySoundPresenter.bindLifecycle(this)
 
         ll_language.setOnClickListener(this)
         rl_notification.setOnClickListener(this)
