@@ -15,8 +15,11 @@ import com.torvator.user.activityjava.LoginActivityJava;
 import com.torvator.user.common.UserInfoObject;
 import com.torvator.user.ui.activity.ChangeLoginPasswordActivity;
 import com.torvator.user.ui.activity.ChangePhoneActivity;
+import com.torvator.user.ui.activity.SettingSafetyActivity;
 
 import org.junit.Before;
+import org.robolectric.shadows.ShadowLooper;
+import java.util.concurrent.TimeUnit;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
@@ -119,6 +122,50 @@ public class SafetyJobsTest extends AppTestBase {
         ((Map<?, ?>) cache.get(retrofit)).clear();
     }
 
+    private SettingSafetyActivity safety;
+
+    private SettingSafetyActivity safety() {
+        safety = Robolectric.buildActivity(SettingSafetyActivity.class).setup().get();
+        settle();
+        return safety;
+    }
+
+    @Test
+    public void wrongOrMissingInputIsRefused() {
+        String phone = register("old123");
+        String other = register("pw1234");
+        login(phone, "old123");
+        ChangeLoginPasswordActivity a = Robolectric.buildActivity(ChangeLoginPasswordActivity.class).setup().get();
+        tap(a.findViewById(R.id.btn_confirm));
+        assertEquals(a.getString(R.string.activity_change_login_password__old_hint), ShadowToast.getTextOfLatestToast());
+        type(a, R.id.et_old_password, "nope99");
+        tap(a.findViewById(R.id.btn_confirm));
+        assertEquals(a.getString(R.string.activity_change_login_password__new_hint), ShadowToast.getTextOfLatestToast());
+        type(a, R.id.et_new_password, "new456");
+        tap(a.findViewById(R.id.btn_confirm));
+        settle();
+        assertEquals("old password is wrong", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.findViewById(R.id.btn_confirm).isEnabled());
+        assertFalse(a.isFinishing());
+
+        ChangePhoneActivity p = Robolectric.buildActivity(ChangePhoneActivity.class).setup().get();
+        tap(p.findViewById(R.id.tv_send_code));
+        assertEquals(p.getString(R.string.activity_register_step_code__hint_phone), ShadowToast.getTextOfLatestToast());
+        type(p, R.id.et_phone, other);
+        tap(p.findViewById(R.id.tv_send_code));
+        settle();
+        assertEquals("phone already registered", ShadowToast.getTextOfLatestToast());
+        String next = "1390000" + PHONES.incrementAndGet();
+        type(p, R.id.et_phone, next);
+        tap(p.findViewById(R.id.tv_send_code));
+        settle();
+        type(p, R.id.et_code, "000000".equals(server.lastCode(next)) ? "111111" : "000000");
+        tap(p.findViewById(R.id.btn_confirm));
+        settle();
+        assertEquals("wrong SMS code", ShadowToast.getTextOfLatestToast());
+        assertEquals(phone, data(call("yau/pbqui", UserInfoObject.INSTANCE.getUserToken(), "{}")).get("mobile").getAsString());
+    }
+
     private static void type(android.app.Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -127,7 +174,8 @@ public class SafetyJobsTest extends AppTestBase {
     public void changedLoginPasswordLogsInAndTheOldOneNoLonger() {
         String phone = register("old123");
         login(phone, "old123");
-        ChangeLoginPasswordActivity a = Robolectric.buildActivity(ChangeLoginPasswordActivity.class).setup().get();
+        tap(safety().findViewById(R.id.tv_setting_login_password));
+        ChangeLoginPasswordActivity a = follow(safety, ChangeLoginPasswordActivity.class);
         type(a, R.id.et_old_password, "old123");
         type(a, R.id.et_new_password, "new456");
         tap(a.findViewById(R.id.btn_confirm));
@@ -143,7 +191,8 @@ public class SafetyJobsTest extends AppTestBase {
         String phone = register("pw1234");
         login(phone, "pw1234");
         String next = "1390000" + PHONES.incrementAndGet();
-        ChangePhoneActivity a = Robolectric.buildActivity(ChangePhoneActivity.class).setup().get();
+        tap(safety().findViewById(R.id.tv_change_phone));
+        ChangePhoneActivity a = follow(safety, ChangePhoneActivity.class);
         type(a, R.id.et_phone, next);
         tap(a.findViewById(R.id.tv_send_code));
         settle();
@@ -151,6 +200,8 @@ public class SafetyJobsTest extends AppTestBase {
         tap(a.findViewById(R.id.btn_confirm));
         settle();
         show("change phone", a.getWindow().getDecorView());
+        assertEquals(a.getString(R.string.common_msg_modify_succ), ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(a.isFinishing());
         JsonObject p = data(call("yau/pbqui", UserInfoObject.INSTANCE.getUserToken(), "{}"));
         assertEquals(next, p.get("mobile").getAsString());
@@ -170,8 +221,10 @@ public class SafetyJobsTest extends AppTestBase {
         String phone = register("pw1234");
         login(phone, "pw1234");
         UserInfoObject.INSTANCE.setMobile_prefix("86");
+        UserInfoObject.INSTANCE.setIssetpay("0");  // as the home screen stores it from user/pbinfo
         // set: a mismatched confirmation is refused and starts over
-        MoneyPassWordActivity first = Robolectric.buildActivity(MoneyPassWordActivity.class).setup().get();
+        tap(safety().findViewById(R.id.tv_change_question));
+        MoneyPassWordActivity first = follow(safety, MoneyPassWordActivity.class);
         digits(first, "123456");
         MoneyPassTwoWordActivity confirm = follow(first, MoneyPassTwoWordActivity.class);
         digits(confirm, "654321");
@@ -232,7 +285,7 @@ public class SafetyJobsTest extends AppTestBase {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         tap(list.getChildAt(1));
-        settle();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(select.isFinishing());
         Shadows.shadowOf(set).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(select).getResultIntent());
         type(set, R.id.et_answer, "Rice");
