@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvator.user.AppTestBase;
 import com.torvator.user.R;
-import com.torvator.user.activityjava.LoginActivityJava;
 import com.torvator.user.common.UserInfoObject;
 import com.torvator.user.ui.activity.ChangeLoginPasswordActivity;
 import com.torvator.user.ui.activity.ChangePhoneActivity;
