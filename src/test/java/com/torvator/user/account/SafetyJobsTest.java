@@ -104,22 +104,6 @@ public class SafetyJobsTest extends AppTestBase {
         return d.get("token").getAsString();
     }
 
-    /** On a device Retrofit hands its callbacks to the main thread; under the JVM it picks no executor, so give it one. */
-    @Before
-    public void callbacksOnTheMainThread() throws Exception {
-        Object retrofit = null;
-        java.lang.reflect.InvocationHandler h = Proxy.getInvocationHandler(RetrofitClient.getNetWorkApi());
-        for (Field f : h.getClass().getDeclaredFields()) if (f.getType() == Retrofit.class) { f.setAccessible(true); retrofit = f.get(h); }
-        Field fs = Retrofit.class.getDeclaredField("callAdapterFactories");
-        fs.setAccessible(true);
-        Handler main = new Handler(Looper.getMainLooper());
-        for (Object fac : (List<?>) fs.get(retrofit)) for (Field f : fac.getClass().getDeclaredFields())
-            if (f.getType() == Executor.class) { f.setAccessible(true); f.set(fac, (Executor) main::post); }
-        Field cache = Retrofit.class.getDeclaredField("serviceMethodCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(retrofit)).clear();
-    }
-
     private SettingSafetyActivity safety;
 
     private SettingSafetyActivity safety() {
