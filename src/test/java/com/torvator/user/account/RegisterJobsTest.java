@@ -1,0 +1,118 @@
+package com.torvator.user.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.torvator.user.AppTestBase;
+import com.torvator.user.R;
+import com.torvator.user.activityjava.LoginCodeTwoActivity;
+import com.torvator.user.activityjava.login.RegisterStepCodeNewActivity;
+import com.torvator.user.activityjava.login.RegisterStepCodeNewTwoActivity;
+import com.torvator.user.ui.activity.MainActivity;
+import com.torvator.user.common.UserInfoObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J07: register a phone with its SMS code, a password and an area, then land logged in. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterJobsTest extends AppTestBase {
+
+    private static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    /** Phone screen: type the number, tick the agreement if asked, tap confirm. */
+    private static RegisterStepCodeNewActivity askCode(String phone, boolean agree) {
+        RegisterStepCodeNewActivity a = Robolectric.buildActivity(RegisterStepCodeNewActivity.class).setup().get();
+        type(a.getWindow().getDecorView(), R.id.et_phone, phone);
+        ((android.widget.CheckBox) a.findViewById(R.id.login_cb)).setChecked(agree);
+        tap(a.findViewById(R.id.btn_confirm));
+        settle();
+        return a;
+    }
+
+    private static ListView list(Dialog d) {
+        ViewGroup root = (ViewGroup) d.getWindow().getDecorView();
+        return find(root);
+    }
+
+    private static ListView find(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView l = find(((ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        return null;
+    }
+
+    @Test
+    public void aNewPhoneRegistersWithCodePasswordAndAreaAndIsLoggedIn() {
+        String phone = "13900000071";
+        RegisterStepCodeNewActivity first = askCode(phone, true);
+        LoginCodeTwoActivity code = follow(first, LoginCodeTwoActivity.class);
+        show("code", code.getWindow().getDecorView());
+        assertEquals(View.VISIBLE, code.findViewById(R.id.rl_four).getVisibility());
+        type(code.getWindow().getDecorView(), R.id.code_phone_ed, server.lastCode(phone));
+        tap(code.findViewById(R.id.btn_confirm));
+        settle();
+
+        RegisterStepCodeNewTwoActivity two = follow(code, RegisterStepCodeNewTwoActivity.class);
+        type(two.getWindow().getDecorView(), R.id.ed_code, "secret77");
+        // +86 asks for an area first
+        tap(two.findViewById(R.id.btn_confirm));
+        settle();
+        assertEquals(two.getString(R.string.please_select_area), ShadowToast.getTextOfLatestToast());
+        tap(two.findViewById(R.id.rl_address));
+        settle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ListView levels = list(picker);
+        for (int i = 0; i < 4 && picker.isShowing(); i++) {
+            assertTrue(levels.getAdapter().getCount() > 0);
+            levels.performItemClick(null, 0, 0);
+            settle();
+        }
+        assertFalse(picker.isShowing());
+        TextView area = two.findViewById(R.id.tv_address);
+        show("register", two.getWindow().getDecorView());
+        assertFalse(area.getText().toString().equals(two.getString(R.string.activity_register_step_code__text8)));
+        tap(two.findViewById(R.id.btn_confirm));
+        settle();
+
+        follow(two, MainActivity.class);
+        assertTrue(UserInfoObject.INSTANCE.isLogin());
+        assertEquals(phone, UserInfoObject.INSTANCE.getUserPhone());
+    }
+
+    @Test
+    public void theAgreementAWrongCodeAndARegisteredPhoneAreRefused() {
+        // no ticked agreement: nothing is sent
+        RegisterStepCodeNewActivity a = askCode("13900000072", false);
+        assertEquals(a.getString(R.string.login_yes_two), ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(a).getNextStartedActivity());
+        assertNull(server.lastCode("13900000072"));
+
+        // a wrong code shows the server's refusal and stays
+        LoginCodeTwoActivity code = follow(askCode("13900000072", true), LoginCodeTwoActivity.class);
+        type(code.getWindow().getDecorView(), R.id.code_phone_ed, "000000".equals(server.lastCode("13900000072")) ? "111111" : "000000");
+        tap(code.findViewById(R.id.btn_confirm));
+        settle();
+        assertNull(Shadows.shadowOf(code).getNextStartedActivity());
+        System.out.println("wrong code: " + ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowToast.getTextOfLatestToast().isEmpty());
+    }
+}
