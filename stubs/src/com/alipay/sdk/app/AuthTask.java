@@ -1,7 +1,7 @@
 // Stand-in for the Alipay SDK's sign-in task (the Alipay app and service cannot run here).
 // authV2 answers at once with a successful result. Its auth_code is derived from the authInfo
-// string (the target_id parameter when present, else a name-based UUID of the whole string), and
-// user_id from the auth code, so a server stand-in can map the code back to the same user.
+// string (the target_id parameter when present, else a name-based UUID of the whole string); user_id
+// is the signed-in Alipay account, the same on every call: the system property torvator.alipay.userid.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -26,7 +26,7 @@ public class AuthTask {
         if (authCode == null || authCode.isEmpty()) {
             authCode = UUID.nameUUIDFromBytes(authInfo.getBytes(StandardCharsets.UTF_8)).toString().replace("-", "");
         }
-        String userId = String.format("2088%012d", (authCode.hashCode() & 0x7fffffffL) % 1000000000000L);
+        String userId = System.getProperty("torvator.alipay.userid", "2088000000000001");
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "9000");
         result.put("result", "success=true&result_code=200&auth_code=" + authCode

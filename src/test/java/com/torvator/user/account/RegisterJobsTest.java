@@ -13,12 +13,14 @@ import android.widget.TextView;
 
 import com.torvator.user.AppTestBase;
 import com.torvator.user.R;
+import com.torvator.user.activityjava.LoginActivityJava;
 import com.torvator.user.activityjava.LoginCodeTwoActivity;
 import com.torvator.user.activityjava.login.RegisterStepCodeNewActivity;
 import com.torvator.user.activityjava.login.RegisterStepCodeNewTwoActivity;
 import com.torvator.user.ui.activity.MainActivity;
 import com.torvator.user.common.UserInfoObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,13 +33,23 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobsTest extends AppTestBase {
 
+    /** Each test's clock starts afresh: forget the double-tap guard's last tap from an earlier test. */
+    @Before
+    public void forgetLastTap() throws Exception {
+        java.lang.reflect.Field last = com.torvator.user.utils.FastClickUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+    }
+
     private static void type(View root, int id, String text) {
         ((TextView) root.findViewById(id)).setText(text);
     }
 
-    /** Phone screen: type the number, tick the agreement if asked, tap confirm. */
+    /** From the login screen's register link to the phone screen: type the number, tick the agreement if asked, tap confirm. */
     private static RegisterStepCodeNewActivity askCode(String phone, boolean agree) {
-        RegisterStepCodeNewActivity a = Robolectric.buildActivity(RegisterStepCodeNewActivity.class).setup().get();
+        LoginActivityJava login = Robolectric.buildActivity(LoginActivityJava.class).setup().get();
+        tap(login.findViewById(R.id.login_activity_register_tv));
+        RegisterStepCodeNewActivity a = follow(login, RegisterStepCodeNewActivity.class);
         type(a.getWindow().getDecorView(), R.id.et_phone, phone);
         ((android.widget.CheckBox) a.findViewById(R.id.login_cb)).setChecked(agree);
         tap(a.findViewById(R.id.btn_confirm));
@@ -96,6 +108,11 @@ public class RegisterJobsTest extends AppTestBase {
         follow(two, MainActivity.class);
         assertTrue(UserInfoObject.INSTANCE.isLogin());
         assertEquals(phone, UserInfoObject.INSTANCE.getUserPhone());
+
+        // the same phone can't register twice (41000)
+        RegisterStepCodeNewActivity again = askCode(phone, true);
+        assertEquals("phone already registered", ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(again).getNextStartedActivity());
     }
 
     @Test
