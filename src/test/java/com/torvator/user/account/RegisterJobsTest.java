@@ -132,4 +132,21 @@ public class RegisterJobsTest extends AppTestBase {
         System.out.println("wrong code: " + ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowToast.getTextOfLatestToast().isEmpty());
     }
+
+    @Test
+    public void theKotlinRegisterScreenByIntentSendsACodeButWantsTheAgreement() {
+        String phone = "13900000073";
+        com.torvator.user.ui.activity.RegisterStepCodeActivity a =
+                Robolectric.buildActivity(com.torvator.user.ui.activity.RegisterStepCodeActivity.class).setup().get();
+        settle();
+        View root = a.getWindow().getDecorView();
+        type(root, R.id.et_phone, phone);
+        tap(a.findViewById(R.id.tv_get_code));
+        settle();
+        type(root, R.id.et_code, server.lastCode(phone));
+        tap(a.findViewById(R.id.btn_confirm));
+        settle();
+        assertEquals(a.getString(R.string.RegisterStepCodeActivity_toast1), ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(a).getNextStartedActivity());
+    }
 }
