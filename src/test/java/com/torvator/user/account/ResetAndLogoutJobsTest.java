@@ -22,6 +22,7 @@ import com.torvator.user.activityjava.LoginActivityJava;
 import com.torvator.user.activityjava.LoginCodeTwoActivity;
 import com.torvator.user.common.UserInfoObject;
 import com.torvator.user.net.model.PbresetReq;
+import com.torvator.user.ui.activity.ChangeLoginPasswordActivity;
 import com.torvator.user.ui.activity.ForgetPasswordStepPhoneActivity;
 import com.torvator.user.ui.activity.ForgetPasswordStepResetActivity;
 import com.torvator.user.ui.activity.LoginActivity;
@@ -217,5 +218,30 @@ public class ResetAndLogoutJobsTest extends AppTestBase {
         assertEquals(ConnectionStatus.ConnectionStatusLogout, ChatManagerHolder.gChatManager.getConnectionStatus());
         // the old session no longer works on the server
         assertEquals("HTTP 406", post("yau/pbqac", "{}", token));
+    }
+
+    @Test
+    public void kotlinLoginScreenLogsInAndAnHttp406LogsOut() {
+        String phone = register("pw2");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        settle();
+        type(login, R.id.et_username, phone);
+        type(login, R.id.et_password, "pw1");
+        press(login.findViewById(R.id.btn_confirm));
+        assertTrue(ShadowToast.showedToast("wrong account or password"));
+        type(login, R.id.et_password, "pw2");
+        press(login.findViewById(R.id.btn_confirm));
+        follow(login, MainActivity.class);
+        assertTrue(UserInfoObject.INSTANCE.isLogin());
+
+        // the session ends elsewhere: the next call that needs it answers 406 and the app logs out
+        post("user/pblogout", "{}", UserInfoObject.INSTANCE.getUserToken());
+        ChangeLoginPasswordActivity change = Robolectric.buildActivity(ChangeLoginPasswordActivity.class).setup().get();
+        type(change, R.id.et_old_password, "pw2");
+        type(change, R.id.et_new_password, "pw3");
+        press(change.findViewById(R.id.btn_confirm));
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivityJava.class.getName(), next.getComponent().getClassName());
+        assertFalse(UserInfoObject.INSTANCE.isLogin());
     }
 }
