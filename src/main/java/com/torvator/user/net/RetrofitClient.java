@@ -1,8 +1,5 @@
 package com.torvator.user.net;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.util.HashMap;
 
 import okhttp3.OkHttpClient;
@@ -33,8 +30,6 @@ public class RetrofitClient {
                 .baseUrl("https://app-api.shop.example/yps/")
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create())
-                // callbacks on the main thread, as Retrofit gives them on a device (off one it calls back on OkHttp's threads)
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 
