@@ -18,6 +18,7 @@ import com.torvator.user.common.UserInfoObject;
 import com.torvator.user.ui.activity.MainActivity;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,6 +70,13 @@ public class ThirdPartyLoginJobsTest extends AppTestBase {
         tap(code.findViewById(R.id.btn_confirm));
         settle();
         return code;
+    }
+
+    /** The sign-in ids are JVM-wide settings: later tests get the stand-ins' own defaults back. */
+    @After
+    public void clearSignInIds() {
+        System.clearProperty("torvator.wechat.openid");
+        System.clearProperty("torvator.alipay.userid");
     }
 
     @Test
