@@ -19,40 +19,6 @@ public class TopUpBonusPointsBeans implements Serializable {
         this.list = list;
     }
 
-    public static class PageBean implements Serializable {
-        private String pageno;
-        private String pagesize;
-        private String sum;
-        private String totalCount;
-
-        public String getPageno() {
-            return pageno;
-        }
-
-        public void setPageno(String pageno) {
-            this.pageno = pageno;
-        }
-
-        public String getPagesize() {
-            return pagesize;
-        }
-
-        public void setPagesize(String pagesize) {
-            this.pagesize = pagesize;
-        }
-
-        public String getSum() {
-            return sum;
-        }
-
-        public void setSum(String sum) {
-            this.sum = sum;
-        }
-
-        public String getTotalCount() {
-            return totalCount;
-        }
-    }
 
     public static class ListBean implements Serializable {
         private String id;
