@@ -17,7 +17,14 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import android.view.Menu;
+
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
+
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 import cn.wildfirechat.remote.ChatManager;
@@ -54,10 +61,27 @@ public abstract class KitTestBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
+
     protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent == null ? new Intent(RuntimeEnvironment.getApplication(), screen) : intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent == null ? new Intent(RuntimeEnvironment.getApplication(), screen) : intent).setup();
+        controllers.put(controller.get(), controller);
         idle();
-        return activity;
+        return controller.get();
+    }
+
+    /** The user comes back to a screen started with start(). */
+    protected static void comeBack(Activity activity) {
+        controllers.get(activity).pause().stop().restart().start().resume();
+        idle();
+    }
+
+    /** Whether the menu item would be enabled now. */
+    protected static boolean enabled(Activity activity, int menuRes, int itemId) {
+        Menu menu = new RoboMenu(activity);
+        activity.getMenuInflater().inflate(menuRes, menu);
+        activity.onPrepareOptionsMenu(menu);
+        return menu.findItem(itemId).isEnabled();
     }
 
     protected static Intent intent(Class<?> screen) {
