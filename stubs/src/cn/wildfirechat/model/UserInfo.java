@@ -58,4 +58,15 @@ public class UserInfo implements Parcelable {
             return new UserInfo[size];
         }
     };
+
+    /** One user is one uid, however fresh the copy. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof UserInfo && uid.equals(((UserInfo) o).uid);
+    }
+
+    @Override
+    public int hashCode() {
+        return uid.hashCode();
+    }
 }

@@ -121,6 +121,10 @@ public class KitContactsJobsTest extends KitTestBase {
         assertEquals(View.GONE, searchFrame.getVisibility());
         // a row ticks on tap; done makes the group of the picked and opens its chat
         tapRow(users, bob);
+        comeBack(pick); // the list reloads and keeps the ticks: bob's row unticks
+        tapRow(users, bob);
+        assertEquals(Collections.singletonList(carol), rows(pick.findViewById(R.id.pickedUserRecyclerView)));
+        tapRow(users, bob);
         assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) pick.findViewById(R.id.pickedUserRecyclerView)).getAdapter().getItemCount());
         tap(pick.findViewById(R.id.tvComplete));
         ConversationActivity chat = follow(pick, ConversationActivity.class);
