@@ -37,7 +37,6 @@ import cn.brimetec.chat.kit.user.SetNameActivity;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.GroupInfo;
 import cn.wildfirechat.model.GroupMember;
-import cn.wildfirechat.model.TextMessageContent;
 import cn.wildfirechat.remote.GeneralCallback2;
 
 /** J49 groups: the group chat settings, renaming, notice, my alias, quitting, management and joining. */

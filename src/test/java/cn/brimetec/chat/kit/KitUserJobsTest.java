@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
