@@ -172,7 +172,7 @@ class Shop {
             for (JsonObject sh : search(d.getAsJsonArray("shops"), "shopname", r.any("searchname", "searchName", "keyword")))
                 if (r.s("classify").isEmpty() || r.s("classify").equals(sh.get("classify").getAsString())) {
                     JsonObject o = sh.deepCopy();
-                    o.addProperty("distance", distance(r, sh));
+                    o.addProperty("distance", metres(r, sh));
                     all.add(o);
                 }
             if ("1".equals(r.s("scorepriority"))) all.sort((a, b) -> Double.compare(b.get("score").getAsDouble(), a.get("score").getAsDouble()));
@@ -185,7 +185,7 @@ class Shop {
             JsonObject sh = Wallet.find(d, "shops", "shopid", r.need("shopid"));
             if (sh == null) throw new AppServer.Fail("40004", "no such store");
             JsonObject o = sh.deepCopy();
-            o.addProperty("distance", distance(r, sh));
+            o.addProperty("distance", kmText(r, sh));
             o.addProperty("collectionstatus", r.user != null && r.user.favourites.contains(sh.get("shopid").getAsString()) ? "1" : "2");
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("merchant", o);
@@ -240,6 +240,11 @@ class Shop {
             m.put("photos", photos);
             return m;
         });
+        // the stores' reviews so far (data.json), before those the app's users write
+        for (JsonObject c : list(d.getAsJsonArray("comments"))) {
+            @SuppressWarnings("unchecked") Map<String, Object> m = AppServer.GSON.fromJson(c, LinkedHashMap.class);
+            st.comments.add(m);
+        }
         s.on("shop/pbjpl", r -> {
             String shop = r.any("shopid", "shopId");
             List<Map<String, Object>> out = new ArrayList<>();
@@ -285,7 +290,7 @@ class Shop {
             List<JsonObject> out = new ArrayList<>();
             for (String id : r.user().favourites) {
                 JsonObject sh = Wallet.find(d, "shops", "shopid", id);
-                if (sh != null) { JsonObject o = sh.deepCopy(); o.addProperty("distance", distance(r, sh)); out.add(o); }
+                if (sh != null) { JsonObject o = sh.deepCopy(); o.addProperty("distance", metres(r, sh)); out.add(o); }
             }
             return paged(r, "list", out);
         });
@@ -882,7 +887,11 @@ class Shop {
 
     static double km(Req r, JsonObject shop) {
         try {
-            double lat = Double.parseDouble(r.s("lat")), lng = Double.parseDouble(r.s("lng"));
+            // the position the request carries, else the user's last one (the store lists send none)
+            String la = r.s("lat"), ln = r.s("lng");
+            if (r.user != null && !la.isEmpty() && !ln.isEmpty()) { r.user.prof.put("lat", la); r.user.prof.put("lng", ln); }
+            else if (r.user != null) { la = r.user.prof.getOrDefault("lat", ""); ln = r.user.prof.getOrDefault("lng", ""); }
+            double lat = Double.parseDouble(la), lng = Double.parseDouble(ln);
             double a = Math.toRadians(shop.get("lat").getAsDouble() - lat), b = Math.toRadians(shop.get("lng").getAsDouble() - lng);
             double h = Math.pow(Math.sin(a / 2), 2) + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(shop.get("lat").getAsDouble())) * Math.pow(Math.sin(b / 2), 2);
             return 6371 * 2 * Math.asin(Math.sqrt(h));
@@ -890,6 +899,12 @@ class Shop {
             return -1;
         }
     }
+
+    /** Whole metres, as the store lists read it ("0" when the position is unknown). */
+    static String metres(Req r, JsonObject shop) { return String.valueOf(Math.max(0, Math.round(km(r, shop) * 1000))); }
+
+    /** Kilometres with one decimal, as the store page reads it ("0" when the position is unknown). */
+    static String kmText(Req r, JsonObject shop) { return String.format(java.util.Locale.ROOT, "%.1f", Math.max(0, km(r, shop))); }
 
     static String distance(Req r, JsonObject shop) {
         double k = km(r, shop);

@@ -27,7 +27,7 @@ class Wallet {
             if (g == null) { g = find(d, "goods", "goodsid", gid); kind = "goods"; }
             if (g == null) throw new AppServer.Fail("40004", "no such goods");
             long n = Math.max(1, r.num("buyNum", 1));
-            if ("goods".equals(kind) && "1".equals(r.s("deliverType"))
+            if ("goods".equals(kind) && "0".equals(r.s("deliverType"))
                     && (r.s("consigneeName").isEmpty() || r.s("consigneePhone").isEmpty() || r.s("consigneeAddress").isEmpty()))
                 throw new AppServer.Fail("40001", "consignee name, phone and address are required");
             Map<String, Object> o = order(st, r.user(), kind, g.get("vip".equals(kind) ? "goodName" : "goodsName").getAsString(),

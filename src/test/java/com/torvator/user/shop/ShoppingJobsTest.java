@@ -1,0 +1,317 @@
+package com.torvator.user.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.torvator.user.AppTestBase;
+import com.torvator.user.R;
+import com.torvator.user.activityjava.AcknowledgementOfOrderActivity;
+import com.torvator.user.activityjava.AllShopsActivity;
+import com.torvator.user.activityjava.LoginActivityJava;
+import com.torvator.user.activityjava.SelectPay;
+import com.torvator.user.activityjava.ShopDetailsActivity;
+import com.torvator.user.activityjava.ShopsDetailsActivity;
+import com.torvator.user.activityjava.webview.WebViewImServiceActivity;
+import com.torvator.user.common.UserInfoObject;
+import com.torvator.user.fragmentjava.HomeFragmentShopJava;
+import com.torvator.user.net.model.ShopPbsouResp;
+import com.torvator.user.ui.activity.LocationActivity;
+import com.torvator.user.ui.activity.MainActivity;
+import com.torvator.user.ui.activity.MyStarActivity;
+import com.torvator.user.ui.activity.NavigationActivity;
+import com.torvator.user.ui.activity.NewAllCommentActivity;
+import com.torvator.user.ui.activity.SearchActivity;
+import com.torvator.user.ui.activity.SearchResultActivity;
+import com.torvator.user.ui.fragment.BusinessFragment;
+import com.torvator.user.utils.FastClickUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
+
+/** J28–J31: the home tab, the business tab and its search, a store's page, goods and their order. */
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingJobsTest extends AppTestBase {
+    private static int phones;
+    private String phone, token;
+
+    @Before
+    public void grant() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);
+    }
+
+    /** Taps as a user would, a while after the last tap (the app's double-tap guard reads the wall clock). */
+    private static void press(View view) {
+        try {
+            java.lang.reflect.Field last = FastClickUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.set(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        tap(view);
+    }
+
+    /** Plain HTTP to the server, as the app's calls go. */
+    private static JsonObject call(String path, String token, String... kv) throws Exception {
+        Map<String, String> body = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) body.put(kv[i], kv[i + 1]);
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/yps/" + path + ".do").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Authorization", token);
+        try (OutputStream o = c.getOutputStream()) { o.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8)); }
+        try (InputStream in = c.getInputStream()) {
+            return new Gson().fromJson(new Scanner(in, "UTF-8").useDelimiter("\\A").next(), JsonObject.class);
+        }
+    }
+
+    private static JsonObject data(JsonObject reply) { return new Gson().fromJson(reply.get("data").getAsString(), JsonObject.class); }
+
+    /** Registers a user and keeps the session as the app's login does. */
+    private void loggedIn() throws Exception {
+        phone = "1370000" + String.format("%04d", ++phones) + (System.nanoTime() % 10);
+        call("sms/pbsend", "", "mobile", phone, "type", "10");
+        JsonObject d = data(call("user/pbregister", "", "mobile", phone, "smscode", server.lastCode(phone), "password", "pass1234", "mobileprefix", "86"));
+        token = d.get("token").getAsString();
+        UserInfoObject.INSTANCE.setLogin(true);
+        UserInfoObject.INSTANCE.setUserName(d.get("loginname").getAsString());
+        UserInfoObject.INSTANCE.setUserPhone(phone);
+        UserInfoObject.INSTANCE.setUserId(d.get("userid").getAsString());
+        UserInfoObject.INSTANCE.setUserToken(token);
+    }
+
+    private static String text(android.app.Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
+
+    /** The texts of a list's rows, laid out as a screen would. */
+    private static List<String> rows(RecyclerView list, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 20000);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(id);
+            if (t != null) out.add(t.getText().toString());
+        }
+        return out;
+    }
+
+    // ---- J28 home tab ----
+
+    @Test
+    public void homeTabShowsTheServersBannerGoodsAndNoticesAndOpensCustomerService() throws Exception {
+        loggedIn();
+        call("msg/pbsnm", token, "to", phone, "msg_type", "3", "title", "Coffee week: 20% off", "content", "At Green Leaf Cafe");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        HomeFragmentShopJava home = main.getHomeFragment();
+        show("home", home.getView());
+        assertEquals(2, ((ViewPager) home.getBanner().getChildAt(0)).getAdapter().getCount());
+        ViewPager classes = home.getViewPager();
+        assertEquals(4, classes.getAdapter().getCount());
+        settle();
+        RecyclerView goods = home.getView().findViewById(R.id.shop_rv_recommend);
+        assertEquals(3, goods.getAdapter().getItemCount());
+        ViewFlipper notices = home.getHomeShopVf();
+        assertEquals("Coffee week: 20% off", ((TextView) notices.getChildAt(0)).getText().toString());
+
+        // the banner's goods opens that goods' page; customer service opens the server's service page
+        press(home.getView().findViewById(R.id.home_tv_scan));
+        settle();
+        Intent im = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewImServiceActivity.class.getName(), im.getComponent().getClassName());
+        System.out.println("[im extras] " + im.getExtras());
+    }
+
+    @Test
+    public void homeTabAsksAGuestToLogInForSignInAndService() {
+        UserInfoObject.INSTANCE.setLogin(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        HomeFragmentShopJava home = main.getHomeFragment();
+        assertEquals(2, ((ViewPager) home.getBanner().getChildAt(0)).getAdapter().getCount());
+        press(home.getView().findViewById(R.id.home_rl_sign_in));
+        follow(main, LoginActivityJava.class);
+        press(home.getView().findViewById(R.id.home_tv_scan));
+        follow(main, LoginActivityJava.class);
+    }
+
+    // ---- J29 business tab ----
+
+    @Test
+    public void businessTabListsStoresAndSearchFindsThemSortedAndByCategory() throws Exception {
+        loggedIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        press(main.findViewById(R.id.rb_main_share));
+        settle();
+        BusinessFragment business = main.getBusinessFragment();
+        show("business", business.getView());
+        RecyclerView stores = business.getView().findViewById(R.id.rv_recyclerview);
+        assertEquals(5, business.getStoreAdapter().getData().size());
+        assertEquals(4, business.getTypesAdapter().getPage1().size());
+        assertEquals(2, business.getBannerAdapter().getBanners().size());
+
+        press(business.getView().findViewById(R.id.tv_location));
+        LocationActivity location = Robolectric.buildActivity(LocationActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        show("location", location.getWindow().getDecorView());
+
+        press(business.getView().findViewById(R.id.tv_search));
+        SearchActivity search = follow(main, SearchActivity.class);
+        settle();
+        show("search", search.getWindow().getDecorView());
+        press(search.findViewById(R.id.tv_search));
+        assertEquals(search.getString(R.string.toastEmptyHint), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(search).getNextStartedActivity());
+
+        ((EditText) search.findViewById(R.id.et_search)).setText("a");
+        press(search.findViewById(R.id.tv_search));
+        SearchResultActivity result = follow(search, SearchResultActivity.class);
+        settle();
+        show("result", result.getWindow().getDecorView());
+        List<String> names = new ArrayList<>();
+        for (ShopPbsouResp.Data.StoreItem s : result.getStoreAdapter().getData()) names.add(s.getShopname());
+        assertEquals(4, names.size());
+
+        // best rated first
+        press(result.findViewById(R.id.ll_filter_auto));
+        View sorts = result.getBusinessAutoPop().getPop().getContentView();
+        ((RadioButton) sorts.findViewById(R.id.cb_auto_praise)).setChecked(true);
+        settle();
+        assertEquals("Best rated", text(result, R.id.tv_filter_auto));
+        assertEquals("Lotus Hair Studio", result.getStoreAdapter().getData().get(0).getShopname());
+        assertEquals(4, result.getStoreAdapter().getData().size());
+    }
+
+    // ---- J30 store page ----
+
+    private ShopsDetailsActivity store(String merchantid, String shopid) {
+        ShopPbsouResp.Data.StoreItem item = new ShopPbsouResp.Data.StoreItem();
+        item.setMerchantid(merchantid);
+        item.setShopid(shopid);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ShopsDetailsActivity.class).putExtra("parameter_store_item", item);
+        ShopsDetailsActivity a = Robolectric.buildActivity(ShopsDetailsActivity.class, i).setup().get();
+        settle();
+        return a;
+    }
+
+    @Test
+    public void storePageShowsDetailsCommentsNavigationAndFavourite() throws Exception {
+        loggedIn();
+        ShopsDetailsActivity shop = store("1001", "2001");
+        show("store", shop.getWindow().getDecorView());
+        assertEquals("Green Leaf Cafe", text(shop, R.id.tv_store_name));
+        assertEquals("12 Haide Road, Nanshan, Shenzhen", text(shop, R.id.tv_shops_address));
+        assertEquals("Reviews (2)", text(shop, R.id.tv_comment_number));
+        CheckBox star = shop.findViewById(R.id.rv_start_two);
+        assertFalse(star.isChecked());
+
+        press(shop.findViewById(R.id.ll_comment_more));
+        NewAllCommentActivity comments = follow(shop, NewAllCommentActivity.class);
+        settle();
+        show("comments", comments.getWindow().getDecorView());
+        assertEquals(2, comments.getCommentAdapter().getData().size());
+
+        press(shop.findViewById(R.id.iv_navigation));
+        NavigationActivity nav = follow(shop, NavigationActivity.class);
+        settle();
+        show("navigation", nav.getWindow().getDecorView());
+
+        press(star);
+        settle();
+        assertTrue(ShadowToast.showedToast("Added to favourites"));
+        assertTrue(star.isChecked());
+        MyStarActivity mine = Robolectric.buildActivity(MyStarActivity.class).setup().get();
+        settle();
+        show("my stars", mine.getWindow().getDecorView());
+        assertEquals(1, mine.getStoreAdapter().getData().size());
+        assertEquals("Green Leaf Cafe", mine.getStoreAdapter().getData().get(0).getShopname());
+
+        press(star);
+        settle();
+        assertFalse(star.isChecked());
+        mine = Robolectric.buildActivity(MyStarActivity.class).setup().get();
+        settle();
+        assertEquals(0, mine.getStoreAdapter().getData().size());
+    }
+
+    // ---- J31 goods and order ----
+
+    @Test
+    public void goodsSearchToOrderCreatesTheOrderAndOpensPayment() throws Exception {
+        loggedIn();
+        AllShopsActivity all = Robolectric.buildActivity(AllShopsActivity.class).setup().get();
+        settle();
+        show("all goods", all.getWindow().getDecorView());
+        AdapterView<?> grid = all.getRvRecyclerview();
+        assertEquals(6, grid.getAdapter().getCount());
+        all.getEtSearch().setText("brew");
+        settle();
+        assertEquals(1, grid.getAdapter().getCount());
+        grid.performItemClick(null, 0, 0);
+        ShopDetailsActivity goods = follow(all, ShopDetailsActivity.class);
+        settle();
+        show("goods", goods.getWindow().getDecorView());
+        assertEquals("Cold brew", text(goods, R.id.shop_tv_name));
+        assertEquals("32.00", text(goods, R.id.shop_tv_money));
+
+        press(goods.findViewById(R.id.btn_buy));
+        AcknowledgementOfOrderActivity order = follow(goods, AcknowledgementOfOrderActivity.class);
+        settle();
+        show("order", order.getWindow().getDecorView());
+        press(order.findViewById(R.id.add_iv));
+        press(order.findViewById(R.id.add_iv));
+        press(order.findViewById(R.id.reduce_iv));
+        assertEquals("2", text(order, R.id.goods_tv_number_one));
+        // delivery needs a name, a phone and an address
+        press(order.findViewById(R.id.goods_bt_yes));
+        assertEquals("Please enter the recipient name", ShadowToast.getTextOfLatestToast());
+        ((EditText) order.findViewById(R.id.ed_name)).setText("Li Lei");
+        press(order.findViewById(R.id.goods_bt_yes));
+        assertEquals("Please enter the phone number", ShadowToast.getTextOfLatestToast());
+        ((EditText) order.findViewById(R.id.ed_phone)).setText("13800001111");
+        press(order.findViewById(R.id.goods_bt_yes));
+        assertEquals("Please enter the address", ShadowToast.getTextOfLatestToast());
+        ((EditText) order.findViewById(R.id.ed_address2)).setText("1 Keyuan Road, Shenzhen");
+        press(order.findViewById(R.id.goods_bt_yes));
+        settle();
+        SelectPay pay = follow(order, SelectPay.class);
+        settle();
+        show("pay", pay.getWindow().getDecorView());
+        System.out.println("[pay extras] " + pay.getIntent().getExtras());
+    }
+}
