@@ -149,12 +149,21 @@ public class ShoppingJobsTest extends AppTestBase {
         ViewFlipper notices = home.getHomeShopVf();
         assertEquals("Coffee week: 20% off", ((TextView) notices.getChildAt(0)).getText().toString());
 
-        // the banner's goods opens that goods' page; customer service opens the server's service page
+        // customer service opens the server's service page
         press(home.getView().findViewById(R.id.home_tv_scan));
         settle();
-        Intent im = shadowOf(main).getNextStartedActivity();
-        assertEquals(WebViewImServiceActivity.class.getName(), im.getComponent().getClassName());
-        System.out.println("[im extras] " + im.getExtras());
+        WebViewImServiceActivity im = follow(main, WebViewImServiceActivity.class);
+        assertEquals(server.url() + "/yps/page/customer", im.getIntent().getStringExtra("parameter_webview_url"));
+
+        // the second banner is a goods: it opens that goods' page
+        ViewPager pages = (ViewPager) home.getBanner().getChildAt(0);
+        pages.setCurrentItem(1, false);
+        settle();
+        for (int i = 0; i < pages.getChildCount(); i++)
+            if (pages.getChildAt(i).getLeft() == pages.getScrollX()) press(pages.getChildAt(i));
+        ShopDetailsActivity latte = follow(main, ShopDetailsActivity.class);
+        settle();
+        assertEquals("Latte", text(latte, R.id.shop_tv_name));
     }
 
     @Test
@@ -185,6 +194,15 @@ public class ShoppingJobsTest extends AppTestBase {
         assertEquals(5, business.getStoreAdapter().getData().size());
         assertEquals(4, business.getTypesAdapter().getPage1().size());
         assertEquals(2, business.getBannerAdapter().getBanners().size());
+
+        // a category lists its stores
+        RecyclerView types = (RecyclerView) business.getVp_types().getChildAt(0);
+        press(types.findViewHolderForAdapterPosition(1).itemView);
+        SearchResultActivity beauty = follow(main, SearchResultActivity.class);
+        settle();
+        assertEquals("Beauty", text(beauty, R.id.tv_filter_category));
+        assertEquals(1, beauty.getStoreAdapter().getData().size());
+        assertEquals("Lotus Hair Studio", beauty.getStoreAdapter().getData().get(0).getShopname());
 
         press(business.getView().findViewById(R.id.tv_location));
         LocationActivity location = Robolectric.buildActivity(LocationActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -271,8 +289,22 @@ public class ShoppingJobsTest extends AppTestBase {
 
     // ---- J31 goods and order ----
 
+    private static AcknowledgementOfOrderActivity orderOf(String search) {
+        AllShopsActivity all = Robolectric.buildActivity(AllShopsActivity.class).setup().get();
+        settle();
+        all.getEtSearch().setText(search);
+        settle();
+        all.getRvRecyclerview().performItemClick(null, 0, 0);
+        ShopDetailsActivity goods = follow(all, ShopDetailsActivity.class);
+        settle();
+        press(goods.findViewById(R.id.btn_buy));
+        AcknowledgementOfOrderActivity order = follow(goods, AcknowledgementOfOrderActivity.class);
+        settle();
+        return order;
+    }
+
     @Test
-    public void goodsSearchToOrderCreatesTheOrderAndOpensPayment() throws Exception {
+    public void goodsFromTheListAreOrderedForDeliveryAndThePayScreenOpens() throws Exception {
         loggedIn();
         AllShopsActivity all = Robolectric.buildActivity(AllShopsActivity.class).setup().get();
         settle();
@@ -292,11 +324,37 @@ public class ShoppingJobsTest extends AppTestBase {
         press(goods.findViewById(R.id.btn_buy));
         AcknowledgementOfOrderActivity order = follow(goods, AcknowledgementOfOrderActivity.class);
         settle();
+        press(order.findViewById(R.id.add_iv));
+        ((EditText) order.findViewById(R.id.ed_name)).setText("Li Lei");
+        ((EditText) order.findViewById(R.id.ed_phone)).setText("13800001111");
+        ((EditText) order.findViewById(R.id.ed_address2)).setText("1 Keyuan Road, Shenzhen");
         show("order", order.getWindow().getDecorView());
+        press(order.findViewById(R.id.goods_bt_yes));
+        settle();
+        SelectPay pay = follow(order, SelectPay.class);
+        assertTrue(order.isFinishing());
+        settle();
+        show("pay", pay.getWindow().getDecorView());
+        Intent sent = pay.getIntent();
+        assertEquals("64.0", sent.getStringExtra("money"));
+        assertEquals("2", sent.getStringExtra("number"));
+        // the server holds the unpaid order at its own price
+        JsonObject held = data(call("trade/pbxfbso", token, "orderNo", sent.getStringExtra("orderid")));
+        System.out.println("[order on server] " + held);
+        assertEquals("0", held.get("tradeState").getAsString());
+    }
+
+    @Test
+    public void anOrderKeepsAtLeastOneAndOnlyDeliveryAsksForTheRecipient() throws Exception {
+        loggedIn();
+        AcknowledgementOfOrderActivity order = orderOf("latte");
+        press(order.findViewById(R.id.reduce_iv));
+        assertEquals("1", text(order, R.id.goods_tv_number_one));
         press(order.findViewById(R.id.add_iv));
         press(order.findViewById(R.id.add_iv));
         press(order.findViewById(R.id.reduce_iv));
         assertEquals("2", text(order, R.id.goods_tv_number_one));
+        assertEquals("Total: 56.00", text(order, R.id.goods_tv_money));
         // delivery needs a name, a phone and an address
         press(order.findViewById(R.id.goods_bt_yes));
         assertEquals("Please enter the recipient name", ShadowToast.getTextOfLatestToast());
@@ -306,12 +364,18 @@ public class ShoppingJobsTest extends AppTestBase {
         ((EditText) order.findViewById(R.id.ed_phone)).setText("13800001111");
         press(order.findViewById(R.id.goods_bt_yes));
         assertEquals("Please enter the address", ShadowToast.getTextOfLatestToast());
-        ((EditText) order.findViewById(R.id.ed_address2)).setText("1 Keyuan Road, Shenzhen");
+        settle();
+        assertNull(shadowOf(order).getNextStartedActivity());
+
+        // picking up in the store needs none of them
+        order = orderOf("latte");
+        press(order.findViewById(R.id.rl__express_type));
+        settle();
+        android.app.Dialog choose = ((androidx.fragment.app.DialogFragment) order.getSupportFragmentManager().getFragments().get(0)).getDialog();
+        press(choose.findViewById(R.id.tvChooseFemale));
+        assertEquals("Pick up in store", text(order, R.id.tv_express_type));
         press(order.findViewById(R.id.goods_bt_yes));
         settle();
-        SelectPay pay = follow(order, SelectPay.class);
-        settle();
-        show("pay", pay.getWindow().getDecorView());
-        System.out.println("[pay extras] " + pay.getIntent().getExtras());
+        assertEquals("28.0", follow(order, SelectPay.class).getIntent().getStringExtra("money"));
     }
 }
