@@ -69,6 +69,7 @@ public class ShopDetailsActivity extends BaseActivityJava<ShopDetailsPresenter> 
         // This is null when the extra is absent, and it is passed unchanged to initDate.
         shopId = getIntent().getStringExtra("shopId");
         mPresenter.initView();
+        mPresenter.onStarClicked();
     }
 
     @Override

@@ -167,7 +167,7 @@ public class ShoppingJobsTest extends AppTestBase {
     }
 
     @Test
-    public void homeTabAsksAGuestToLogInForSignInAndService() {
+    public void guestsAreAskedToLogInForSignInServiceAndSearch() {
         UserInfoObject.INSTANCE.setLogin(false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
@@ -177,6 +177,13 @@ public class ShoppingJobsTest extends AppTestBase {
         follow(main, LoginActivityJava.class);
         press(home.getView().findViewById(R.id.home_tv_scan));
         follow(main, LoginActivityJava.class);
+        // the business tab lists stores to a guest, but searching asks for a login and leaves the tabs
+        press(main.findViewById(R.id.rb_main_share));
+        settle();
+        assertEquals(5, main.getBusinessFragment().getStoreAdapter().getData().size());
+        press(main.getBusinessFragment().getView().findViewById(R.id.tv_search));
+        follow(main, LoginActivityJava.class);
+        assertTrue(main.isFinishing());
     }
 
     // ---- J29 business tab ----
@@ -320,6 +327,11 @@ public class ShoppingJobsTest extends AppTestBase {
         show("goods", goods.getWindow().getDecorView());
         assertEquals("Cold brew", text(goods, R.id.shop_tv_name));
         assertEquals("32.00", text(goods, R.id.shop_tv_money));
+        // its store goes to the favourites with the first tap on the star
+        press(goods.findViewById(R.id.rb_star));
+        settle();
+        assertTrue(ShadowToast.showedToast("Added to favourites"));
+        assertEquals(1, data(call("yau/pbqul", token)).getAsJsonArray("list").size());
 
         press(goods.findViewById(R.id.btn_buy));
         AcknowledgementOfOrderActivity order = follow(goods, AcknowledgementOfOrderActivity.class);
