@@ -118,18 +118,6 @@ public class ShoppingJobsTest extends AppTestBase {
 
     private static String text(android.app.Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
 
-    /** The texts of a list's rows, laid out as a screen would. */
-    private static List<String> rows(RecyclerView list, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 20000);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = list.getChildAt(i).findViewById(id);
-            if (t != null) out.add(t.getText().toString());
-        }
-        return out;
-    }
-
     // ---- J28 home tab ----
 
     @Test
@@ -197,7 +185,6 @@ public class ShoppingJobsTest extends AppTestBase {
         settle();
         BusinessFragment business = main.getBusinessFragment();
         show("business", business.getView());
-        RecyclerView stores = business.getView().findViewById(R.id.rv_recyclerview);
         assertEquals(5, business.getStoreAdapter().getData().size());
         assertEquals(4, business.getTypesAdapter().getPage1().size());
         assertEquals(2, business.getBannerAdapter().getBanners().size());
@@ -231,6 +218,7 @@ public class ShoppingJobsTest extends AppTestBase {
         List<String> names = new ArrayList<>();
         for (ShopPbsouResp.Data.StoreItem s : result.getStoreAdapter().getData()) names.add(s.getShopname());
         assertEquals(4, names.size());
+        assertFalse(names.contains("City Fitness"));
 
         // best rated first
         press(result.findViewById(R.id.ll_filter_auto));
