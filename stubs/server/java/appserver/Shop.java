@@ -440,8 +440,10 @@ class Shop {
                 Map<String, String> x = new LinkedHashMap<>();
                 x.put("id", p.get("id").getAsString());
                 x.put("bonusAmount", p.get("points").getAsString());
-                x.put("createTime", "");
-                x.put("status", r.user().balance >= p.get("price").getAsLong() ? "1" : "0");
+                // status 1: this user has claimed the pack (paid its fee), 0: still to claim
+                String got = r.user().prof.get("bonusPack" + p.get("id").getAsString());
+                x.put("createTime", got == null ? "" : got);
+                x.put("status", got == null ? "0" : "1");
                 out.add(x);
             }
             return paged(r, "list", out);
@@ -456,9 +458,11 @@ class Shop {
             m.put("feeAmount", State.yuan(price));
             m.put("bonusAmount", String.valueOf(p.get("points").getAsLong()));
             if ("2".equals(r.s("type"))) {
+                if (r.user().prof.containsKey("bonusPack" + r.s("id"))) throw new AppServer.Fail("40015", "already claimed");
                 if (r.user().balance < price) throw new AppServer.Fail("40011", "not enough funds");
                 st.book(r.user, "balance", -price, "Buy bonus points");
                 st.book(r.user, "bonus", p.get("points").getAsLong() * 100, "Bonus points bought");
+                r.user.prof.put("bonusPack" + r.s("id"), State.now());
             }
             return m;
         });
@@ -581,8 +585,11 @@ class Shop {
             for (JsonElement e : d.getAsJsonArray("saleCards")) {
                 JsonObject c = e.getAsJsonObject().deepCopy();
                 c.remove("password");
-                c.addProperty("cardAmt", State.yuan(c.get("cardAmt").getAsLong()));
-                out.add(c);
+                // the face value in fen, as the app divides it by 100; cards already bound or activated are sold out
+                c.addProperty("cardAmt", String.valueOf(c.get("cardAmt").getAsLong()));
+                boolean taken = false;
+                for (State.User o : st.users.values()) for (Map<String, Object> g : o.giftCards) taken |= g.get("cardNo").equals(c.get("cardNo").getAsString());
+                if (!taken) out.add(c);
             }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("salesGiftCards", r.page(out));

@@ -45,6 +45,8 @@ class Wallet {
             if ("5".equals(r.s("serviceType"))) {
                 JsonObject c = find(d, "saleCards", "cardNo", cardNo);
                 if (c == null) throw new AppServer.Fail("40004", "no such card");
+                for (State.User o : st.users.values()) for (Map<String, Object> g : o.giftCards)
+                    if (g.get("cardNo").equals(cardNo)) throw new AppServer.Fail("40013", "card already activated");
                 amt = c.get("cardAmt").getAsLong();
             } else if (amt <= 0 || amt > 500000) throw new AppServer.Fail("40001", "amount must be 0.01 to 5000");
             Map<String, Object> o = order(st, r.user(), "5".equals(r.s("serviceType")) ? "activate" : "topup", "Gift card " + cardNo, amt);
@@ -489,7 +491,7 @@ class Wallet {
                 long days = o.containsKey("days") ? (Long) o.get("days") : g != null ? g.get("days").getAsLong() : 365;
                 o.put("memberCardName", o.get("title"));
                 o.put("payLoginName", u.phone);
-                o.put("rechargeType", how);
+                o.put("rechargeType", "trial".equals(how) ? "0" : "1");
                 o.put("wt", g != null ? g.get("rewardWt").getAsString() : "0");
                 o.put("mt", g != null ? g.get("rewardMt").getAsString() : "0");
                 if (g != null) { st.book(u, "cloud", g.get("rewardWt").getAsLong(), "VIP reward"); st.book(u, "bonus", g.get("rewardMt").getAsLong() * 100, "VIP reward"); }

@@ -85,15 +85,14 @@ class CouponsActivity : BaseActivity() {
                        // Titles are only touched when the response reports success.
                        if (body.isSuccess()){
                            // Indices 0–3 follow the pager order: all, unused, used and expired.
-                           val navigatorAdapter =   navigatorAdaptor.getTitleView(this@CouponsActivity,0) as ColorTransitionPagerTitleView
-                           // The count is wrapped in parentheses, so 5 becomes "(5)".
-                           navigatorAdapter.text = "("+body.toData().all+")"
-                           val notUsedNavigatorAdapter =   navigatorAdaptor.getTitleView(this@CouponsActivity,1) as ColorTransitionPagerTitleView
-                           notUsedNavigatorAdapter.text = "("+body.toData().notused+")"
-                           val useNavigatorAdapter =   navigatorAdaptor.getTitleView(this@CouponsActivity,2) as ColorTransitionPagerTitleView
-                           useNavigatorAdapter.text = "("+body.toData().used+")"
-                           val expriedAdapter =   navigatorAdaptor.getTitleView(this@CouponsActivity,3) as ColorTransitionPagerTitleView
-                           expriedAdapter.text = "("+body.toData().expried+")"
+                           // The count is wrapped in parentheses, so 5 becomes "(5)". The titles
+                           // come from titleText, so the navigator is rebuilt to show them.
+                           val titles = (navigatorAdaptor as NavigatorAdaptor).titleText
+                           titles[0] = "("+body.toData().all+")"
+                           titles[1] = "("+body.toData().notused+")"
+                           titles[2] = "("+body.toData().used+")"
+                           titles[3] = "("+body.toData().expried+")"
+                           navigatorAdaptor.notifyDataSetChanged()
                        }
                     }
 

@@ -41,6 +41,14 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     public void setAdapter(CommonNavigatorAdapter adapter) {
         mAdapter = adapter;
+        if (adapter != null) {
+            adapter.registerDataSetObserver(new android.database.DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    if (mAdapter == adapter && getParent() != null) build();
+                }
+            });
+        }
         if (getParent() != null) {
             build();
         }

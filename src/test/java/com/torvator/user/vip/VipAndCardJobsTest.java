@@ -1,0 +1,208 @@
+package com.torvator.user.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.basiclib.utils.EncryptionUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.torvator.user.AppTestBase;
+import com.torvator.user.R;
+import com.torvator.user.activityjava.CardActivateActivity;
+import com.torvator.user.activityjava.CardBagActivity;
+import com.torvator.user.activityjava.GivingRecordsActivity;
+import com.torvator.user.activityjava.HistoryActivity;
+import com.torvator.user.activityjava.MoneyPassWordActivity;
+import com.torvator.user.activityjava.NewSelectPayActivity;
+import com.torvator.user.activityjava.PastDueCardActivity;
+import com.torvator.user.activityjava.TiedCardActivity;
+import com.torvator.user.activityjava.TopUPActivity;
+import com.torvator.user.activityjava.TopUpBonusPointsActivity;
+import com.torvator.user.activityjava.TradingRecordctivity;
+import com.torvator.user.activityjava.VipActivityJava;
+import com.torvator.user.activityjava.VipMoneyActivity;
+import com.torvator.user.activityjava.VipOpenRecordActivity;
+import com.torvator.user.activityjava.VipParticularsActivity;
+import com.torvator.user.common.UserInfoObject;
+import com.torvator.user.ui.activity.CouponsActivity;
+import com.torvator.user.ui.activity.PartnerActivity;
+import com.torvator.user.ui.activity.VipActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Scanner;
+
+/** J40–J43: buying bonus points, VIP (buy, renew, trial, records), coupons (give, history) and gift cards. */
+@RunWith(RobolectricTestRunner.class)
+public class VipAndCardJobsTest extends AppTestBase {
+    private static int phones;
+
+    @Before
+    public void resetTapGuard() throws Exception {
+        java.lang.reflect.Field f = com.torvator.user.utils.FastClickUtil.class.getDeclaredField("lastClickTime");
+        f.setAccessible(true);
+        f.setLong(null, 0L);
+    }
+
+    /** Plain HTTP to the server, as the app's calls go. */
+    private static JsonObject call(String path, String token, String... kv) throws Exception {
+        Map<String, String> body = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) body.put(kv[i], kv[i + 1]);
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/yps/" + path + ".do").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Authorization", token);
+        try (OutputStream o = c.getOutputStream()) { o.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8)); }
+        try (InputStream in = c.getInputStream()) {
+            return new Gson().fromJson(new Scanner(in, "UTF-8").useDelimiter("\\A").next(), JsonObject.class);
+        }
+    }
+
+    private static JsonObject data(JsonObject reply) {
+        return new Gson().fromJson(reply.get("data").getAsString(), JsonObject.class);
+    }
+
+    /** Registers a user with the payment password 123456 and keeps the session as the app's login does; gives the phone. */
+    private static String loggedIn() throws Exception {
+        String phone = "1370000" + String.format("%03d", ++phones) + (System.nanoTime() % 10);
+        call("sms/pbsend", "", "mobile", phone, "type", "10");
+        JsonObject d = data(call("user/pbregister", "", "mobile", phone, "smscode", server.lastCode(phone), "password", "pass1234", "mobileprefix", "86"));
+        String token = d.get("token").getAsString();
+        assertEquals("10000", call("user/pbpay", token, "password", EncryptionUtils.md5("123456"), "hdtype", "2").get("code").getAsString());
+        UserInfoObject.INSTANCE.setLogin(true);
+        UserInfoObject.INSTANCE.setUserName(d.get("loginname").getAsString());
+        UserInfoObject.INSTANCE.setUserPhone(phone);
+        UserInfoObject.INSTANCE.setUserId(d.get("userid").getAsString());
+        UserInfoObject.INSTANCE.setUserToken(token);
+        UserInfoObject.INSTANCE.setIssetpay("1");
+        UserInfoObject.INSTANCE.setMobile_prefix("86");
+        UserInfoObject.INSTANCE.setGetisIdCard("1");
+        return phone;
+    }
+
+    private static String token() { return UserInfoObject.INSTANCE.getUserToken(); }
+
+    /** Tops the balance up through the server's cashier page, as a bank payment would. */
+    private static void fund(String yuanInFen) throws Exception {
+        String id = data(call("trade/pbpay", token(), "amt", yuanInFen, "payType", "303")).get("orderid").getAsString();
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/yps/cashier/" + id + "/pay").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().close();
+        assertEquals(200, c.getResponseCode());
+    }
+
+    private static JsonObject assets() throws Exception { return data(call("yau/pbqua", token())); }
+
+    private static <T extends Activity> T open(Class<T> c) {
+        T a = Robolectric.buildActivity(c).setup().get();
+        settle();
+        return a;
+    }
+
+    private static Dialog fragmentDialog(FragmentActivity a) {
+        settle();
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing())
+                return ((DialogFragment) f).getDialog();
+        return null;
+    }
+
+    private static RecyclerView list(View root, int id) {
+        RecyclerView rv = root.findViewById(id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 4000);
+        return rv;
+    }
+
+    private static View row(RecyclerView rv, int pos, int id) {
+        return rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(id);
+    }
+
+    private static String text(View v) { return ((TextView) v).getText().toString(); }
+
+    private static String text(Activity a, int id) { return text(a.findViewById(id)); }
+
+    private static PopupWindow popup() {
+        settle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    // ---- J40 ----
+
+    @Test
+    public void claimingBonusPointsPaysTheFeeFromTheBalanceOnce() throws Exception {
+        loggedIn();
+        fund("10000");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), TopUpBonusPointsActivity.class);
+        TopUpBonusPointsActivity a = Robolectric.buildActivity(TopUpBonusPointsActivity.class, start).setup().get();
+        settle();
+        RecyclerView rv = list(a.getWindow().getDecorView(), R.id.rv_recyclerview);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertEquals("+100", text(row(rv, 0, R.id.tv_money)));
+        assertEquals(a.getString(R.string.asset_detail_item_text_38), text(row(rv, 0, R.id.btn_yes)));
+        tap(row(rv, 0, R.id.btn_yes));
+        Dialog ask = fragmentDialog(a);
+        assertEquals(String.format(a.getString(R.string.asset_detail_item_text_42), "100.00"), text(ask.findViewById(R.id.tv_content)));
+        tap(ask.findViewById(R.id.tv_yes));
+        settle();
+        rv = list(a.getWindow().getDecorView(), R.id.rv_recyclerview);
+        show("bonus packs", a.getWindow().getDecorView());
+        assertEquals(a.getString(R.string.asset_detail_item_text_39), text(row(rv, 0, R.id.btn_yes)));
+        assertEquals(a.getString(R.string.asset_detail_item_text_38), text(row(rv, 1, R.id.btn_yes)));
+        assertEquals("0.00", assets().get("balance").getAsString());
+        assertEquals("100.00", assets().get("bonus").getAsString());
+        // a claimed pack is claimed once: paying again is refused and the money stays
+        fund("10000");
+        tap(row(rv, 0, R.id.btn_yes));
+        tap(fragmentDialog(a).findViewById(R.id.tv_yes));
+        settle();
+        assertEquals("100.00", assets().get("balance").getAsString());
+        assertEquals("100.00", assets().get("bonus").getAsString());
+    }
+
+    @Test
+    public void bonusPointsCancelOrShortBalanceChangeNothing() throws Exception {
+        loggedIn();
+        TopUpBonusPointsActivity a = open(TopUpBonusPointsActivity.class);
+        RecyclerView rv = list(a.getWindow().getDecorView(), R.id.rv_recyclerview);
+        tap(row(rv, 1, R.id.btn_yes));
+        tap(fragmentDialog(a).findViewById(R.id.tv_cancel));
+        tap(row(rv, 1, R.id.btn_yes));
+        tap(fragmentDialog(a).findViewById(R.id.tv_yes));
+        settle();
+        rv = list(a.getWindow().getDecorView(), R.id.rv_recyclerview);
+        assertEquals(a.getString(R.string.asset_detail_item_text_38), text(row(rv, 1, R.id.btn_yes)));
+        assertEquals("0.00", assets().get("bonus").getAsString());
+    }
+}
