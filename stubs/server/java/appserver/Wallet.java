@@ -492,6 +492,8 @@ class Wallet {
                 o.put("memberCardName", o.get("title"));
                 o.put("payLoginName", u.phone);
                 o.put("rechargeType", "trial".equals(how) ? "0" : "1");
+                o.put("consumeRt", "100".equals(how) ? o.get("amount") : "0");
+                o.put("consumeMt", "101".equals(how) ? o.get("amount") : "0");
                 o.put("wt", g != null ? g.get("rewardWt").getAsString() : "0");
                 o.put("mt", g != null ? g.get("rewardMt").getAsString() : "0");
                 if (g != null) { st.book(u, "cloud", g.get("rewardWt").getAsLong(), "VIP reward"); st.book(u, "bonus", g.get("rewardMt").getAsLong() * 100, "VIP reward"); }

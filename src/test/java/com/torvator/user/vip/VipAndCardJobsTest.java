@@ -140,8 +140,8 @@ public class VipAndCardJobsTest extends AppTestBase {
 
     private static RecyclerView list(View root, int id) {
         RecyclerView rv = root.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 4000);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 4000, 4000);
         return rv;
     }
 
@@ -204,5 +204,108 @@ public class VipAndCardJobsTest extends AppTestBase {
         rv = list(a.getWindow().getDecorView(), R.id.rv_recyclerview);
         assertEquals(a.getString(R.string.asset_detail_item_text_38), text(row(rv, 1, R.id.btn_yes)));
         assertEquals("0.00", assets().get("bonus").getAsString());
+    }
+
+    // ---- J41 ----
+
+    private static String inDays(int days) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + days * 24L * 3600 * 1000));
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass())
+            try { java.lang.reflect.Field f = c.getDeclaredField(name); f.setAccessible(true); return f.get(o); } catch (NoSuchFieldException e) { }
+        throw new NoSuchFieldException(name);
+    }
+
+    @Test
+    public void buyingVipOpensThePayScreenWithItsOrderAndThePaidLevelShowsEverywhere() throws Exception {
+        loggedIn();
+        VipActivityJava vip = open(VipActivityJava.class);
+        assertEquals(String.format(vip.getString(R.string.Immediately_opened), "199.00"), text(vip, R.id.bu_renew));
+        assertEquals(vip.getString(R.string.Vip_common), text(vip, R.id.tv_time));
+        RecyclerView rv = list(vip.getWindow().getDecorView(), R.id.rv_vip);
+        tap(row(rv, 1, R.id.re_All));
+        assertEquals(String.format(vip.getString(R.string.Immediately_opened), "25.00"), text(vip, R.id.bu_renew));
+        tap(vip.findViewById(R.id.bu_renew));
+        Intent next = shadowOf(vip).peekNextStartedActivity();
+        assertEquals("2500", next.getStringExtra("money"));
+        assertEquals("88888887", next.getStringExtra("goodId"));
+        assertEquals("1", next.getStringExtra("Type"));
+        NewSelectPayActivity pay = follow(vip, NewSelectPayActivity.class);
+        settle();
+        assertEquals("￥25.00", text(pay, R.id.tv_money));
+        String orderId = (String) field(field(pay, "mPresenter"), "orderId");
+        assertNotNull(orderId);
+
+        // the cashier (another job) pays the order; the level and expiry now come from the server
+        call("trade/pbolpay", token(), "orderId", orderId, "payOption", "303");
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/yps/cashier/" + orderId + "/pay").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().close();
+        assertEquals(200, c.getResponseCode());
+        vip = open(VipActivityJava.class);
+        assertTrue(text(vip, R.id.tv_time), text(vip, R.id.tv_time).contains(inDays(30)));
+        assertEquals(String.format(vip.getString(R.string.vt_renew), "199.00"), text(vip, R.id.bu_renew));
+        VipActivity kt = open(VipActivity.class);
+        assertEquals(inDays(30), text(kt, R.id.to_date));
+        assertEquals(kt.getString(R.string.VipActivity_text2), text(kt, R.id.btn_action));
+
+        tap(vip.findViewById(R.id.iv_right_text));
+        VipParticularsActivity records = follow(vip, VipParticularsActivity.class);
+        settle();
+        rv = list(records.getWindow().getDecorView(), R.id.userRecyclerview);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertEquals("支付成功", text(row(rv, 0, R.id.tv_state_payment)));
+        tap(row(rv, 0, R.id.linear_all));
+        VipOpenRecordActivity detail = follow(records, VipOpenRecordActivity.class);
+        settle();
+        show("vip record", detail.getWindow().getDecorView());
+        assertEquals("￥25.00", text(detail, R.id.tv_vip1));
+        assertEquals("银行卡支付", text(detail, R.id.tv_vip3));
+        assertEquals(detail.getIntent().getStringExtra("streamNo"), text(detail, R.id.tv_vip7));
+    }
+
+    @Test
+    public void theTrialIsGrantedOnceAndMembersConfirmRenewalWhileNoPayPasswordAsksForOne() throws Exception {
+        loggedIn();
+        VipActivityJava vip = open(VipActivityJava.class);
+        tap(vip.findViewById(R.id.img_7DaysVip));
+        Dialog got = fragmentDialog(vip);
+        assertEquals("恭喜您获得7日体验会员", text(got.findViewById(R.id.tv_content)));
+        tap(got.findViewById(R.id.Tv_yes));
+        settle();
+        assertTrue(text(vip, R.id.tv_time), text(vip, R.id.tv_time).contains(inDays(7)));
+        tap(vip.findViewById(R.id.img_7DaysVip));
+        assertEquals("您已领取，不可重复领取", text(fragmentDialog(vip).findViewById(R.id.tv_content)));
+        assertEquals("40009", call("trade/pbrmb", token()).get("code").getAsString());
+        VipParticularsActivity records = open(VipParticularsActivity.class);
+        RecyclerView rv = list(records.getWindow().getDecorView(), R.id.userRecyclerview);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertEquals("免费赠送", text(row(rv, 0, R.id.tv_state_payment)));
+        tap(row(rv, 0, R.id.linear_all));
+        assertNull(shadowOf(records).getNextStartedActivity());
+
+        // a member renews only after saying yes
+        vip = open(VipActivityJava.class);
+        tap(vip.findViewById(R.id.bu_renew));
+        Dialog ask = fragmentDialog(vip);
+        assertEquals("您已经是高级用户是否续费？", text(ask.findViewById(R.id.tv_content)));
+        tap(ask.findViewById(R.id.tv_cancel));
+        assertNull(shadowOf(vip).getNextStartedActivity());
+        tap(vip.findViewById(R.id.bu_renew));
+        tap(fragmentDialog(vip).findViewById(R.id.tv_yes));
+        follow(vip, NewSelectPayActivity.class);
+
+        // without a payment password the buyer is sent to set one first
+        UserInfoObject.INSTANCE.setIssetpay("0");
+        tap(vip.findViewById(R.id.bu_renew));
+        tap(fragmentDialog(vip).findViewById(R.id.tv_yes));
+        follow(vip, MoneyPassWordActivity.class);
+
+        // the VIP benefits screens open as their entries let them
+        assertEquals(vip.getString(R.string.page_title_Partner), text(open(PartnerActivity.class), R.id.toolbar_title));
+        assertNotNull(open(VipMoneyActivity.class).getWindow().getDecorView());
     }
 }
