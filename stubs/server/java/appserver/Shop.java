@@ -555,7 +555,12 @@ class Shop {
             List<Map<String, Object>> out = new ArrayList<>();
             String want = r.any("couponstatus", "status");
             for (Map<String, Object> c : r.user().coupons)
-                if ("9".equals(want) || want.isEmpty() || want.equals(c.get("status"))) out.add(c);
+                if ("9".equals(want) || want.isEmpty() || want.equals(c.get("status"))) {
+                    // this list gives the spend threshold in fen (the app divides it by 100)
+                    Map<String, Object> x = new LinkedHashMap<>(c);
+                    x.put("fullsubtr", String.valueOf(State.fen(String.valueOf(c.get("fullsubtr")))));
+                    out.add(x);
+                }
             return paged(r, "couponlist", out);
         });
         s.onUser("yau/pbgcb", r -> {

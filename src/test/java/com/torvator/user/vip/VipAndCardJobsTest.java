@@ -151,6 +151,13 @@ public class VipAndCardJobsTest extends AppTestBase {
 
     private static String text(View v) { return ((TextView) v).getText().toString(); }
 
+    private static String texts(View v) {
+        if (v instanceof TextView) return text(v);
+        StringBuilder b = new StringBuilder();
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
     private static String text(Activity a, int id) { return text(a.findViewById(id)); }
 
     private static PopupWindow popup() {
@@ -307,5 +314,82 @@ public class VipAndCardJobsTest extends AppTestBase {
         // the VIP benefits screens open as their entries let them
         assertEquals(vip.getString(R.string.page_title_Partner), text(open(PartnerActivity.class), R.id.toolbar_title));
         assertNotNull(open(VipMoneyActivity.class).getWindow().getDecorView());
+    }
+
+    // ---- J42 ----
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> c) {
+        settle();
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (c.isInstance(f)) return (T) f;
+        throw new AssertionError("no " + c.getSimpleName());
+    }
+
+    /** Taps the coupon's gift button and asks the server about the phone typed into the popup. */
+    private static void giveTo(RecyclerView coupons, String phone) {
+        tap(row(coupons, 0, R.id.tv_send_friend));
+        View p = popup().getContentView();
+        ((EditText) p.findViewById(R.id.ed_phone)).setText(phone);
+        tap(p.findViewById(R.id.button));
+        settle();
+    }
+
+    @Test
+    public void aCouponGivenToAnotherPhoneMovesToThemAndShowsInBothRecords() throws Exception {
+        String friend = loggedIn();
+        String friendToken = token();
+        loggedIn();
+        CardBagActivity bag = open(CardBagActivity.class);
+        com.google.android.material.tabs.TabLayout tabs = bag.findViewById(R.id.tab_layout_card);
+        assertEquals("兑换券(1)", tabs.getTabAt(0).getText().toString());
+        View coupons = fragment(bag, com.torvator.user.fragmentjava.cardbag.ConvertibleSecuritiesFragment.class).getView();
+        RecyclerView rv = list(coupons, R.id.recycler_convertible);
+        assertEquals("5 off 50", text(row(rv, 0, R.id.tv_coin_certificate)));
+        giveTo(rv, friend);
+        View confirm = popup().getContentView();
+        assertEquals("user" + friend.substring(friend.length() - 4), text(confirm.findViewById(R.id.tv_name_popu)));
+        tap(confirm.findViewById(R.id.tv_confirm));
+        settle();
+        assertTrue(ShadowToast.showedToast("赠送成功，快去通知好友吧"));
+        assertEquals(View.VISIBLE, coupons.findViewById(R.id.lin_layout).getVisibility());
+
+        tap(bag.findViewById(R.id.tv_give_present));
+        GivingRecordsActivity given = follow(bag, GivingRecordsActivity.class);
+        settle();
+        show("given", given.getWindow().getDecorView());
+        RecyclerView gave = list(fragment(given, com.torvator.user.fragmentjava.cardbag.GiveAwayFragment.class).getView(), R.id.Recycler_givAway);
+        assertEquals(1, gave.getAdapter().getItemCount());
+
+        // the friend now holds it
+        UserInfoObject.INSTANCE.setUserToken(friendToken);
+        UserInfoObject.INSTANCE.setUserPhone(friend);
+        CouponsActivity mine = open(CouponsActivity.class);
+        show("coupons", mine.getWindow().getDecorView());
+        RecyclerView all = list(fragment(mine, com.torvator.user.ui.fragment.AllConponsFragment.class).getView(), R.id.rv_recyclerview);
+        assertEquals(2, all.getAdapter().getItemCount());
+        assertEquals("(2)(2)(0)(0)", texts(mine.findViewById(R.id.magic_indicator)));
+        given = open(GivingRecordsActivity.class);
+        RecyclerView got = list(fragment(given, com.torvator.user.fragmentjava.cardbag.GiveMeFragment.class).getView(), R.id.Recycler_givMe);
+        assertEquals(1, got.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anUnknownOrOwnPhoneIsRefusedAndTheHistoryHoldsOnlySpentCoupons() throws Exception {
+        String me = loggedIn();
+        CardBagActivity bag = open(CardBagActivity.class);
+        View coupons = fragment(bag, com.torvator.user.fragmentjava.cardbag.ConvertibleSecuritiesFragment.class).getView();
+        RecyclerView rv = list(coupons, R.id.recycler_convertible);
+        giveTo(rv, "13100000000");
+        TextView error = popup().getContentView().findViewById(R.id.tv_Error);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals("user not found", error.getText().toString());
+        popup().dismiss();
+        giveTo(rv, me);
+        assertEquals("you cannot give to yourself", text(popup().getContentView().findViewById(R.id.tv_phones)));
+        assertEquals(1, list(coupons, R.id.recycler_convertible).getAdapter().getItemCount());
+
+        HistoryActivity history = open(HistoryActivity.class);
+        assertEquals(View.VISIBLE, history.findViewById(R.id.lin_history).getVisibility());
+        assertEquals(View.GONE, history.findViewById(R.id.recy_history).getVisibility());
     }
 }
