@@ -522,11 +522,11 @@ class Wallet {
                 c.put("cardAmt", (Long) c.get("cardAmt") + amt);
                 @SuppressWarnings("unchecked") List<Map<String, Object>> rec = (List<Map<String, Object>>) c.get("records");
                 Map<String, Object> t = new LinkedHashMap<>();
-                t.put("amt", State.yuan(amt));
+                t.put("amt", String.valueOf(amt)); // in fen, as the record screen divides by 100
                 t.put("tranDesc", o.get("title"));
                 t.put("tranState", "1");
                 t.put("tranTime", State.now());
-                t.put("tranType", o.get("kind"));
+                t.put("tranType", "23"); // a top-up (binding and activation load the card too)
                 t.put("upOrderNum", o.get("orderid"));
                 rec.add(0, t);
                 break;

@@ -392,4 +392,116 @@ public class VipAndCardJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, history.findViewById(R.id.lin_history).getVisibility());
         assertEquals(View.GONE, history.findViewById(R.id.recy_history).getVisibility());
     }
+
+    // ---- J43 ----
+
+    private static void bind(TiedCardActivity tied, String no, String password) {
+        ((EditText) tied.findViewById(R.id.ed_id)).setText(no);
+        ((EditText) tied.findViewById(R.id.ed_pwd)).setText(password);
+        tap(tied.findViewById(R.id.bu_yes));
+        settle();
+    }
+
+    private static RecyclerView giftCards(CardBagActivity bag) {
+        return list(fragment(bag, com.torvator.user.fragmentjava.cardbag.MembershipCardFragment.class).getView(), R.id.recycler_member);
+    }
+
+    @Test
+    public void aBoundGiftCardIsListedToppedUpThroughThePayScreenAndKeepsItsRecord() throws Exception {
+        loggedIn();
+        CardBagActivity bag = open(CardBagActivity.class);
+        assertEquals(0, giftCards(bag).getAdapter().getItemCount());
+        tap(fragment(bag, com.torvator.user.fragmentjava.cardbag.MembershipCardFragment.class).getView().findViewById(R.id.relative_tied_card));
+        TiedCardActivity tied = follow(bag, TiedCardActivity.class);
+        bind(tied, "GC10001", "123456");
+        assertTrue(ShadowToast.showedToast("绑卡成功"));
+        assertTrue(tied.isFinishing());
+
+        bag = open(CardBagActivity.class);
+        com.google.android.material.tabs.TabLayout tabs = bag.findViewById(R.id.tab_layout_card);
+        assertEquals("礼品卡(1)", tabs.getTabAt(1).getText().toString());
+        RecyclerView cards = giftCards(bag);
+        assertEquals("GC10001", text(row(cards, 0, R.id.tv_card)));
+        assertEquals("100.00", text(row(cards, 0, R.id.tv_money)));
+        tap(row(cards, 0, R.id.tv_top_up));
+        TopUPActivity top = follow(bag, TopUPActivity.class);
+        assertEquals("GC10001", text(top, R.id.tv_card));
+        tap(top.findViewById(R.id.tv_money_two_hundred));
+        assertEquals("200元", text(top, R.id.tv_money_all));
+        tap(top.findViewById(R.id.bu_top_up));
+        settle();
+        Intent pay = shadowOf(top).peekNextStartedActivity();
+        assertEquals("4", pay.getStringExtra("Type"));
+        assertEquals("200", pay.getStringExtra("money"));
+        assertEquals("20000", data(call("trade/pbxfbso", token(), "orderNo", pay.getStringExtra("orderid"))).get("bonusPoint").getAsString());
+        assertEquals("￥200", text(follow(top, NewSelectPayActivity.class), R.id.tv_money));
+        assertTrue(top.isFinishing());
+
+        tap(row(cards, 0, R.id.tv_transaction_record));
+        TradingRecordctivity record = follow(bag, TradingRecordctivity.class);
+        settle();
+        show("card record", record.getWindow().getDecorView());
+        RecyclerView lines = list(record.getWindow().getDecorView(), R.id.recycler_trading);
+        assertEquals(1, lines.getAdapter().getItemCount());
+        assertEquals("充值", text(row(lines, 0, R.id.tv_tranType)));
+        assertEquals("+100.00", text(row(lines, 0, R.id.tv_amt)));
+    }
+
+    @Test
+    public void wrongCardPasswordsOverLimitTopUpsAndUncheckedIdsAreStopped() throws Exception {
+        loggedIn();
+        TiedCardActivity tied = open(TiedCardActivity.class);
+        bind(tied, "GC10001", "000000");
+        assertEquals("wrong card number or password", text(tied, R.id.tv_error));
+        assertFalse(tied.isFinishing());
+
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), TopUPActivity.class).putExtra("no", "GC10001").putExtra("position", "0");
+        TopUPActivity top = Robolectric.buildActivity(TopUPActivity.class, start).setup().get();
+        tap(top.findViewById(R.id.tv_money1));
+        ((EditText) top.findViewById(R.id.ed_money)).setText("5000.01");
+        tap(top.findViewById(R.id.bu_top_up));
+        settle();
+        assertTrue(ShadowToast.showedToast("卡账户余额+充值金额 总数不能大于5000元"));
+        assertNull(shadowOf(top).getNextStartedActivity());
+        // an identity check that failed (2) or is pending (3) sends the user to the ID screen instead
+        UserInfoObject.INSTANCE.setGetisIdCard("2");
+        tap(top.findViewById(R.id.bu_top_up));
+        tap(fragmentDialog(top).findViewById(R.id.tv_yes));
+        follow(top, com.torvator.user.activityjava.IdCardActivity.class);
+
+        PastDueCardActivity past = open(PastDueCardActivity.class);
+        assertEquals(View.VISIBLE, past.findViewById(R.id.linear_pastDue).getVisibility());
+    }
+
+    @Test
+    public void activatingASoldCardOpensThePayScreenAndOncePaidItIsNoLongerOffered() throws Exception {
+        loggedIn();
+        CardActivateActivity shop = open(CardActivateActivity.class);
+        RecyclerView rv = list(shop.getWindow().getDecorView(), R.id.recycler);
+        int at = -1;
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) if ("GC10002".equals(text(row(rv, i, R.id.cardNo)))) at = i;
+        assertTrue(at >= 0);
+        assertEquals("面值 ￥500.00", text(row(rv, at, R.id.tv_amt)));
+        tap(row(rv, at, R.id.butt_intent));
+        Dialog ask = fragmentDialog(shop);
+        assertEquals("Sunrise Mart", text(ask.findViewById(R.id.tv_cardname)));
+        tap(ask.findViewById(R.id.bu_yes));
+        settle();
+        Intent pay = shadowOf(shop).peekNextStartedActivity();
+        assertEquals("5", pay.getStringExtra("Type"));
+        assertEquals("500.00", pay.getStringExtra("money"));
+        follow(shop, NewSelectPayActivity.class);
+
+        String id = pay.getStringExtra("orderid");
+        call("trade/pbolpay", token(), "orderId", id, "payOption", "303");
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/yps/cashier/" + id + "/pay").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().close();
+        assertEquals(200, c.getResponseCode());
+        RecyclerView cards = giftCards(open(CardBagActivity.class));
+        assertEquals("GC10002", text(row(cards, 0, R.id.tv_card)));
+        rv = list(open(CardActivateActivity.class).getWindow().getDecorView(), R.id.recycler);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) assertFalse("GC10002".equals(text(row(rv, i, R.id.cardNo))));
+    }
 }
