@@ -310,7 +310,12 @@ class Wallet {
             else u.zfbNumber = r.any("zfbUserId", "zfbNumber");
             return purse(u);
         });
-        s.onUser("yau/pbqbs", r -> new LinkedHashMap<>(r.user().bank));
+        s.onUser("yau/pbqbs", r -> {
+            // the payout card; its fields are empty strings when none is stored (the app reads bankcardno's length)
+            Map<String, String> m = new LinkedHashMap<>();
+            for (String k : new String[]{"username", "bankname", "bankcardno", "bankImage", "bankBranchName"}) m.put(k, r.user().bank.getOrDefault(k, ""));
+            return m;
+        });
         s.onUser("yau/pbmbs", r -> {
             State.User u = r.user();
             if ("1".equals(r.s("status"))) { u.bank.clear(); return purse(u); }
@@ -366,7 +371,8 @@ class Wallet {
         s.onUser("trade/pbsxyubc", r -> {
             State.User u = r.user();
             Map<String, Object> c = card(u, r.need("bindCardId"));
-            if (!u.payPassword.equals(r.s("payPwd"))) throw new AppServer.Fail("40003", "wrong payment password");
+            // the unbind screen sends the six digits as typed; the password is kept md5'd
+            if (!u.payPassword.equals(md5(r.s("payPwd")))) throw new AppServer.Fail("40003", "wrong payment password");
             c.put("status", "2");
             return c;
         });
@@ -684,6 +690,15 @@ class Wallet {
         for (JsonElement e : d.getAsJsonArray(list))
             if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
         return null;
+    }
+
+    /** Lowercase hex md5, as the app hashes payment passwords. */
+    static String md5(String text) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8))) sb.append(String.format("%02x", b & 0xff));
+            return sb.toString();
+        } catch (java.security.NoSuchAlgorithmException e) { throw new IllegalStateException(e); }
     }
 
     static String date(long t) { return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(t)); }
