@@ -86,6 +86,9 @@ public class AppServer {
     /** The feedback stored so far (que/pbfeed), oldest first. */
     public java.util.List<Map<String, Object>> feedback() { synchronized (state) { return new java.util.ArrayList<>(state.feedback); } }
 
+    /** Books money (fen) or points on the phone's account, as the back office would; kind: balance, bonus, cloud, taskscore, commission. */
+    public void credit(String phone, String kind, long amount) { synchronized (state) { state.book(state.byPhone(phone), kind, amount, "Credit"); } }
+
     /** A call for anyone. */
     void on(String path, Handler h) { routes.put(path, h); needsUser.put(path, false); }
 

@@ -197,7 +197,13 @@ class Wallet {
         });
 
         // ---- assets ----
-        s.onUser("yau/pbqua", r -> assets(r.user()));
+        s.onUser("yau/pbqua", r -> {
+            // the asset screens divide money and cloud coins by 100 and the home screen reads whole numbers: fen here
+            Map<String, String> m = assets(r.user());
+            for (String k : new String[]{"usablebalance", "usablebonus", "usableBalanceHis"}) m.put(k, String.valueOf(State.fen(m.get(k))));
+            for (String k : new String[]{"usablecloud", "usableCloudHis"}) m.put(k, String.valueOf(Long.parseLong(m.get(k)) * 100));
+            return m;
+        });
         s.onUser("yau/pbqma", r -> assets(r.user()));
         s.onUser("yau/pbasset", r -> {
             Map<String, String> m = assets(r.user());
@@ -227,16 +233,19 @@ class Wallet {
             throw new AppServer.Fail("40004", "no such entry");
         });
         s.onUser("yau/pbqbl", r -> {
-            // bills: the user's orders; listtype 0 all, 1 unpaid, 2 paid, 3 refunded, 4 reviewed
+            // bills: the user's orders; listtype as the app's tabs: 0 all, 1 paid, 2 refunding (none: refunds here are
+            // done at once), 3 refunded, 4 completed (reviewed)
             String t = r.s("listtype");
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> o : st.orders.values()) {
                 if (!o.get("userid").equals(r.user().id)) continue;
                 String ts = String.valueOf(o.get("tradeState"));
-                if (t.isEmpty() || "0".equals(t) || ("1".equals(t) && "0".equals(ts)) || ("2".equals(t) && "1".equals(ts))
+                if (t.isEmpty() || "0".equals(t) || ("1".equals(t) && "1".equals(ts))
                         || ("3".equals(t) && "3".equals(ts)) || ("4".equals(t) && "1".equals(o.get("hascommit")))) out.add(0, o);
             }
-            return Shop.paged(r, "list", out);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> o : out) { Map<String, Object> x = new LinkedHashMap<>(o); x.put("amount", o.get("fen")); rows.add(x); }  // the list shows fen / 100
+            return Shop.paged(r, "list", rows);
         });
         s.onUser("yau/pbqbd", r -> {
             Map<String, Object> o = order(st, r.any("streamno", "orderid", "orderId", "orderNo"));
@@ -250,7 +259,7 @@ class Wallet {
             det.put("tradetime", o.getOrDefault("payTime", o.get("createtime")));
             det.put("pamentway", o.getOrDefault("payOption", ""));
             det.put("pamentwaystr", String.valueOf(o.getOrDefault("paidBy", "")));
-            det.put("amount", o.get("rateAmount"));
+            det.put("amount", o.get("fen"));  // the detail shows fen / 100
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("detail", det);
             return m;
@@ -272,7 +281,7 @@ class Wallet {
             Map<String, String> m = new LinkedHashMap<>();
             m.put("limit_amount", "100");
             m.put("withdraw_integer", "100");
-            m.put("withdraw_scale", "0.06");
+            m.put("withdraw_scale", "6");  // a whole percent: the app reads an int
             m.put("score_scale", "1");
             return m;
         });
@@ -291,7 +300,19 @@ class Wallet {
             Map<String, Object> e = st.book(u, kind, -amt, "Withdraw");
             e.put("orderNo", st.newNo("W"));
             e.put("payType", pt);
-            return e;
+            // the receipt the details screen shows: fee (rate above the free limit, commission only), amount paid out,
+            // the stream number, the withdrawal's count and the task points a red-point withdrawal asks for
+            long fee = "commission".equals(kind) && amt > 5000 ? Math.round(amt * 0.06) : 0;
+            Map<String, String> m = new LinkedHashMap<>();
+            m.put("serviceFee", State.yuan(fee));
+            m.put("actualAccount", State.yuan(amt - fee));
+            m.put("applyTime", String.valueOf(e.get("time")));
+            m.put("streamNo", String.valueOf(e.get("id")));
+            long n = 0;
+            for (Map<String, Object> x : u.ledger) if ("Withdraw".equals(x.get("title"))) n++;
+            m.put("number", String.valueOf(n));
+            m.put("taskScore", String.valueOf(amt / 100 / 100));
+            return m;
         });
         s.onUser("yau/pbqwd", r -> {
             State.User u = r.user();
@@ -622,13 +643,14 @@ class Wallet {
             Map<String, Object> x = new LinkedHashMap<>(e);
             long a = (Long) e.get("amount");
             boolean money = !"cloud".equals(e.get("kind")) && !"taskscore".equals(e.get("kind"));
-            x.put("dvalue", money ? State.yuan(a) : String.valueOf(a));
-            x.put("amount", x.get("dvalue"));
-            x.put("actualAmount", x.get("dvalue"));
+            x.put("amount", money ? State.yuan(a) : String.valueOf(a));
+            x.put("actualAmount", x.get("amount"));
+            // the lists divide dvalue by 100 (money in fen, cloud coins with two decimals); task points are whole
+            x.put("dvalue", String.valueOf("cloud".equals(e.get("kind")) ? a * 100 : a));
             x.put("feeAmount", "0");
             x.put("dname", e.get("title"));
             x.put("mark", e.get("title"));
-            x.put("dtime", e.get("time"));
+            x.put("dtime", millis(String.valueOf(e.get("time"))));  // the list formats epoch milliseconds
             x.put("receiveTime", e.get("time"));
             x.put("dorderno", e.get("id"));
             x.put("dtype", a >= 0 ? "1" : "2");
@@ -690,6 +712,10 @@ class Wallet {
         for (JsonElement e : d.getAsJsonArray(list))
             if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
         return null;
+    }
+
+    static String millis(String time) {
+        try { return String.valueOf(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime()); } catch (java.text.ParseException e) { return "0"; }
     }
 
     /** Lowercase hex md5, as the app hashes payment passwords. */

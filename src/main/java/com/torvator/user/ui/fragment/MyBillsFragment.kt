@@ -70,7 +70,7 @@ class MyBillsFragment : BaseFragment() {
         adapter.setOnItemChildClickListener { _, view, position ->
             if(R.id.tv_refund==view.id){
                 applyRefund(position)
-            }else if(R.id.tv_try_comment==view.id){
+            }else if(R.id.tv_sendback_comment==view.id){
                 val item=adapter.data[position]!!
                 val merchantId:String = item.userid!!
                 val bundle = BundleUtils.createWith("parameter_merchant_id", merchantId)
