@@ -220,7 +220,8 @@ class Wallet {
                 boolean money = !"cloud".equals(e.get("kind")) && !"taskscore".equals(e.get("kind"));
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("loginName", r.user.phone);
-                m.put("currencyType", money ? "CNY" : "");
+                // the kind as the list's detail codes: 1 cloud, 2 balance, 3 red packets (bonus), 4 task points, 5 commission
+                m.put("currencyType", String.valueOf(1 + java.util.Arrays.asList("cloud", "balance", "bonus", "taskscore", "commission").indexOf(e.get("kind"))));
                 m.put("amount", money ? State.yuan(a) : String.valueOf(a));
                 m.put("feeAmount", "0");
                 m.put("actualAmount", m.get("amount"));

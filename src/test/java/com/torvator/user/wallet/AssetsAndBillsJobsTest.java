@@ -142,6 +142,15 @@ public class AssetsAndBillsJobsTest extends AppTestBase {
         laidOut(list);
         show("first row", list.getChildAt(0));
         assertEquals("+¥ 10.12", ((TextView) list.getChildAt(0).findViewById(R.id.tv_count)).getText().toString().replace(records.getString(R.string.balance_unit), "¥"));
+        // a row opens its detail from the server and closes again
+        View row = list.getChildAt(0);
+        assertEquals(View.GONE, row.findViewById(R.id.tv_money_type).getVisibility());
+        tap(row.findViewById(R.id.ll_item));
+        settle();
+        assertEquals(records.getString(R.string.asset_detail_item_text_11, records.getString(R.string.asset_detail_item_text_2)),
+                ((TextView) row.findViewById(R.id.tv_money_type)).getText().toString());
+        tap(row.findViewById(R.id.ll_item));
+        assertEquals(View.GONE, row.findViewById(R.id.tv_money_type).getVisibility());
         balance.loadMore();
         settle();
         assertEquals(12, list.getAdapter().getItemCount());
