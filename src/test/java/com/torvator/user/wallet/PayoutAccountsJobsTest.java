@@ -323,5 +323,16 @@ public class PayoutAccountsJobsTest extends AppTestBase {
         String url = page.getStringExtra("parameter_webview_url");
         assertTrue(url, url.contains("bindCardId=" + page.getStringExtra("PARAMETER_WEBVIEW_TYPE_TWO")));
         assertTrue(add.isFinishing());
+        // the user binds on that page (its form posts back to the page's address); the card then shows in the list
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.getOutputStream().close();
+            assertEquals(200, c.getResponseCode());
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+        assertEquals(1, ((RecyclerView) bankList().findViewById(R.id.back_list_rv)).getAdapter().getItemCount());
     }
 }
