@@ -199,8 +199,10 @@ public class AssetsAndBillsJobsTest extends AppTestBase {
         assertEquals("5000", assets().get("usablebalance").getAsString());
 
         server.credit(phone, "bonus", 30000);
+        server.credit(phone, "taskscore", 5);
         ShareRedWithdrawActivity r = start(ShareRedWithdrawActivity.class, null);
         withdraw(r, "100", "123456");
+        assertEquals("Task points needed: 1 (you have 5)", text(r, R.id.tv_hint1));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(r.isFinishing());
         assertEquals("20000", assets().get("usablebonus").getAsString());
@@ -234,6 +236,7 @@ public class AssetsAndBillsJobsTest extends AppTestBase {
 
         ShareRedWithdrawActivity r = start(ShareRedWithdrawActivity.class, null);
         withdraw(r, "100", "123456");
+        assertEquals("Not enough task points: 1 needed, 0 available", text(r, R.id.tv_hint1));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertFalse(r.isFinishing());
         assertEquals("0", assets().get("usablebonus").getAsString());
