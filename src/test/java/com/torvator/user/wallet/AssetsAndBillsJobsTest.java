@@ -252,6 +252,7 @@ public class AssetsAndBillsJobsTest extends AppTestBase {
         tap(b.findViewById(R.id.btn_withdraw));
         ExchangeIntegralActivity x = followed(b, ExchangeIntegralActivity.class);
         show("exchange", x.getWindow().getDecorView());
+        assertEquals(x.getString(R.string.free_of_fee, "50"), text(x, R.id.derate_service_charge));
         type(x, R.id.ed_input, "200");
         tap(x.findViewById(R.id.bt_yes));
         inDialog(R.id.btn_yes);
