@@ -615,7 +615,7 @@ class Shop {
             for (JsonElement e : d.getAsJsonArray("posters")) {
                 Map<String, String> p = new LinkedHashMap<>();
                 p.put("image", e.getAsString());
-                p.put("extent", r.user().invite);
+                p.put("extent", s.url() + "/yps/page/share?referrer=" + r.user().invite + "&identity=0");
                 p.put("type", "1");
                 p.put("title", "Invite");
                 p.put("content", "Join with my code " + r.user.invite);
@@ -627,7 +627,8 @@ class Shop {
             return paged(r, "list", out);
         });
         s.onUser("yau/pbrecd", r -> {
-            // the team of "userid" (the caller or one of the caller's team): whom it referred; userGrade 1 keeps VIPs
+            // the team of "userid" (the caller or one of the caller's team): whom it referred; userGrade 0 keeps
+            // ordinary users, 1 VIPs; userIdentity 1 asks for merchants (none here: all are users)
             State.User u = r.user();
             State.User base = r.s("userid").isEmpty() ? u : st.users.get(r.s("userid"));
             if (base == null || (base != u && !inTeam(st, u, base))) throw new AppServer.Fail("42000", "user not found");
@@ -635,7 +636,7 @@ class Shop {
             List<State.User> g2 = referred(st, gen);
             List<Map<String, String>> out = new ArrayList<>();
             for (State.User o : gen)
-                if ((r.s("userGrade").isEmpty() || r.s("userGrade").equals(o.isVip() ? "2" : "1"))
+                if ((r.s("userGrade").isEmpty() || r.s("userGrade").equals(o.isVip() ? "1" : "0")) && !"1".equals(r.s("userIdentity"))
                         && (r.s("search").isEmpty() || o.phone.contains(r.s("search")) || o.nickname.contains(r.s("search")))) {
                     Map<String, String> x = member(o);
                     x.put("countUser", String.valueOf(referred(st, java.util.Collections.singletonList(o)).size()));
@@ -652,6 +653,7 @@ class Shop {
             State.User u = r.user();
             Map<String, String> m = new LinkedHashMap<>();
             List<State.User> g1 = referred(st, java.util.Collections.singletonList(u));
+            if ("2".equals(r.s("invitelevel"))) g1 = referred(st, g1); // the second level's counts
             int vip = 0;
             for (State.User o : g1) if (o.isVip()) vip++;
             m.put("usernum", String.valueOf(g1.size()));
@@ -659,14 +661,22 @@ class Shop {
             m.put("biznum", "0");
             m.put("goldenbiznum", "0");
             m.put("cloud", String.valueOf(u.cloud));
-            m.put("money", State.yuan(u.commission));
+            m.put("money", String.valueOf(u.commission)); // fen, as the app formats it
             return m;
         });
         s.onUser("yau/pbqiu", r -> {
             List<State.User> g = referred(st, java.util.Collections.singletonList(r.user()));
             if ("2".equals(r.any("invitelevel", "level"))) g = referred(st, g);
             List<Map<String, String>> out = new ArrayList<>();
-            for (State.User o : g) out.add(member(o));
+            // useridentity 1: the merchants referred (none here: all are users)
+            // value2: what the member contributed (fen; nothing is booked per member here, so 0); value3: on level 1
+            // the join time (ms), on level 2 the merchant contribution (fen)
+            if (!"1".equals(r.s("useridentity"))) for (State.User o : g) {
+                Map<String, String> x = member(o);
+                x.put("value2", "0");
+                try { x.put("value3", "2".equals(r.any("invitelevel", "level")) ? "0" : String.valueOf(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(o.prof.get("registered")).getTime())); } catch (java.text.ParseException e) { throw new RuntimeException(e); }
+                out.add(x);
+            }
             return paged(r, "lvlist", out);
         });
         s.onUser("yau/pbqmi", r -> {
@@ -687,7 +697,8 @@ class Shop {
             return null;
         });
         s.onUser("mobileb/pblistm", r -> {
-            // saved contacts: flag 1 registered / 0 not, recType 1 invited by SMS / 0 not; filtered by the same fields and search
+            // saved contacts: flag 1 not registered, 3 invited by SMS, 4 registered, 5 registered with the user's code;
+            // recType 1 invited by SMS / 0 not; filtered by the same fields (0: any) and search
             List<Map<String, Object>> out = new ArrayList<>();
             String raw = r.user().prof.getOrDefault("contacts", "[]");
             for (Object o : AppServer.GSON.fromJson(raw.startsWith("[") ? raw : "[]", List.class)) {
@@ -695,9 +706,10 @@ class Shop {
                 String phone = String.valueOf(c.getOrDefault("mobile", c.getOrDefault("phone", ""))).replaceAll("[^0-9+]", "");
                 String name = String.valueOf(c.getOrDefault("name", ""));
                 String sent = r.user.prof.getOrDefault("invited:" + phone, "");
-                int flag = st.byPhone(phone) != null ? 1 : 0, rec = sent.isEmpty() ? 0 : 1;
-                if (!r.s("flag").isEmpty() && !r.s("flag").equals(String.valueOf(flag))) continue;
-                if (!r.s("recType").isEmpty() && !r.s("recType").equals(String.valueOf(rec))) continue;
+                State.User reg = st.byPhone(phone);
+                int flag = reg != null ? (r.user.invite.equals(reg.referrer) ? 5 : 4) : sent.isEmpty() ? 1 : 3, rec = sent.isEmpty() ? 0 : 1;
+                if (!r.s("flag").isEmpty() && !"0".equals(r.s("flag")) && !r.s("flag").equals(String.valueOf(flag))) continue;
+                if (!r.s("recType").isEmpty() && !"0".equals(r.s("recType")) && !r.s("recType").equals(String.valueOf(rec))) continue;
                 if (!r.s("search").isEmpty() && !name.contains(r.s("search")) && !phone.contains(r.s("search"))) continue;
                 Map<String, Object> x = new LinkedHashMap<>();
                 x.put("name", name);
@@ -736,9 +748,9 @@ class Shop {
                 x.put("title", m.get("title"));
                 x.put("content_type", "1");
                 x.put("content", m.get("content"));
-                x.put("send_time", m.get("createTime"));
+                try { x.put("send_time", String.valueOf(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse((String) m.get("createTime")).getTime())); } catch (java.text.ParseException e) { throw new RuntimeException(e); }
                 x.put("read_time", m.getOrDefault("readTime", ""));
-                x.put("msg_status", m.get("isRead"));
+                x.put("msg_status", "0".equals(m.get("isRead")) ? "1" : "2"); // the app: 1 unread, 2 read
                 x.put("status", "1");
                 x.put("msg_type", m.get("msg_type"));
                 out.add(x);
@@ -949,7 +961,7 @@ class Shop {
         m.put("headimg", o.prof.getOrDefault("headimage", ""));
         m.put("nickName", o.nickname);
         m.put("loginName", o.phone);
-        m.put("userGrade", o.isVip() ? "2" : "1");
+        m.put("userGrade", o.isVip() ? "1" : "0");
         m.put("userIdentity", "0");
         m.put("createTime", o.prof.getOrDefault("registered", ""));
         return m;
