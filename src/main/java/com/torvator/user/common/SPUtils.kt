@@ -29,9 +29,13 @@ object SPUtils {
 
     fun getStaticValue(key: String, default: Any): Any = get(prefs(STATIC_FILE), key, default)
 
-    /** Empties the user file; the static file is kept. */
+    /**
+     * Empties the user file; the static file is kept, and so is KEY_INTENT_COTENT (where a login was
+     * asked from: the login screen logs out first, then reads it; a 406 clears it itself).
+     */
     fun clear() {
-        prefs(USER_FILE).edit().clear().apply()
+        val from = prefs(USER_FILE).getString("KEY_INTENT_COTENT", "")
+        prefs(USER_FILE).edit().clear().putString("KEY_INTENT_COTENT", from).apply()
     }
 
     private fun put(sp: SharedPreferences, key: String, value: Any?) {
