@@ -247,6 +247,13 @@ public class SocialJobsTest extends AppTestBase {
         assertEquals(1, Phone.saved.size());
         assertTrue(Phone.saved.get(0).size() > 0);
 
+        // "my return" shows the user and a QR code of the user's id
+        UserInfoObject.INSTANCE.setNickName("Nina");
+        com.torvator.user.activityjava.MyReturnActivity back = open(com.torvator.user.activityjava.MyReturnActivity.class);
+        assertEquals("Nina", text(back.getWindow().getDecorView(), R.id.user_name_tv));
+        settle();
+        assertEquals(UserInfoObject.INSTANCE.getUserId(), new org.json.JSONObject(qr(back.findViewById(R.id.my_return_qr_code))).getString("userId"));
+
         MyRecommendJavaActivity mine = open(MyRecommendJavaActivity.class);
         assertEquals(invite, text(mine.getWindow().getDecorView(), R.id.tv_code));
         assertTrue(qr(mine.findViewById(R.id.iv_qr)).contains("referrer=" + invite));
