@@ -416,7 +416,20 @@ public class SocialJobsTest extends AppTestBase {
         im.sendMessage(new Conversation(Conversation.ConversationType.Single, a.get("userid").getAsString()), new TextMessageContent("hello there"), null);
         logIn(a);
         im.connect(a.get("userid").getAsString(), a.get("token").getAsString());
-        OldMessageActivity chats = open(OldMessageActivity.class);
+        // the main screen's Chat tab
+        com.torvator.user.ui.activity.MainActivity main = open(com.torvator.user.ui.activity.MainActivity.class);
+        tap(main.findViewById(R.id.rb_main_branch));
+        settle();
+        ListView tab = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof com.torvator.user.im.fragment.ConversationListFragment && f.isVisible()) tab = (ListView) f.getView();
+        assertEquals("(1) hello there", text(rows(tab).get(0), android.R.id.text2));
+
+        // the earlier chats on their own screen, opened by the bus message
+        org.greenrobot.eventbus.EventBus.getDefault().post("ConversationListFragment");
+        Intent next;
+        while ((next = shadowOf(main).getNextStartedActivity()) != null && !next.getComponent().getClassName().equals(OldMessageActivity.class.getName())) { }
+        OldMessageActivity chats = open(OldMessageActivity.class, next);
         show("chats", chats.getWindow().getDecorView());
         ListView list = (ListView) ((android.view.ViewGroup) chats.findViewById(android.R.id.content)).getChildAt(0);
         List<View> rows = rows(list);
