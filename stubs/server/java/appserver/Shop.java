@@ -299,14 +299,14 @@ class Shop {
             det.put("activitydesc", a.get("content").getAsString());
             det.put("activitystime", a.get("startTime").getAsString());
             det.put("activityetime", a.get("endTime").getAsString());
-            det.put("offical", sh.get("shopname").getAsString());
+            det.put("offical", "0");  // 1 an official activity (no address); this one is the store's
             det.put("merchantaddress", sh.get("address").getAsString());
             det.put("distance", distance(r, sh));
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("topimg", a.get("topimg").getAsString());
             m.put("detailimg", a.get("detailimg").getAsString());
             m.put("activitydetail", det);
-            m.put("goods", a.get("goods"));
+            m.put("goods", a.getAsJsonArray("goods").size() > 0 ? a.getAsJsonArray("goods").get(0) : null);  // the goods "buy" opens
             return m;
         });
         s.on("shop/pbrms", r -> paged(r, "list", list(d.getAsJsonArray("shops"))));

@@ -54,7 +54,8 @@ class Wallet {
         s.onUser("trade/pbqmp", r -> {
             Map<String, Object> m = new LinkedHashMap<>();
             List<Map<String, String>> ways = new ArrayList<>();
-            long amt = r.s("amount").isEmpty() ? 0 : State.fen(r.s("amount"));
+            // amount in fen for a VIP purchase (type 1), in yuan for card top-up/activation (4, 5)
+            long amt = "1".equals(r.s("type")) ? r.num("amount", 0) : r.s("amount").isEmpty() ? 0 : State.fen(r.s("amount"));
             for (JsonElement e : d.getAsJsonArray("payments")) {
                 JsonObject p = e.getAsJsonObject();
                 Map<String, String> w = new LinkedHashMap<>();
@@ -78,15 +79,18 @@ class Wallet {
             return m;
         });
         s.onUser("trade/pbqop", r -> {
-            State.fen(r.need("amount"));
+            // a store payment's ways: 0 bonus points, 1 balance (isShow 1 when enough), 300 Alipay, 301 WeChat
+            long amt = State.fen(r.need("amount"));
             Map<String, Object> m = new LinkedHashMap<>();
             List<Map<String, String>> ways = new ArrayList<>();
             for (JsonElement e : d.getAsJsonArray("payments")) {
                 JsonObject p = e.getAsJsonObject();
+                String id = p.get("id").getAsString();
+                if ("303".equals(id)) continue;
                 Map<String, String> w = new LinkedHashMap<>();
-                w.put("paymentWayId", p.get("id").getAsString());
+                w.put("paymentWayId", "101".equals(id) ? "0" : "100".equals(id) ? "1" : id);
                 w.put("paymentWayName", p.get("name").getAsString());
-                w.put("isShow", "1");
+                w.put("isShow", "101".equals(id) && r.user.bonus < amt || "100".equals(id) && r.user.balance < amt ? "0" : "1");
                 ways.add(w);
             }
             m.put("list", ways);
@@ -96,7 +100,7 @@ class Wallet {
         });
         s.onUser("trade/pbolpay", r -> pay(s, r, order(st, r.need("orderId")), r.need("payOption")));
         s.onUser("trade/pbofbon", r -> {
-            // pay a store in person: bonusPoint is the amount in fen
+            // pay a store in person: bonusPoint is the amount in fen; payType 0 bonus points, 1 balance, 300/301 H5
             long amt = r.num("bonusPoint", 0);
             if (amt <= 0) throw new AppServer.Fail("40001", "amount is required");
             String to = r.need("recieveUser");
@@ -104,7 +108,8 @@ class Wallet {
             Map<String, Object> o = order(st, r.user, "offline", "Pay " + to, amt);
             o.put("recieveUser", to);
             o.put("mark", r.s("mark"));
-            return pay(s, r, o, r.any("payType", "payOption"));
+            String way = r.any("payType", "payOption");
+            return pay(s, r, o, "0".equals(way) ? "101" : "1".equals(way) ? "100" : way);
         });
         s.onUser("trade/pbpay", r -> {
             // top up the balance (amt in fen) through the cashier
@@ -462,6 +467,9 @@ class Wallet {
             String kind = "100".equals(option) ? "balance" : "bonus";
             if (("balance".equals(kind) ? r.user.balance : r.user.bonus) < amt) throw new AppServer.Fail("40011", "not enough funds");
             s.state.book(r.user, kind, -amt, "Pay " + o.get("title"));
+            o.put("consumeRt", State.yuan("100".equals(option) ? amt : 0));  // as trade/pbqmp told the payer
+            o.put("consumeMt", State.yuan("101".equals(option) ? amt : 0));
+            o.put("consumeComm", State.yuan("101".equals(option) ? amt : 0));
             markPaid(s.state, o, option);
             o.put("web_cash_address", "");
         } else {
