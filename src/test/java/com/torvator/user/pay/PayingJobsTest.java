@@ -44,7 +44,6 @@ import com.torvator.user.ui.activity.ServiceMerchantActivity;
 import com.torvator.user.activityjava.RoyalCityPayRedActivity;
 import com.torvator.user.common.UserInfoObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -122,11 +121,16 @@ public class PayingJobsTest extends AppTestBase {
         return data(call("yau/pbqua", UserInfoObject.INSTANCE.getUserToken(), "{}")).get("balance").getAsString();
     }
 
-    @Before
-    public void resetTapGuard() throws Exception {
-        java.lang.reflect.Field f = com.torvator.user.utils.FastClickUtil.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, 0);
+    /** Taps as a user would, a moment after the last tap: the app's double-tap guard reads the wall clock. */
+    private static void press(View view) {
+        try {
+            java.lang.reflect.Field f = com.torvator.user.utils.FastClickUtil.class.getDeclaredField("lastClickTime");
+            f.setAccessible(true);
+            f.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        tap(view);
     }
 
     private static void type(Activity a, int id, String text) {
@@ -137,7 +141,7 @@ public class PayingJobsTest extends AppTestBase {
     private static void pick(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        tap(list.getChildAt(position));
+        press(list.getChildAt(position));
     }
 
     // ---- J32 pay a store in person ----
@@ -152,7 +156,7 @@ public class PayingJobsTest extends AppTestBase {
     /** Types the amount and confirms; returns the ways dialog. */
     private static Dialog ways(OfflinePaymentsActivity a, String amount) {
         type(a, R.id.ed_number_money, amount);
-        tap(a.findViewById(R.id.yes_btn));
+        press(a.findViewById(R.id.yes_btn));
         settle();
         return ShadowDialog.getLatestDialog();
     }
@@ -166,7 +170,7 @@ public class PayingJobsTest extends AppTestBase {
         RecyclerView list = ways.findViewById(R.id.dia_rv_pay_selete);
         assertEquals(4, list.getAdapter().getItemCount());
         pick(list, 0);  // the balance
-        tap(ways.findViewById(R.id.btn_yes));
+        press(ways.findViewById(R.id.btn_yes));
         settle();
         Dialog pin = ShadowDialog.getLatestDialog();
         ((EditText) pin.findViewById(R.id.ed_password)).setText("123456");
@@ -205,7 +209,7 @@ public class PayingJobsTest extends AppTestBase {
     private static Intent confirmPaid(Activity a) {
         Intent app = shadowOf(a).getNextStartedActivity();
         assertTrue(String.valueOf(app), app.getDataString().startsWith("alipays://"));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
         settle();
         return app;
     }
@@ -228,12 +232,12 @@ public class PayingJobsTest extends AppTestBase {
         RecyclerView list = ways.findViewById(R.id.dia_rv_pay_selete);
         pick(list, 0);
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.offline_item_tv_two).getVisibility());
-        tap(ways.findViewById(R.id.btn_yes));
+        press(ways.findViewById(R.id.btn_yes));
         assertEquals(a.getString(R.string.toast_text_6), ShadowToast.getTextOfLatestToast());
         // a wrong payment password shows the server's message and pays nothing
         ways = ways(a, "2");
         pick(ways.findViewById(R.id.dia_rv_pay_selete), 0);
-        tap(ways.findViewById(R.id.btn_yes));
+        press(ways.findViewById(R.id.btn_yes));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.ed_password)).setText("000000");
         settle();
         assertEquals("wrong payment password", ShadowToast.getTextOfLatestToast());
@@ -242,8 +246,8 @@ public class PayingJobsTest extends AppTestBase {
         UserInfoObject.INSTANCE.setIssetpay("0");
         ways = ways(a, "2");
         pick(ways.findViewById(R.id.dia_rv_pay_selete), 0);
-        tap(ways.findViewById(R.id.btn_yes));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
+        press(ways.findViewById(R.id.btn_yes));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
         follow(a, MoneyPassWordActivity.class);
         assertEquals(token, UserInfoObject.INSTANCE.getUserToken());
     }
@@ -255,7 +259,7 @@ public class PayingJobsTest extends AppTestBase {
         OfflinePaymentsActivity a = offline("1001");
         Dialog ways = ways(a, "3.2");
         pick(ways.findViewById(R.id.dia_rv_pay_selete), 2);  // Alipay: no password
-        tap(ways.findViewById(R.id.btn_yes));
+        press(ways.findViewById(R.id.btn_yes));
         settle();
         payAtCashier(a.getPayWebView());
         confirmPaid(a);
@@ -275,12 +279,12 @@ public class PayingJobsTest extends AppTestBase {
         SelectPayActivity a = Robolectric.buildActivity(SelectPayActivity.class, i).setup().get();
         settle();
         show("select pay", a.getWindow().getDecorView());
-        tap(a.findViewById(R.id.buy_yes));
+        press(a.findViewById(R.id.buy_yes));
         assertEquals(a.getString(R.string.toast_text_2), ShadowToast.getTextOfLatestToast());
         RecyclerView list = a.getSelectPayLv();
         assertEquals(5, list.getAdapter().getItemCount());
         pick(list, 2);  // Alipay
-        tap(a.findViewById(R.id.buy_yes));
+        press(a.findViewById(R.id.buy_yes));
         settle();
         payAtCashier(a.getPayWebView());
         confirmPaid(a);
@@ -303,13 +307,13 @@ public class PayingJobsTest extends AppTestBase {
         user(30000);
         NewSelectPayActivity a = vipPay();
         show("new select pay", a.getWindow().getDecorView());
-        tap(a.findViewById(R.id.bu_notarize));
+        press(a.findViewById(R.id.bu_notarize));
         assertEquals(a.getString(R.string.toast_text_2), ShadowToast.getTextOfLatestToast());
         RecyclerView list = a.getmRecy();
         pick(list, 0);  // balance
         for (String pin : new String[]{"000000", "123456"}) {
-            tap(a.findViewById(R.id.bu_notarize));
-            tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes));
+            press(a.findViewById(R.id.bu_notarize));
+            press(ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes));
             ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.ed_password)).setText(pin);
             settle();
         }
@@ -328,11 +332,11 @@ public class PayingJobsTest extends AppTestBase {
         // NewSelectPay: a way not covered is refused; the bank card (303) opens the cashier home, which is the order's cashier
         NewSelectPayActivity a = vipPay();
         pick(a.getmRecy(), 0);
-        tap(a.findViewById(R.id.bu_notarize));
+        press(a.findViewById(R.id.bu_notarize));
         settle();
         assertEquals(null, shadowOf(a).getNextStartedActivity());
         pick(a.getmRecy(), 4);
-        tap(a.findViewById(R.id.bu_notarize));
+        press(a.findViewById(R.id.bu_notarize));
         settle();
         WebViewActivity web = follow(a, WebViewActivity.class);
         String url = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
@@ -348,13 +352,13 @@ public class PayingJobsTest extends AppTestBase {
                 .putExtra("money", "28.00").putExtra("number", "1").putExtra("shopName", "Latte").putExtra("money_type", "CNY");
         SelectPay s = Robolectric.buildActivity(SelectPay.class, i).setup().get();
         assertEquals(View.GONE, s.findViewById(R.id.ll_ali).getVisibility());
-        tap(s.findViewById(R.id.ll_tapay));
-        tap(s.findViewById(R.id.click));
+        press(s.findViewById(R.id.ll_tapay));
+        press(s.findViewById(R.id.click));
         settle();
         web = follow(s, WebViewActivity.class);
         assertTrue(shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl().contains("/yps/cashier/" + orderId));
-        tap(s.findViewById(R.id.ll_bank));
-        tap(s.findViewById(R.id.click));
+        press(s.findViewById(R.id.ll_bank));
+        press(s.findViewById(R.id.click));
         BuUploadOrderActivity upload = follow(s, BuUploadOrderActivity.class);
         show("upload", upload.getWindow().getDecorView());
     }
@@ -368,12 +372,12 @@ public class PayingJobsTest extends AppTestBase {
                     .putExtra("orderid", orderId).putExtra("select", "1").putExtra("number", "2").putExtra("money", "56.00").putExtra("shopName", "Shop");
             Activity a = Robolectric.buildActivity(screen, i).setup().get();
             show("qr", a.getWindow().getDecorView());
-            tap(a.findViewById(R.id.pay_yes));
+            press(a.findViewById(R.id.pay_yes));
             settle();
             if (screen == AliPayActivity.class) {
                 assertEquals(null, shadowOf(a).getNextStartedActivity());  // not paid yet
                 http("cashier/" + orderId + "/pay", null, "");
-                tap(a.findViewById(R.id.pay_yes));
+                press(a.findViewById(R.id.pay_yes));
                 settle();
             }
             RoyalCityPayActivity done = follow(a, RoyalCityPayActivity.class);
@@ -391,7 +395,7 @@ public class PayingJobsTest extends AppTestBase {
         settle();
         show("merchant service", a.getWindow().getDecorView());
         assertEquals("25.00", ((TextView) a.findViewById(R.id.tv_merchant_total)).getText().toString());
-        tap(a.findViewById(R.id.tv_details_merchant));
+        press(a.findViewById(R.id.tv_details_merchant));
         MerchantDetailsActivity list = follow(a, MerchantDetailsActivity.class);
         settle();
         show("merchants", list.getWindow().getDecorView());
@@ -407,7 +411,7 @@ public class PayingJobsTest extends AppTestBase {
         show("activity", a.getWindow().getDecorView());
         assertEquals("Weekend coffee 20% off", a.getShopTvName().getText().toString());
         assertEquals(View.VISIBLE, a.getActivityRlAddress().getVisibility());
-        tap(a.getBtnBuy());
+        press(a.getBtnBuy());
         Intent goods = shadowOf(a).getNextStartedActivity();
         assertEquals(ShopDetailsActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("3001", goods.getStringExtra("shopId"));
