@@ -17,7 +17,8 @@ abstract class FullScreenDialog : Dialog {
     var contentGravity: Int? = null
     abstract fun getContentView(): Int
 
-    constructor(context: Context) : super(context)
+    // Subclasses build their lists with ownerActivity: an activity opening the dialog owns it.
+    constructor(context: Context) : super(context) { (context as? android.app.Activity)?.let { setOwnerActivity(it) } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -196,6 +196,15 @@ public class PayingJobsTest extends AppTestBase {
         ShadowWebView w = shadowOf(web);
         for (int i = 0; i < 10 && w.getLastLoadDataWithBaseURL() == null && w.getLastLoadedUrl() == null; i++) settle();  // a busy machine
         String page = w.getLastLoadDataWithBaseURL() != null ? w.getLastLoadDataWithBaseURL().data : http(w.getLastLoadedUrl(), null, null);
+        Matcher js = Pattern.compile("jsInvokeAndroidTwo\\((\".*?\")\\);</script>").matcher(page);
+        Object bridge = w.getJavascriptInterface("android");
+        if (js.find() && bridge != null) {  // the page's script tells the app's bridge the payment on load
+            try {
+                bridge.getClass().getMethod("jsInvokeAndroidTwo", String.class).invoke(bridge, new com.google.gson.Gson().fromJson(js.group(1), String.class));
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
         Matcher form = Pattern.compile("action=\"([^\"]+)\"").matcher(page);
         assertTrue(page, form.find());
         String paid = http(form.group(1), null, "");
@@ -208,7 +217,7 @@ public class PayingJobsTest extends AppTestBase {
     /** Confirms the "have you paid?" question; returns the payment app link the screen opened first. */
     private static Intent confirmPaid(Activity a) {
         Intent app = shadowOf(a).getNextStartedActivity();
-        assertTrue(String.valueOf(app), app.getDataString().startsWith("alipays://"));
+        assertTrue(String.valueOf(app), app.getDataString().matches("(alipays|weixin)://.*"));
         press(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
         settle();
         return app;
@@ -253,19 +262,25 @@ public class PayingJobsTest extends AppTestBase {
     }
 
     @Test
-    public void storePaymentByAlipayIsPaidAtTheCashier() {
+    public void storePaymentByAlipayOrWeChatIsPaidAtTheCashier() {
         user(0);
         installAlipay();
-        OfflinePaymentsActivity a = offline("1001");
-        Dialog ways = ways(a, "3.2");
-        pick(ways.findViewById(R.id.dia_rv_pay_selete), 2);  // Alipay: no password
-        press(ways.findViewById(R.id.btn_yes));
-        settle();
-        payAtCashier(a.getPayWebView());
-        confirmPaid(a);
-        RoyalCityPayRedActivity receipt = follow(a, RoyalCityPayRedActivity.class);
-        show("receipt", receipt.getWindow().getDecorView());
-        assertEquals("¥ 3.2", ((TextView) receipt.findViewById(R.id.tv_money)).getText().toString());
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        UserInfoObject.INSTANCE.setWXH5(server.url() + "/yps/h5");  // as the home screen stores it from trade/pbsysconfig
+        for (int way : new int[]{2, 3}) {  // Alipay, WeChat Pay: no password
+            OfflinePaymentsActivity a = offline("1001");
+            Dialog ways = ways(a, "3.2");
+            pick(ways.findViewById(R.id.dia_rv_pay_selete), way);
+            press(ways.findViewById(R.id.btn_yes));
+            settle();
+            payAtCashier(a.getPayWebView());
+            confirmPaid(a);
+            RoyalCityPayRedActivity receipt = follow(a, RoyalCityPayRedActivity.class);
+            show("receipt", receipt.getWindow().getDecorView());
+            assertEquals("¥ 3.2", ((TextView) receipt.findViewById(R.id.tv_money)).getText().toString());
+        }
     }
 
     // ---- J33 checkout ----
@@ -348,7 +363,7 @@ public class PayingJobsTest extends AppTestBase {
 
         // SelectPay (goods): Tapay (1) opens the order's cashier page, a bank transfer (200) the receipt upload
         String orderId = data(call("trade/pbpaor", UserInfoObject.INSTANCE.getUserToken(), "{\"goodid\":\"3001\",\"buyNum\":\"1\",\"deliverType\":\"2\"}")).get("orderid").getAsString();
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), SelectPay.class).putExtra("orderid", orderId).putExtra("paymentid", "1,200")
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), SelectPay.class).putExtra("orderid", orderId).putExtra("paymentid", "1")
                 .putExtra("money", "28.00").putExtra("number", "1").putExtra("shopName", "Latte").putExtra("money_type", "CNY");
         SelectPay s = Robolectric.buildActivity(SelectPay.class, i).setup().get();
         assertEquals(View.GONE, s.findViewById(R.id.ll_ali).getVisibility());
@@ -357,10 +372,71 @@ public class PayingJobsTest extends AppTestBase {
         settle();
         web = follow(s, WebViewActivity.class);
         assertTrue(shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl().contains("/yps/cashier/" + orderId));
+    }
+
+    @Test
+    public void bankTransferReceiptPhotoGoesToTheOrderForReview() throws Exception {
+        user(0);
+        String orderId = data(call("trade/pbpaor", UserInfoObject.INSTANCE.getUserToken(), "{\"goodid\":\"3001\",\"buyNum\":\"1\",\"deliverType\":\"2\"}")).get("orderid").getAsString();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), SelectPay.class).putExtra("orderid", orderId).putExtra("paymentid", "200")
+                .putExtra("money", "28.00").putExtra("number", "1").putExtra("shopName", "Latte").putExtra("money_type", "CNY");
+        SelectPay s = Robolectric.buildActivity(SelectPay.class, i).setup().get();
         press(s.findViewById(R.id.ll_bank));
         press(s.findViewById(R.id.click));
         BuUploadOrderActivity upload = follow(s, BuUploadOrderActivity.class);
         show("upload", upload.getWindow().getDecorView());
+        press(upload.findViewById(R.id.btn_yes));
+        assertEquals(upload.getString(R.string.blue_text_12), ShadowToast.getTextOfLatestToast());
+        // the camera app takes the photo into the file the screen names
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        press(upload.findViewById(R.id.iv_phone));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera));
+        org.robolectric.shadows.ShadowActivity.IntentForResult shot = shadowOf(upload).getNextStartedActivityForResult();
+        java.io.File photo = new java.io.File(((Uri) shot.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath());
+        photo.getParentFile().mkdirs();
+        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(upload).receiveResult(shot.intent, Activity.RESULT_OK, new Intent());
+        settle();
+        press(upload.findViewById(R.id.btn_yes));
+        settle();
+        assertTrue(upload.isFinishing());
+        JsonObject o = order(orderId);
+        assertEquals("2", o.get("tradeState").getAsString());
+        assertEquals("200", o.get("orderPayFrom").getAsString());
+        assertTrue(o.get("receiptsImg").getAsString().startsWith("common/payment/"));
+    }
+
+    @Test
+    public void paymentCodeReceiptCodeAndRechargeScreens() {
+        com.torvator.user.ui.activity.ReceiptActivity r = Robolectric.buildActivity(com.torvator.user.ui.activity.ReceiptActivity.class).setup().get();
+        press(r.findViewById(R.id.tv_set_money));
+        org.robolectric.shadows.ShadowActivity.IntentForResult ask = shadowOf(r).getNextStartedActivityForResult();
+        com.torvator.user.ui.activity.SetMoneyActivity set = Robolectric.buildActivity(com.torvator.user.ui.activity.SetMoneyActivity.class, ask.intent).setup().get();
+        press(set.findViewById(R.id.btn_confirm));
+        assertEquals(set.getString(R.string.toastEmptyHint), ShadowToast.getTextOfLatestToast());
+        type(set, R.id.et_money, "8.80");
+        press(set.findViewById(R.id.btn_confirm));
+        assertTrue(set.isFinishing());
+        shadowOf(r).receiveResult(ask.intent, Activity.RESULT_OK, shadowOf(set).getResultIntent());
+        assertEquals("8.80", ((TextView) r.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals(View.VISIBLE, r.findViewById(R.id.tv_money).getVisibility());
+
+        com.torvator.user.ui.activity.RechargeActivity top = Robolectric.buildActivity(com.torvator.user.ui.activity.RechargeActivity.class).setup().get();
+        assertFalse(top.findViewById(R.id.btn_next).isEnabled());
+        type(top, R.id.et_account, " 50 ");
+        assertTrue(top.findViewById(R.id.btn_next).isEnabled());
+        press(top.findViewById(R.id.btn_next));
+        assertEquals("50", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_money)).getText().toString());
+
+        com.torvator.user.ui.activity.PayActivity pay = Robolectric.buildActivity(com.torvator.user.ui.activity.PayActivity.class).setup().get();
+        press(pay.findViewById(R.id.ll_pay_type));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.ll_wallet_pay));
+        assertEquals(pay.getString(R.string.common_balance), ((TextView) pay.findViewById(R.id.tv_pay_mode)).getText().toString());
     }
 
     @Test

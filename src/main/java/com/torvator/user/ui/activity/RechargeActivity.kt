@@ -44,7 +44,8 @@ class RechargeActivity : BaseActivity() {
         // btn_next is the only registered view, so the view id is not checked.
         PayDialog(this)
             .apply {
-                moneyStr = et_account.text.toString().trim()
+                // the screen's field: inside apply a bare et_account would look in the dialog
+                moneyStr = this@RechargeActivity.et_account.text.toString().trim()
                 //展示
                 show()
                 // Both buttons only dismiss the dialog.
