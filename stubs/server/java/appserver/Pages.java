@@ -103,7 +103,7 @@ class Pages {
     /**
      * The cashier page of an order (also handed out inline as web_cash_address for option 300). On load it
      * tells the app's "android" bridge the payment (jsInvokeAndroidTwo, the envelope with data {streamNo,
-     * orderId}); paid, it links back to the app through the payment app's scheme, as a real cashier does.
+     * orderId}; then jsInvokeAndroid, the order id alone, where the bridge has it); paid, it links back to the app through the payment app's scheme, as a real cashier does.
      */
     static String cashierHtml(AppServer s, Map<String, Object> o) {
         String id = String.valueOf(o.get("orderid"));
@@ -120,7 +120,8 @@ class Pages {
                 + State.yuan((Long) o.get("fen")) + "</p>"
                 + ("1".equals(o.get("tradeState")) ? "<p id=\"state\">Paid</p><a id=\"back\" href=\"" + scheme + "://pay?orderId=" + esc(id) + "\">Back to the app</a>"
                 : "<form method=\"post\" action=\"" + s.url() + "/yps/cashier/" + esc(id) + "/pay\"><button id=\"pay\" type=\"submit\">Pay</button></form>")
-                + "<script>if (window.android && android.jsInvokeAndroidTwo) android.jsInvokeAndroidTwo(" + AppServer.GSON.toJson(AppServer.GSON.toJson(env)) + ");</script>";
+                + "<script>if (window.android && android.jsInvokeAndroidTwo) android.jsInvokeAndroidTwo(" + AppServer.GSON.toJson(AppServer.GSON.toJson(env)) + ");"
+                + "if (window.android && android.jsInvokeAndroid) android.jsInvokeAndroid(" + AppServer.GSON.toJson(id) + ");</script>";
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Cashier</title></head><body><h1>Cashier</h1>" + body + "</body></html>";
     }
 

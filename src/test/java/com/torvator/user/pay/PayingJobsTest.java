@@ -196,11 +196,13 @@ public class PayingJobsTest extends AppTestBase {
         ShadowWebView w = shadowOf(web);
         for (int i = 0; i < 10 && w.getLastLoadDataWithBaseURL() == null && w.getLastLoadedUrl() == null; i++) settle();  // a busy machine
         String page = w.getLastLoadDataWithBaseURL() != null ? w.getLastLoadDataWithBaseURL().data : http(w.getLastLoadedUrl(), null, null);
-        Matcher js = Pattern.compile("jsInvokeAndroidTwo\\((\".*?\")\\);</script>").matcher(page);
         Object bridge = w.getJavascriptInterface("android");
-        if (js.find() && bridge != null) {  // the page's script tells the app's bridge the payment on load
+        Matcher js = Pattern.compile("android\\.(jsInvokeAndroid\\w*)\\((\"(?:[^\"\\\\]|\\\\.)*\")\\)").matcher(page);
+        while (bridge != null && js.find()) {  // the page's script tells the app's bridge the payment on load
             try {
-                bridge.getClass().getMethod("jsInvokeAndroidTwo", String.class).invoke(bridge, new com.google.gson.Gson().fromJson(js.group(1), String.class));
+                bridge.getClass().getMethod(js.group(1), String.class).invoke(bridge, new com.google.gson.Gson().fromJson(js.group(2), String.class));
+            } catch (NoSuchMethodException e) {
+                // this bridge lacks that call; the page checks for it
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
             }
@@ -286,26 +288,32 @@ public class PayingJobsTest extends AppTestBase {
     // ---- J33 checkout ----
 
     @Test
-    public void checkoutByAlipayIsPaidAtTheCashierAndTheStatusQueryShowsItPaid() {
-        user(0);
+    public void checkoutByAlipayOrWeChatIsPaidAtTheCashierAndTheStatusQueryShowsItPaid() {
         installAlipay();
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), SelectPayActivity.class).putExtra("money", "1")
-                .putExtra("goodstype", "1").putExtra("shopId", "88888888").putExtra("goodsNumber", "1").putExtra("shopName", "VIP");
-        SelectPayActivity a = Robolectric.buildActivity(SelectPayActivity.class, i).setup().get();
-        settle();
-        show("select pay", a.getWindow().getDecorView());
-        press(a.findViewById(R.id.buy_yes));
-        assertEquals(a.getString(R.string.toast_text_2), ShadowToast.getTextOfLatestToast());
-        RecyclerView list = a.getSelectPayLv();
-        assertEquals(5, list.getAdapter().getItemCount());
-        pick(list, 2);  // Alipay
-        press(a.findViewById(R.id.buy_yes));
-        settle();
-        payAtCashier(a.getPayWebView());
-        confirmPaid(a);
-        assertFalse(ShadowToast.showedToast(a.getString(R.string.pay_text_19)));
-        assertTrue(a.isFinishing());
-        assertEquals("1", data(call("trade/pbqum", UserInfoObject.INSTANCE.getUserToken(), "{}")).getAsJsonObject("userMemberInfo").get("isMember").getAsString());
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        UserInfoObject.INSTANCE.setWXH5(server.url() + "/yps/h5");  // as the home screen stores it from trade/pbsysconfig
+        for (int way : new int[]{2, 3}) {  // Alipay, WeChat Pay
+            user(0);
+            Intent i = new Intent(RuntimeEnvironment.getApplication(), SelectPayActivity.class).putExtra("money", "1")
+                    .putExtra("goodstype", "1").putExtra("shopId", "88888888").putExtra("goodsNumber", "1").putExtra("shopName", "VIP");
+            SelectPayActivity a = Robolectric.buildActivity(SelectPayActivity.class, i).setup().get();
+            settle();
+            show("select pay", a.getWindow().getDecorView());
+            press(a.findViewById(R.id.buy_yes));
+            assertEquals(a.getString(R.string.toast_text_2), ShadowToast.getTextOfLatestToast());
+            RecyclerView list = a.getSelectPayLv();
+            assertEquals(5, list.getAdapter().getItemCount());
+            pick(list, way);
+            press(a.findViewById(R.id.buy_yes));
+            settle();
+            payAtCashier(a.getPayWebView());
+            confirmPaid(a);
+            assertFalse(ShadowToast.showedToast(a.getString(R.string.pay_text_19)));
+            assertTrue(a.isFinishing());
+            assertEquals("1", data(call("trade/pbqum", UserInfoObject.INSTANCE.getUserToken(), "{}")).getAsJsonObject("userMemberInfo").get("isMember").getAsString());
+        }
     }
 
     private NewSelectPayActivity vipPay() {
