@@ -499,6 +499,10 @@ public class PayingJobsTest extends AppTestBase {
         Intent goods = shadowOf(a).getNextStartedActivity();
         assertEquals(ShopDetailsActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("3001", goods.getStringExtra("shopId"));
+        // an activity the server doesn't know shows its message
+        Robolectric.buildActivity(ActivityDetailsActivity.class, new Intent(i).putExtra("activityID", "9999")).setup();
+        settle();
+        assertEquals("no such activity", ShadowToast.getTextOfLatestToast());
 
         ShopsDetailsBeans shop = new com.google.gson.Gson().fromJson(call("shop/pbshx", null, "{\"shopid\":\"2001\"}").get("data").getAsString(), ShopsDetailsBeans.class);
         BusinessDetailsActivity b = Robolectric.buildActivity(BusinessDetailsActivity.class,
