@@ -147,6 +147,8 @@ public class SocialJobsTest extends AppTestBase {
         UserInfoObject.INSTANCE.setUserToken(d.get("token").getAsString());
         UserInfoObject.INSTANCE.setInviteCode(d.get("invite").getAsString());
         UserInfoObject.INSTANCE.setMobile_prefix("86");
+        UserInfoObject.INSTANCE.setIMUserId(d.get("imUid").getAsString());
+        UserInfoObject.INSTANCE.setIMToken(d.get("imToken").getAsString());
         return d;
     }
 
