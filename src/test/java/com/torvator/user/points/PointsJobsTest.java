@@ -1,0 +1,138 @@
+package com.torvator.user.points;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.basiclib.utils.EncryptionUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torvator.user.AppTestBase;
+import com.torvator.user.R;
+import com.torvator.user.activityjava.LoginActivityJava;
+import com.torvator.user.common.UserInfoObject;
+import com.torvator.user.ui.activity.SignActivity;
+import com.torvator.user.ui.activity.TaskScoreActivity;
+import com.torvator.user.utils.FastClickUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** J36–J39: daily sign-in, tasks and rewards, transferring points, exchanging FRXT. */
+@RunWith(RobolectricTestRunner.class)
+public class PointsJobsTest extends AppTestBase {
+    private static final AtomicInteger PHONES = new AtomicInteger(500);
+
+    /** Plain HTTP to the server, as another client would; returns the envelope. */
+    private static JsonObject call(String path, String token, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/yps/" + path + (path.contains("/cashier/") ? "" : ".do")).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            if (token != null) c.setRequestProperty("Authorization", token);
+            try (OutputStream o = c.getOutputStream()) { o.write(json.getBytes(StandardCharsets.UTF_8)); }
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            try (InputStream in = c.getInputStream()) { in.transferTo(b); }
+            return path.contains("/cashier/") ? null : JsonParser.parseString(b.toString("UTF-8")).getAsJsonObject();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static JsonObject data(JsonObject env) {
+        assertEquals(env.toString(), "10000", env.get("code").getAsString());
+        return JsonParser.parseString(env.get("data").getAsString()).getAsJsonObject();
+    }
+
+    /** Registers a phone (payment password 123456) through the server's paths; returns {phone, id, token}. */
+    private static String[] user() {
+        String phone = "1380000" + PHONES.incrementAndGet();
+        call("sms/pbsend", null, "{\"mobile\":\"" + phone + "\",\"type\":\"10\"}");
+        JsonObject d = data(call("user/pbregister", null, "{\"mobile\":\"" + phone + "\",\"mobileprefix\":\"86\",\"smscode\":\""
+                + server.lastCode(phone) + "\",\"password\":\"pw1234\",\"repassword\":\"pw1234\"}"));
+        String token = d.get("token").getAsString();
+        data(call("user/pbpay", token, "{\"password\":\"" + EncryptionUtils.md5("123456") + "\",\"hdtype\":\"2\"}"));
+        return new String[]{phone, d.get("userid").getAsString(), token};
+    }
+
+    /** Keeps the user's session as the login screen does. */
+    private static String[] login(String[] u) {
+        UserInfoObject.INSTANCE.setLogin(true);
+        UserInfoObject.INSTANCE.setUserName(u[0]);
+        UserInfoObject.INSTANCE.setUserPhone(u[0]);
+        UserInfoObject.INSTANCE.setUserId(u[1]);
+        UserInfoObject.INSTANCE.setUserToken(u[2]);
+        UserInfoObject.INSTANCE.setMobile_prefix("86");
+        UserInfoObject.INSTANCE.setIssetpay("1");
+        return u;
+    }
+
+    private static JsonObject assets(String[] u) {
+        return data(call("yau/pbqua", u[2], "{}"));
+    }
+
+    @Before
+    public void resetTapGuard() throws Exception {
+        java.lang.reflect.Field f = FastClickUtil.class.getDeclaredField("lastClickTime");
+        f.setAccessible(true);
+        f.setLong(null, 0L);
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void signingInOnceADayAddsToTheTaskScore() {
+        String[] u = login(user());
+        TaskScoreActivity score = Robolectric.buildActivity(TaskScoreActivity.class).setup().get();
+        settle();
+        assertEquals("0", text(score, R.id.tv_task_score));
+        tap(score.findViewById(R.id.btn_sign));
+        SignActivity sign = follow(score, SignActivity.class);
+        settle();
+        show("sign", sign.getWindow().getDecorView());
+        assertTrue(sign.findViewById(R.id.btn_sign).isEnabled());
+        tap(sign.findViewById(R.id.btn_sign));
+        settle();
+        Dialog done = ShadowDialog.getLatestDialog();
+        show("signed", done.getWindow().getDecorView());
+        assertEquals("+10", ((TextView) done.findViewById(R.id.tv_title)).getText().toString());
+        assertFalse(sign.findViewById(R.id.btn_sign).isEnabled());
+        assertEquals("1 " + sign.getString(R.string.unit_days), text(sign, R.id.tv_total_day));
+        assertEquals("10", assets(u).get("usabletaskscore").getAsString());
+        score = Robolectric.buildActivity(TaskScoreActivity.class).setup().get();
+        settle();
+        assertEquals("10", text(score, R.id.tv_task_score));
+
+        // the next visit the same day finds the button off, and the server refuses a second sign-in
+        sign = Robolectric.buildActivity(SignActivity.class).setup().get();
+        settle();
+        assertFalse(sign.findViewById(R.id.btn_sign).isEnabled());
+        assertEquals("already signed in today", call("yau/pbbmuc", u[2], "{\"signType\":1,\"nation\":\"zh\"}").get("msg").getAsString());
+        assertEquals("10", assets(u).get("usabletaskscore").getAsString());
+    }
+
+    @Test
+    public void signInAsksForALoginFirst() {
+        UserInfoObject.INSTANCE.setLogin(false);
+        SignActivity sign = Robolectric.buildActivity(SignActivity.class).setup().get();
+        follow(sign, LoginActivityJava.class);
+    }
+}
