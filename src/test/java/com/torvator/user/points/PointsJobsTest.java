@@ -16,6 +16,14 @@ import com.torvator.user.R;
 import com.torvator.user.activityjava.LoginActivityJava;
 import com.torvator.user.common.UserInfoObject;
 import com.torvator.user.ui.activity.SignActivity;
+import com.torvator.user.ui.activity.AboutTaskScoreActivity;
+import com.torvator.user.ui.activity.UserSetEmailActivity;
+import com.torvator.user.activityjava.MyTaskCenterActivity;
+import com.torvator.user.activityjava.PlatformRewardActivity;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import com.torvator.user.ui.activity.TaskScoreActivity;
 import com.torvator.user.utils.FastClickUtil;
 
@@ -127,6 +135,66 @@ public class PointsJobsTest extends AppTestBase {
         assertFalse(sign.findViewById(R.id.btn_sign).isEnabled());
         assertEquals("already signed in today", call("yau/pbbmuc", u[2], "{\"signType\":1,\"nation\":\"zh\"}").get("msg").getAsString());
         assertEquals("10", assets(u).get("usabletaskscore").getAsString());
+    }
+
+    /** The row of a list whose texts include the given one (the list laid out as on a screen). */
+    private static android.view.View row(RecyclerView list, String text) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            StringBuilder all = new StringBuilder();
+            texts(list.getChildAt(i), all);
+            if (all.toString().contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row with " + text);
+    }
+
+    private static void texts(android.view.View v, StringBuilder out) {
+        if (v instanceof TextView) out.append('|').append(((TextView) v).getText());
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) texts(((android.view.ViewGroup) v).getChildAt(i), out);
+    }
+
+    @Test
+    public void tasksLeadToTheirScreensAndWeeklyRewardsAreReceivedOnce() {
+        String[] u = login(user());
+        ActivityController<MyTaskCenterActivity> c = Robolectric.buildActivity(MyTaskCenterActivity.class).setup();
+        MyTaskCenterActivity tasks = c.get();
+        settle();
+        RecyclerView list = tasks.findViewById(R.id.rv_taskCenter);
+        assertEquals(8, list.getAdapter().getItemCount());
+        show("tasks", tasks.getWindow().getDecorView());
+        tap(row(list, "Set your email").findViewById(R.id.butt_intent));
+        UserSetEmailActivity email = follow(tasks, UserSetEmailActivity.class);
+        ((EditText) email.findViewById(R.id.et_input)).setText("me@example.com");
+        tap(email.findViewById(R.id.iv_right_text));
+        settle();
+        assertTrue(email.isFinishing());
+        c.pause().resume();
+        settle();
+        list = tasks.findViewById(R.id.rv_taskCenter);
+        assertEquals("已完成", ((TextView) row(list, "Set your email").findViewById(R.id.butt_intent)).getText().toString());
+        assertEquals("Go", ((TextView) row(list, "Verify your identity").findViewById(R.id.butt_intent)).getText().toString());
+
+        // this week's and the last three weeks' rewards; one received leaves three, and the points are the user's
+        PlatformRewardActivity rewards = Robolectric.buildActivity(PlatformRewardActivity.class).setup().get();
+        settle();
+        RecyclerView weeks = rewards.findViewById(R.id.mlistView);
+        assertEquals(4, weeks.getAdapter().getItemCount());
+        show("rewards", rewards.getWindow().getDecorView());
+        weeks.measure(0, 0);
+        weeks.layout(0, 0, 1000, 5000);
+        tap(weeks.getChildAt(0).findViewById(R.id.tv_status));
+        settle();
+        assertTrue(ShadowToast.showedToast("领取成功"));
+        assertEquals(3, ((RecyclerView) rewards.findViewById(R.id.mlistView)).getAdapter().getItemCount());
+        assertEquals("1.00", assets(u).get("usablebonus").getAsString());
+
+        // what the task score is for: the help answers of type 3
+        AboutTaskScoreActivity about = Robolectric.buildActivity(AboutTaskScoreActivity.class).setup().get();
+        settle();
+        show("about", about.getWindow().getDecorView());
+        row(about.findViewById(R.id.rv_recyclerview), "What does VIP give me?");
     }
 
     @Test
