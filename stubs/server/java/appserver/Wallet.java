@@ -398,9 +398,10 @@ class Wallet {
             long n = r.num("integral", 0) / 100;
             if (n < 10) throw new AppServer.Fail("40001", "at least 10 points");
             String kind = "1".equals(r.any("hdType", "hdtype")) ? "bonus" : "cloud";
-            if (("bonus".equals(kind) ? u.bonus : u.cloud) < n) throw new AppServer.Fail("40011", "not enough points");
-            st.book(u, kind, -n, "Transfer to " + to.phone);
-            st.book(to, kind, n, "Transfer from " + u.phone);
+            long units = "bonus".equals(kind) ? n * 100 : n;  // bonus points are kept in hundredths
+            if (("bonus".equals(kind) ? u.bonus : u.cloud) < units) throw new AppServer.Fail("40011", "not enough points");
+            st.book(u, kind, -units, "Transfer to " + to.phone);
+            st.book(to, kind, units, "Transfer from " + u.phone);
             st.message(to, "4", "Points received", n + " points from " + u.nickname);
             return assets(u);
         });

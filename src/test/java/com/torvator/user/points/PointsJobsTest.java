@@ -16,6 +16,16 @@ import com.torvator.user.R;
 import com.torvator.user.activityjava.LoginActivityJava;
 import com.torvator.user.common.UserInfoObject;
 import com.torvator.user.ui.activity.SignActivity;
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import org.robolectric.RuntimeEnvironment;
+import com.torvator.user.activityjava.IntegralTransferActivity;
+import com.torvator.user.activityjava.IntegralTransferQRCodeActivity;
+import com.torvator.user.activityjava.ManualInputActivity;
+import com.torvator.user.activityjava.MoneyPassWordActivity;
+import com.torvator.user.activityjava.zxing.EasyCaptureActivity;
+import com.torvator.user.activityjava.zxing.EasyCaptureTwoActivity;
 import com.torvator.user.ui.activity.AboutTaskScoreActivity;
 import com.torvator.user.ui.activity.UserSetEmailActivity;
 import com.torvator.user.activityjava.MyTaskCenterActivity;
@@ -50,14 +60,14 @@ public class PointsJobsTest extends AppTestBase {
     /** Plain HTTP to the server, as another client would; returns the envelope. */
     private static JsonObject call(String path, String token, String json) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/yps/" + path + (path.contains("/cashier/") ? "" : ".do")).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/yps/" + path + (path.startsWith("cashier/") ? "" : ".do")).openConnection();
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/json");
             if (token != null) c.setRequestProperty("Authorization", token);
             try (OutputStream o = c.getOutputStream()) { o.write(json.getBytes(StandardCharsets.UTF_8)); }
             ByteArrayOutputStream b = new ByteArrayOutputStream();
             try (InputStream in = c.getInputStream()) { in.transferTo(b); }
-            return path.contains("/cashier/") ? null : JsonParser.parseString(b.toString("UTF-8")).getAsJsonObject();
+            return path.startsWith("cashier/") ? null : JsonParser.parseString(b.toString("UTF-8")).getAsJsonObject();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -195,6 +205,102 @@ public class PointsJobsTest extends AppTestBase {
         settle();
         show("about", about.getWindow().getDecorView());
         row(about.findViewById(R.id.rv_recyclerview), "What does VIP give me?");
+    }
+
+    /** Buys a year of VIP through the cashier, as the user's payment app would: VIP, 199+199 cloud coins, 20 bonus points. */
+    private static void vip(String[] u) {
+        String order = data(call("trade/pbpaor", u[2], "{\"goodid\":\"88888888\"}")).get("orderid").getAsString();
+        data(call("trade/pbolpay", u[2], "{\"orderId\":\"" + order + "\",\"payOption\":\"303\"}"));
+        call("cashier/" + order + "/pay", null, "");
+    }
+
+    private static void type(android.app.Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Types the payment password into the dialog the screen shows. */
+    private static void password(String pin) {
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.ed_password)).setText(pin);
+        settle();
+    }
+
+    @Test
+    public void pointsAreTransferredByAccountAndByScannedCode() {
+        String[] to = user();
+        String[] me = login(user());
+        vip(me);
+        // by account: white points (cloud coins)
+        IntegralTransferQRCodeActivity code = Robolectric.buildActivity(IntegralTransferQRCodeActivity.class).setup().get();
+        tap(code.findViewById(R.id.shoudong));
+        ManualInputActivity input = follow(code, ManualInputActivity.class);
+        assertFalse(input.findViewById(R.id.btn_next).isEnabled());
+        type(input, R.id.ed_account_number, to[0]);
+        tap(input.findViewById(R.id.btn_next));
+        settle();
+        IntegralTransferActivity send = follow(input, IntegralTransferActivity.class);
+        settle();
+        assertEquals(to[0], text(send, R.id.user_name_tv));
+        type(send, R.id.ed_number_money, "9");
+        assertFalse(send.findViewById(R.id.btn_yes).isEnabled());
+        type(send, R.id.ed_number_money, "50");
+        assertTrue(send.findViewById(R.id.btn_yes).isEnabled());
+        show("transfer", send.getWindow().getDecorView());
+        tap(send.findViewById(R.id.btn_yes));
+        password("000000");
+        assertTrue(ShadowToast.showedToast("wrong payment password"));
+        assertFalse(send.isFinishing());
+        tap(send.findViewById(R.id.btn_yes));
+        password("123456");
+        assertTrue(send.isFinishing());
+        assertEquals("50", assets(to).get("usablecloud").getAsString());
+        assertEquals("348", assets(me).get("usablecloud").getAsString());
+
+        // by scanning the other user's red-points code (the camera's decoded text handed back as the scanner does)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        EasyCaptureActivity scan = Robolectric.buildActivity(EasyCaptureActivity.class).setup().get();
+        settle();
+        Intent camera = shadowOf(scan).getNextStartedActivityForResult().intent;
+        assertEquals(EasyCaptureTwoActivity.class.getName(), camera.getComponent().getClassName());
+        String qr = "{\"userId\":\"" + to[1] + "\",\"type\":\"4\",\"appid\":\"Torvator\",\"identity\":\"1\",\"username\":\"x\"}";
+        shadowOf(scan).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", qr));
+        settle();
+        send = follow(scan, IntegralTransferActivity.class);
+        settle();
+        assertEquals(to[0], text(send, R.id.user_name_tv));
+        type(send, R.id.ed_number_money, "15");
+        tap(send.findViewById(R.id.btn_yes));
+        password("123456");
+        assertTrue(send.isFinishing());
+        assertEquals("15.00", assets(to).get("usablebonus").getAsString());
+        assertEquals("5.00", assets(me).get("usablebonus").getAsString());
+    }
+
+    @Test
+    public void transfersNeedAKnownAccountEnoughPointsAndAPaymentPassword() {
+        String[] to = user();
+        login(user());
+        ManualInputActivity input = Robolectric.buildActivity(ManualInputActivity.class, new Intent().putExtra("StringType", "3")).setup().get();
+        type(input, R.id.ed_account_number, "nobody");
+        tap(input.findViewById(R.id.btn_next));
+        settle();
+        assertTrue(ShadowToast.showedToast("user not found"));
+        assertEquals(null, shadowOf(input).getNextStartedActivity());
+
+        Intent intent = new Intent().putExtra("loginName", to[0]).putExtra("userId", to[1]).putExtra("userHeadUrl", "").putExtra("StringType", "3");
+        IntegralTransferActivity send = Robolectric.buildActivity(IntegralTransferActivity.class, intent).setup().get();
+        settle();
+        type(send, R.id.ed_number_money, "10");
+        tap(send.findViewById(R.id.btn_yes));
+        password("123456");
+        settle();
+        assertTrue(ShadowToast.showedToast("not enough points"));
+        assertFalse(send.isFinishing());
+
+        // no payment password yet: the dialog leads to setting one
+        UserInfoObject.INSTANCE.setIssetpay("0");
+        tap(send.findViewById(R.id.btn_yes));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
+        follow(send, MoneyPassWordActivity.class);
     }
 
     @Test
