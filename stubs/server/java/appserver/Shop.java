@@ -824,20 +824,31 @@ class Shop {
         });
         s.onUser("exchange/get", r -> {
             long amt = r.num("amt", 0);
+            if (!r.user().isVip()) throw new AppServer.Fail("40017", "for VIP members only");
             if (amt <= 0 || amt % 10000 != 0) throw new AppServer.Fail("40001", "amount must be a multiple of 100");
+            if (("UTS".equals(r.s("type")) ? r.user.taskscore * 100 : r.user.bonus) < amt) throw new AppServer.Fail("40011", "not enough points");
             Map<String, String> m = new LinkedHashMap<>();
             m.put("amt", State.yuan(amt));
             m.put("type", r.s("type"));
             m.put("poundage", State.yuan(amt * 6 / 100));
-            m.put("deduction", State.yuan(amt - amt * 6 / 100));
+            // what becomes FRXT: in hundredths, as the app shows it, but task score as it is
+            m.put("deduction", "UTS".equals(r.s("type")) ? State.yuan(amt - amt * 6 / 100) : String.valueOf(amt - amt * 6 / 100));
             m.put("exchangeId", r.s("exchangeId"));
             m.put("merchantPayId", "1");
             return m;
         });
         s.onUser("exchange/findXfb", r -> {
-            Map<String, String> m = new LinkedHashMap<>();
-            m.put("xfb", String.valueOf(r.user().cloud));
-            return m;
+            // the exchange whose fee payment has this stream number: done once the fee is paid
+            String no = r.need("streamNo");
+            for (Map<String, Object> o : st.orders.values())
+                if (no.equals(o.get("streamNo")) && "exchange".equals(o.get("kind")) && o.get("userid").equals(r.user().id)) {
+                    if (!"1".equals(o.get("tradeState"))) throw new AppServer.Fail("40012", "the fee is not paid");
+                    Map<String, String> m = new LinkedHashMap<>();
+                    m.put("xfb", r.user.prof.getOrDefault("frx", "0.00"));
+                    m.put("exchangeAmt", String.valueOf(o.get("exchangeAmt")));
+                    return m;
+                }
+            throw new AppServer.Fail("40004", "no such exchange");
         });
     }
 

@@ -101,8 +101,10 @@ class Wallet {
             if (amt <= 0) throw new AppServer.Fail("40001", "amount is required");
             String to = r.need("recieveUser");
             if (to.equals(r.user().id)) throw new AppServer.Fail("40008", "you cannot pay yourself");
-            Map<String, Object> o = order(st, r.user, "offline", "Pay " + to, amt);
+            boolean exchange = "1".equals(r.s("isExchange"));  // the fee of a FRXT exchange
+            Map<String, Object> o = order(st, r.user, exchange ? "exchange" : "offline", exchange ? "Exchange FRXT" : "Pay " + to, amt);
             o.put("recieveUser", to);
+            if (exchange) for (String k : new String[]{"exchangeType", "exchangeFrxAmt", "exchangeAmt", "exchangeId"}) o.put(k, r.s(k));
             o.put("mark", r.s("mark"));
             return pay(s, r, o, r.any("payType", "payOption"));
         });
@@ -531,6 +533,15 @@ class Wallet {
             case "recharge":
                 st.book(u, "balance", amt, "Top up");
                 break;
+            case "exchange": {
+                // the exchanged points leave the source; the amount after the deduction becomes FRXT
+                long from = State.fen(String.valueOf(o.get("exchangeFrxAmt")));
+                if ("UTS".equals(o.get("exchangeType"))) st.book(u, "taskscore", -from / 100, "Exchange FRXT");
+                else st.book(u, "bonus", -from, "Exchange FRXT");
+                String got = String.valueOf(o.get("exchangeAmt"));
+                u.prof.put("frx", State.yuan(State.fen(u.prof.getOrDefault("frx", "0")) + ("UTS".equals(o.get("exchangeType")) ? State.fen(got) : Long.parseLong(got))));
+                break;
+            }
             case "offline": {
                 State.User to = st.users.get(String.valueOf(o.get("recieveUser")));
                 if (to != null) {
@@ -578,7 +589,7 @@ class Wallet {
         m.put("dayBonusTotal", State.yuan(u.bonus));
         m.put("dayBonusStatus", today > 0 ? "1" : "0");
         m.put("isFrx", u.isVip() ? "1" : "0");
-        m.put("usableFrx", "0");
+        m.put("usableFrx", u.prof.getOrDefault("frx", "0"));
         m.put("usableOptions", "0");
         long[] his = new long[3];
         for (Map<String, Object> e : u.ledger) {

@@ -16,6 +16,12 @@ import com.torvator.user.R;
 import com.torvator.user.activityjava.LoginActivityJava;
 import com.torvator.user.common.UserInfoObject;
 import com.torvator.user.ui.activity.SignActivity;
+import android.webkit.WebView;
+import com.torvator.user.common.SPUtils;
+import com.torvator.user.ui.activity.DetailsActivity;
+import com.torvator.user.activityjava.details.DetailsFrxtActivity;
+import com.torvator.user.activityjava.details.ExchangeFrxtActivity;
+import com.torvator.user.activityjava.details.ExchangeFrxtPayActivity;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -301,6 +307,95 @@ public class PointsJobsTest extends AppTestBase {
         tap(send.findViewById(R.id.btn_yes));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
         follow(send, MoneyPassWordActivity.class);
+    }
+
+    /** Tops the balance up by 100.00 through the cashier and buys the 100 bonus points pack with it. */
+    private static void bonusPack(String[] u) {
+        String order = data(call("trade/pbpay", u[2], "{\"amt\":\"10000\",\"payType\":\"303\"}")).get("orderid").getAsString();
+        call("cashier/" + order + "/pay", null, "");
+        data(call("yau/pbube", u[2], "{\"id\":\"1\",\"type\":\"2\"}"));
+    }
+
+    /** Lets the Alipay scheme resolve, as with the payment app installed. */
+    private static void alipayInstalled() {
+        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
+        info.activityInfo = new android.content.pm.ActivityInfo();
+        info.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        info.activityInfo.name = "AlipayEntry";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("alipays://platformapi/startApp")), info);
+    }
+
+    /** The assets screen (VIP members see their FRXT there). */
+    private static DetailsActivity details() {
+        DetailsActivity d = Robolectric.buildActivity(DetailsActivity.class).setup().get();
+        settle();
+        return d;
+    }
+
+    @Test
+    public void vipMembersExchangeRedPointsForFrxtAfterPayingTheFee() {
+        String[] me = login(user());
+        vip(me);
+        bonusPack(me);
+        assertEquals("120.00", assets(me).get("usablebonus").getAsString());
+        SPUtils.INSTANCE.saveValue("userVip", "2");  // as the Mine tab stores the level from yau/pbquc
+        alipayInstalled();
+        DetailsActivity assets = details();
+        tap(assets.findViewById(R.id.ll_frxt));
+        DetailsFrxtActivity frxt = follow(assets, DetailsFrxtActivity.class);
+        assertEquals("0", text(frxt, R.id.tv_frxt));
+        tap(frxt.findViewById(R.id.btn_exchange));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes));
+        ExchangeFrxtActivity exchange = follow(frxt, ExchangeFrxtActivity.class);
+        type(exchange, R.id.et_input, "150");
+        assertFalse(exchange.findViewById(R.id.ftoken_conversion).isEnabled());
+        type(exchange, R.id.et_input, "100");
+        assertTrue(exchange.findViewById(R.id.ftoken_conversion).isEnabled());
+        tap(exchange.findViewById(R.id.ftoken_conversion));
+        settle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        show("confirm", confirm.getWindow().getDecorView());
+        tap(confirm.findViewById(R.id.btn_yes));
+        ExchangeFrxtPayActivity pay = follow(exchange, ExchangeFrxtPayActivity.class);
+        settle();
+        show("fee", pay.getWindow().getDecorView());
+        assertEquals("￥6.0", text(pay, R.id.tv_money));
+        tap(row(pay.findViewById(R.id.select_pay_lv), "Alipay"));
+        tap(pay.findViewById(R.id.bu_notarize));
+        settle();
+        WebView web = pay.findViewById(R.id.pay_webView);
+        String page = shadowOf(web).getLastLoadDataWithBaseURL().data;
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("Order (\\w+)").matcher(page);
+        assertTrue(page, m.find());
+
+        // confirming before the fee is paid shows the failure; paid in the payment app, the exchange is done
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "alipays://pay?orderId=" + m.group(1));
+        settle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
+        settle();
+        assertFalse(pay.isFinishing());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_got_it));
+        call("cashier/" + m.group(1) + "/pay", null, "");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "alipays://pay?orderId=" + m.group(1));
+        settle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
+        settle();
+        assertTrue(ShadowToast.showedToast("兑换成功"));
+        assertTrue(pay.isFinishing());
+        assertEquals("20.00", assets(me).get("usablebonus").getAsString());
+        assets = details();
+        assertEquals("94.00", text(assets, R.id.tv_frxt));
+    }
+
+    @Test
+    public void frxtIsForVipMembersOnly() {
+        login(user());
+        SPUtils.INSTANCE.saveValue("userVip", "1");
+        DetailsFrxtActivity frxt = Robolectric.buildActivity(DetailsFrxtActivity.class, new Intent().putExtra("usableFrx", "0")).setup().get();
+        tap(frxt.findViewById(R.id.btn_exchange));
+        assertEquals(frxt.getString(R.string.toast_text_8), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(frxt).getNextStartedActivity());
     }
 
     @Test
