@@ -40,7 +40,6 @@ import com.torvator.user.ui.activity.TaskScoreActivity;
 import com.torvator.user.ui.activity.UserSetEmailActivity;
 import com.torvator.user.utils.FastClickUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -111,11 +110,16 @@ public class PointsJobsTest extends AppTestBase {
         return data(call("yau/pbqua", u[2], "{}"));
     }
 
-    @Before
-    public void resetTapGuard() throws Exception {
-        java.lang.reflect.Field f = FastClickUtil.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, 0L);
+    /** Taps as a user would, well apart from the last tap (FastClickUtil reads the wall clock). */
+    private static void press(android.view.View view) {
+        try {
+            java.lang.reflect.Field f = FastClickUtil.class.getDeclaredField("lastClickTime");
+            f.setAccessible(true);
+            f.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        tap(view);
     }
 
     private static String text(android.app.Activity a, int id) {
@@ -128,12 +132,12 @@ public class PointsJobsTest extends AppTestBase {
         TaskScoreActivity score = Robolectric.buildActivity(TaskScoreActivity.class).setup().get();
         settle();
         assertEquals("0", text(score, R.id.tv_task_score));
-        tap(score.findViewById(R.id.btn_sign));
+        press(score.findViewById(R.id.btn_sign));
         SignActivity sign = follow(score, SignActivity.class);
         settle();
         show("sign", sign.getWindow().getDecorView());
         assertTrue(sign.findViewById(R.id.btn_sign).isEnabled());
-        tap(sign.findViewById(R.id.btn_sign));
+        press(sign.findViewById(R.id.btn_sign));
         settle();
         Dialog done = ShadowDialog.getLatestDialog();
         show("signed", done.getWindow().getDecorView());
@@ -180,10 +184,10 @@ public class PointsJobsTest extends AppTestBase {
         RecyclerView list = tasks.findViewById(R.id.rv_taskCenter);
         assertEquals(8, list.getAdapter().getItemCount());
         show("tasks", tasks.getWindow().getDecorView());
-        tap(row(list, "Set your email").findViewById(R.id.butt_intent));
+        press(row(list, "Set your email").findViewById(R.id.butt_intent));
         UserSetEmailActivity email = follow(tasks, UserSetEmailActivity.class);
         ((EditText) email.findViewById(R.id.et_input)).setText("me@example.com");
-        tap(email.findViewById(R.id.iv_right_text));
+        press(email.findViewById(R.id.iv_right_text));
         settle();
         assertTrue(email.isFinishing());
         c.pause().resume();
@@ -200,7 +204,7 @@ public class PointsJobsTest extends AppTestBase {
         show("rewards", rewards.getWindow().getDecorView());
         weeks.measure(0, 0);
         weeks.layout(0, 0, 1000, 5000);
-        tap(weeks.getChildAt(0).findViewById(R.id.tv_status));
+        press(weeks.getChildAt(0).findViewById(R.id.tv_status));
         settle();
         assertTrue(ShadowToast.showedToast("领取成功"));
         assertEquals(3, ((RecyclerView) rewards.findViewById(R.id.mlistView)).getAdapter().getItemCount());
@@ -237,11 +241,11 @@ public class PointsJobsTest extends AppTestBase {
         vip(me);
         // by account: white points (cloud coins)
         IntegralTransferQRCodeActivity code = Robolectric.buildActivity(IntegralTransferQRCodeActivity.class).setup().get();
-        tap(code.findViewById(R.id.shoudong));
+        press(code.findViewById(R.id.shoudong));
         ManualInputActivity input = follow(code, ManualInputActivity.class);
         assertFalse(input.findViewById(R.id.btn_next).isEnabled());
         type(input, R.id.ed_account_number, to[0]);
-        tap(input.findViewById(R.id.btn_next));
+        press(input.findViewById(R.id.btn_next));
         settle();
         IntegralTransferActivity send = follow(input, IntegralTransferActivity.class);
         settle();
@@ -251,11 +255,11 @@ public class PointsJobsTest extends AppTestBase {
         type(send, R.id.ed_number_money, "50");
         assertTrue(send.findViewById(R.id.btn_yes).isEnabled());
         show("transfer", send.getWindow().getDecorView());
-        tap(send.findViewById(R.id.btn_yes));
+        press(send.findViewById(R.id.btn_yes));
         password("000000");
         assertTrue(ShadowToast.showedToast("wrong payment password"));
         assertFalse(send.isFinishing());
-        tap(send.findViewById(R.id.btn_yes));
+        press(send.findViewById(R.id.btn_yes));
         password("123456");
         assertTrue(send.isFinishing());
         assertEquals("50", assets(to).get("usablecloud").getAsString());
@@ -274,7 +278,7 @@ public class PointsJobsTest extends AppTestBase {
         settle();
         assertEquals(to[0], text(send, R.id.user_name_tv));
         type(send, R.id.ed_number_money, "15");
-        tap(send.findViewById(R.id.btn_yes));
+        press(send.findViewById(R.id.btn_yes));
         password("123456");
         assertTrue(send.isFinishing());
         assertEquals("15.00", assets(to).get("usablebonus").getAsString());
@@ -287,7 +291,7 @@ public class PointsJobsTest extends AppTestBase {
         login(user());
         ManualInputActivity input = Robolectric.buildActivity(ManualInputActivity.class, new Intent().putExtra("StringType", "3")).setup().get();
         type(input, R.id.ed_account_number, "nobody");
-        tap(input.findViewById(R.id.btn_next));
+        press(input.findViewById(R.id.btn_next));
         settle();
         assertTrue(ShadowToast.showedToast("user not found"));
         assertEquals(null, shadowOf(input).getNextStartedActivity());
@@ -296,7 +300,7 @@ public class PointsJobsTest extends AppTestBase {
         IntegralTransferActivity send = Robolectric.buildActivity(IntegralTransferActivity.class, intent).setup().get();
         settle();
         type(send, R.id.ed_number_money, "10");
-        tap(send.findViewById(R.id.btn_yes));
+        press(send.findViewById(R.id.btn_yes));
         password("123456");
         settle();
         assertTrue(ShadowToast.showedToast("not enough points"));
@@ -304,8 +308,8 @@ public class PointsJobsTest extends AppTestBase {
 
         // no payment password yet: the dialog leads to setting one
         UserInfoObject.INSTANCE.setIssetpay("0");
-        tap(send.findViewById(R.id.btn_yes));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
+        press(send.findViewById(R.id.btn_yes));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
         follow(send, MoneyPassWordActivity.class);
     }
 
@@ -342,27 +346,28 @@ public class PointsJobsTest extends AppTestBase {
         SPUtils.INSTANCE.saveValue("userVip", "2");  // as the Mine tab stores the level from yau/pbquc
         alipayInstalled();
         DetailsActivity assets = details();
-        tap(assets.findViewById(R.id.ll_frxt));
+        press(assets.findViewById(R.id.ll_frxt));
         DetailsFrxtActivity frxt = follow(assets, DetailsFrxtActivity.class);
         assertEquals("0", text(frxt, R.id.tv_frxt));
-        tap(frxt.findViewById(R.id.btn_exchange));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes));
+        press(frxt.findViewById(R.id.btn_exchange));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes));
         ExchangeFrxtActivity exchange = follow(frxt, ExchangeFrxtActivity.class);
         type(exchange, R.id.et_input, "150");
         assertFalse(exchange.findViewById(R.id.ftoken_conversion).isEnabled());
         type(exchange, R.id.et_input, "100");
         assertTrue(exchange.findViewById(R.id.ftoken_conversion).isEnabled());
-        tap(exchange.findViewById(R.id.ftoken_conversion));
+        press(exchange.findViewById(R.id.ftoken_conversion));
         settle();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        show("confirm", confirm.getWindow().getDecorView());
-        tap(confirm.findViewById(R.id.btn_yes));
+        assertEquals("100.00", ((TextView) confirm.findViewById(R.id.dlg_number_tv)).getText().toString());
+        assertEquals("94.00", ((TextView) confirm.findViewById(R.id.dlg_user_tv_two)).getText().toString());
+        press(confirm.findViewById(R.id.btn_yes));
         ExchangeFrxtPayActivity pay = follow(exchange, ExchangeFrxtPayActivity.class);
         settle();
         show("fee", pay.getWindow().getDecorView());
         assertEquals("￥6.0", text(pay, R.id.tv_money));
-        tap(row(pay.findViewById(R.id.select_pay_lv), "Alipay"));
-        tap(pay.findViewById(R.id.bu_notarize));
+        press(row(pay.findViewById(R.id.select_pay_lv), "Alipay"));
+        press(pay.findViewById(R.id.bu_notarize));
         settle();
         WebView web = pay.findViewById(R.id.pay_webView);
         String page = shadowOf(web).getLastLoadDataWithBaseURL().data;
@@ -372,14 +377,14 @@ public class PointsJobsTest extends AppTestBase {
         // confirming before the fee is paid shows the failure; paid in the payment app, the exchange is done
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "alipays://pay?orderId=" + m.group(1));
         settle();
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
         settle();
         assertFalse(pay.isFinishing());
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_got_it));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.tv_got_it));
         call("cashier/" + m.group(1) + "/pay", null, "");
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "alipays://pay?orderId=" + m.group(1));
         settle();
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
         settle();
         assertTrue(ShadowToast.showedToast("兑换成功"));
         assertTrue(pay.isFinishing());
@@ -393,7 +398,7 @@ public class PointsJobsTest extends AppTestBase {
         login(user());
         SPUtils.INSTANCE.saveValue("userVip", "1");
         DetailsFrxtActivity frxt = Robolectric.buildActivity(DetailsFrxtActivity.class, new Intent().putExtra("usableFrx", "0")).setup().get();
-        tap(frxt.findViewById(R.id.btn_exchange));
+        press(frxt.findViewById(R.id.btn_exchange));
         assertEquals(frxt.getString(R.string.toast_text_8), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(frxt).getNextStartedActivity());
     }
