@@ -1,0 +1,412 @@
+package com.torvator.user.points;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.basiclib.utils.EncryptionUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torvator.user.AppTestBase;
+import com.torvator.user.R;
+import com.torvator.user.activityjava.IntegralTransferActivity;
+import com.torvator.user.activityjava.IntegralTransferQRCodeActivity;
+import com.torvator.user.activityjava.LoginActivityJava;
+import com.torvator.user.activityjava.ManualInputActivity;
+import com.torvator.user.activityjava.MoneyPassWordActivity;
+import com.torvator.user.activityjava.MyTaskCenterActivity;
+import com.torvator.user.activityjava.PlatformRewardActivity;
+import com.torvator.user.activityjava.details.DetailsFrxtActivity;
+import com.torvator.user.activityjava.details.ExchangeFrxtActivity;
+import com.torvator.user.activityjava.details.ExchangeFrxtPayActivity;
+import com.torvator.user.activityjava.zxing.EasyCaptureActivity;
+import com.torvator.user.activityjava.zxing.EasyCaptureTwoActivity;
+import com.torvator.user.common.SPUtils;
+import com.torvator.user.common.UserInfoObject;
+import com.torvator.user.ui.activity.AboutTaskScoreActivity;
+import com.torvator.user.ui.activity.DetailsActivity;
+import com.torvator.user.ui.activity.SignActivity;
+import com.torvator.user.ui.activity.TaskScoreActivity;
+import com.torvator.user.ui.activity.UserSetEmailActivity;
+import com.torvator.user.utils.FastClickUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** J36–J39: daily sign-in, tasks and rewards, transferring points, exchanging FRXT. */
+@RunWith(RobolectricTestRunner.class)
+public class PointsJobsTest extends AppTestBase {
+    private static final AtomicInteger PHONES = new AtomicInteger(500);
+
+    /** Plain HTTP to the server, as another client would; returns the envelope. */
+    private static JsonObject call(String path, String token, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/yps/" + path + (path.startsWith("cashier/") ? "" : ".do")).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            if (token != null) c.setRequestProperty("Authorization", token);
+            try (OutputStream o = c.getOutputStream()) { o.write(json.getBytes(StandardCharsets.UTF_8)); }
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            try (InputStream in = c.getInputStream()) { in.transferTo(b); }
+            return path.startsWith("cashier/") ? null : JsonParser.parseString(b.toString("UTF-8")).getAsJsonObject();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static JsonObject data(JsonObject env) {
+        assertEquals(env.toString(), "10000", env.get("code").getAsString());
+        return JsonParser.parseString(env.get("data").getAsString()).getAsJsonObject();
+    }
+
+    /** Registers a phone (payment password 123456) through the server's paths; returns {phone, id, token}. */
+    private static String[] user() {
+        String phone = "1380000" + PHONES.incrementAndGet();
+        call("sms/pbsend", null, "{\"mobile\":\"" + phone + "\",\"type\":\"10\"}");
+        JsonObject d = data(call("user/pbregister", null, "{\"mobile\":\"" + phone + "\",\"mobileprefix\":\"86\",\"smscode\":\""
+                + server.lastCode(phone) + "\",\"password\":\"pw1234\",\"repassword\":\"pw1234\"}"));
+        String token = d.get("token").getAsString();
+        data(call("user/pbpay", token, "{\"password\":\"" + EncryptionUtils.md5("123456") + "\",\"hdtype\":\"2\"}"));
+        return new String[]{phone, d.get("userid").getAsString(), token};
+    }
+
+    /** Keeps the user's session as the login screen does. */
+    private static String[] login(String[] u) {
+        UserInfoObject.INSTANCE.setLogin(true);
+        UserInfoObject.INSTANCE.setUserName(u[0]);
+        UserInfoObject.INSTANCE.setUserPhone(u[0]);
+        UserInfoObject.INSTANCE.setUserId(u[1]);
+        UserInfoObject.INSTANCE.setUserToken(u[2]);
+        UserInfoObject.INSTANCE.setMobile_prefix("86");
+        UserInfoObject.INSTANCE.setIssetpay("1");
+        return u;
+    }
+
+    private static JsonObject assets(String[] u) {
+        return data(call("yau/pbqua", u[2], "{}"));
+    }
+
+    /** Taps as a user would, well apart from the last tap (FastClickUtil reads the wall clock). */
+    private static void press(android.view.View view) {
+        try {
+            java.lang.reflect.Field f = FastClickUtil.class.getDeclaredField("lastClickTime");
+            f.setAccessible(true);
+            f.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        tap(view);
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void signingInOnceADayAddsToTheTaskScore() {
+        String[] u = login(user());
+        TaskScoreActivity score = Robolectric.buildActivity(TaskScoreActivity.class).setup().get();
+        settle();
+        assertEquals("0", text(score, R.id.tv_task_score));
+        press(score.findViewById(R.id.btn_sign));
+        SignActivity sign = follow(score, SignActivity.class);
+        settle();
+        show("sign", sign.getWindow().getDecorView());
+        assertTrue(sign.findViewById(R.id.btn_sign).isEnabled());
+        press(sign.findViewById(R.id.btn_sign));
+        settle();
+        Dialog done = ShadowDialog.getLatestDialog();
+        show("signed", done.getWindow().getDecorView());
+        assertEquals("+10", ((TextView) done.findViewById(R.id.tv_title)).getText().toString());
+        assertFalse(sign.findViewById(R.id.btn_sign).isEnabled());
+        assertEquals("1 " + sign.getString(R.string.unit_days), text(sign, R.id.tv_total_day));
+        assertEquals("10", assets(u).get("usabletaskscore").getAsString());
+        score = Robolectric.buildActivity(TaskScoreActivity.class).setup().get();
+        settle();
+        assertEquals("10", text(score, R.id.tv_task_score));
+
+        // the next visit the same day finds the button off, and the server refuses a second sign-in
+        sign = Robolectric.buildActivity(SignActivity.class).setup().get();
+        settle();
+        assertFalse(sign.findViewById(R.id.btn_sign).isEnabled());
+        assertEquals("already signed in today", call("yau/pbbmuc", u[2], "{\"signType\":1,\"nation\":\"zh\"}").get("msg").getAsString());
+        assertEquals("10", assets(u).get("usabletaskscore").getAsString());
+    }
+
+    /** The row of a list whose texts include the given one (the list laid out as on a screen). */
+    private static android.view.View row(RecyclerView list, String text) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            StringBuilder all = new StringBuilder();
+            texts(list.getChildAt(i), all);
+            if (all.toString().contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row with " + text);
+    }
+
+    private static void texts(android.view.View v, StringBuilder out) {
+        if (v instanceof TextView) out.append('|').append(((TextView) v).getText());
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) texts(((android.view.ViewGroup) v).getChildAt(i), out);
+    }
+
+    @Test
+    public void tasksLeadToTheirScreensAndWeeklyRewardsAreReceivedOnce() {
+        String[] u = login(user());
+        ActivityController<MyTaskCenterActivity> c = Robolectric.buildActivity(MyTaskCenterActivity.class).setup();
+        MyTaskCenterActivity tasks = c.get();
+        settle();
+        RecyclerView list = tasks.findViewById(R.id.rv_taskCenter);
+        assertEquals(8, list.getAdapter().getItemCount());
+        show("tasks", tasks.getWindow().getDecorView());
+        press(row(list, "Set your email").findViewById(R.id.butt_intent));
+        UserSetEmailActivity email = follow(tasks, UserSetEmailActivity.class);
+        ((EditText) email.findViewById(R.id.et_input)).setText("me@example.com");
+        press(email.findViewById(R.id.iv_right_text));
+        settle();
+        assertTrue(email.isFinishing());
+        c.pause().resume();
+        settle();
+        list = tasks.findViewById(R.id.rv_taskCenter);
+        assertEquals("已完成", ((TextView) row(list, "Set your email").findViewById(R.id.butt_intent)).getText().toString());
+        assertEquals("Go", ((TextView) row(list, "Verify your identity").findViewById(R.id.butt_intent)).getText().toString());
+
+        // this week's and the last three weeks' rewards; one received leaves three, and the points are the user's
+        PlatformRewardActivity rewards = Robolectric.buildActivity(PlatformRewardActivity.class).setup().get();
+        settle();
+        RecyclerView weeks = rewards.findViewById(R.id.mlistView);
+        assertEquals(4, weeks.getAdapter().getItemCount());
+        show("rewards", rewards.getWindow().getDecorView());
+        weeks.measure(0, 0);
+        weeks.layout(0, 0, 1000, 5000);
+        press(weeks.getChildAt(0).findViewById(R.id.tv_status));
+        settle();
+        assertTrue(ShadowToast.showedToast("领取成功"));
+        assertEquals(3, ((RecyclerView) rewards.findViewById(R.id.mlistView)).getAdapter().getItemCount());
+        assertEquals("1.00", assets(u).get("usablebonus").getAsString());
+
+        // what the task score is for: the help answers of type 3
+        AboutTaskScoreActivity about = Robolectric.buildActivity(AboutTaskScoreActivity.class).setup().get();
+        settle();
+        show("about", about.getWindow().getDecorView());
+        row(about.findViewById(R.id.rv_recyclerview), "What does VIP give me?");
+    }
+
+    /** Buys a year of VIP through the cashier, as the user's payment app would: VIP, 199+199 cloud coins, 20 bonus points. */
+    private static void vip(String[] u) {
+        String order = data(call("trade/pbpaor", u[2], "{\"goodid\":\"88888888\"}")).get("orderid").getAsString();
+        data(call("trade/pbolpay", u[2], "{\"orderId\":\"" + order + "\",\"payOption\":\"303\"}"));
+        call("cashier/" + order + "/pay", null, "");
+    }
+
+    private static void type(android.app.Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Types the payment password into the dialog the screen shows. */
+    private static void password(String pin) {
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.ed_password)).setText(pin);
+        settle();
+    }
+
+    @Test
+    public void pointsAreTransferredByAccountAndByScannedCode() {
+        String[] to = user();
+        String[] me = login(user());
+        vip(me);
+        // by account: white points (cloud coins)
+        IntegralTransferQRCodeActivity code = Robolectric.buildActivity(IntegralTransferQRCodeActivity.class).setup().get();
+        press(code.findViewById(R.id.shoudong));
+        ManualInputActivity input = follow(code, ManualInputActivity.class);
+        assertFalse(input.findViewById(R.id.btn_next).isEnabled());
+        type(input, R.id.ed_account_number, to[0]);
+        press(input.findViewById(R.id.btn_next));
+        settle();
+        IntegralTransferActivity send = follow(input, IntegralTransferActivity.class);
+        settle();
+        assertEquals(to[0], text(send, R.id.user_name_tv));
+        type(send, R.id.ed_number_money, "9");
+        assertFalse(send.findViewById(R.id.btn_yes).isEnabled());
+        type(send, R.id.ed_number_money, "50");
+        assertTrue(send.findViewById(R.id.btn_yes).isEnabled());
+        show("transfer", send.getWindow().getDecorView());
+        press(send.findViewById(R.id.btn_yes));
+        password("000000");
+        assertTrue(ShadowToast.showedToast("wrong payment password"));
+        assertFalse(send.isFinishing());
+        press(send.findViewById(R.id.btn_yes));
+        password("123456");
+        assertTrue(send.isFinishing());
+        assertEquals("50", assets(to).get("usablecloud").getAsString());
+        assertEquals("348", assets(me).get("usablecloud").getAsString());
+
+        // by scanning the other user's red-points code (the camera's decoded text handed back as the scanner does)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        EasyCaptureActivity scan = Robolectric.buildActivity(EasyCaptureActivity.class).setup().get();
+        settle();
+        Intent camera = shadowOf(scan).getNextStartedActivityForResult().intent;
+        assertEquals(EasyCaptureTwoActivity.class.getName(), camera.getComponent().getClassName());
+        String qr = "{\"userId\":\"" + to[1] + "\",\"type\":\"4\",\"appid\":\"Torvator\",\"identity\":\"1\",\"username\":\"x\"}";
+        shadowOf(scan).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", qr));
+        settle();
+        send = follow(scan, IntegralTransferActivity.class);
+        settle();
+        assertEquals(to[0], text(send, R.id.user_name_tv));
+        type(send, R.id.ed_number_money, "15");
+        press(send.findViewById(R.id.btn_yes));
+        password("123456");
+        assertTrue(send.isFinishing());
+        assertEquals("15.00", assets(to).get("usablebonus").getAsString());
+        assertEquals("5.00", assets(me).get("usablebonus").getAsString());
+    }
+
+    @Test
+    public void transfersNeedAKnownAccountEnoughPointsAndAPaymentPassword() {
+        String[] to = user();
+        login(user());
+        ManualInputActivity input = Robolectric.buildActivity(ManualInputActivity.class, new Intent().putExtra("StringType", "3")).setup().get();
+        type(input, R.id.ed_account_number, "nobody");
+        press(input.findViewById(R.id.btn_next));
+        settle();
+        assertTrue(ShadowToast.showedToast("user not found"));
+        assertEquals(null, shadowOf(input).getNextStartedActivity());
+
+        Intent intent = new Intent().putExtra("loginName", to[0]).putExtra("userId", to[1]).putExtra("userHeadUrl", "").putExtra("StringType", "3");
+        IntegralTransferActivity send = Robolectric.buildActivity(IntegralTransferActivity.class, intent).setup().get();
+        settle();
+        type(send, R.id.ed_number_money, "10");
+        press(send.findViewById(R.id.btn_yes));
+        password("123456");
+        settle();
+        assertTrue(ShadowToast.showedToast("not enough points"));
+        assertFalse(send.isFinishing());
+
+        // no payment password yet: the dialog leads to setting one
+        UserInfoObject.INSTANCE.setIssetpay("0");
+        press(send.findViewById(R.id.btn_yes));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
+        follow(send, MoneyPassWordActivity.class);
+    }
+
+    /** Tops the balance up by 100.00 through the cashier and buys the 100 bonus points pack with it. */
+    private static void bonusPack(String[] u) {
+        String order = data(call("trade/pbpay", u[2], "{\"amt\":\"10000\",\"payType\":\"303\"}")).get("orderid").getAsString();
+        call("cashier/" + order + "/pay", null, "");
+        data(call("yau/pbube", u[2], "{\"id\":\"1\",\"type\":\"2\"}"));
+    }
+
+    /** Lets the Alipay scheme resolve, as with the payment app installed. */
+    private static void alipayInstalled() {
+        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
+        info.activityInfo = new android.content.pm.ActivityInfo();
+        info.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        info.activityInfo.name = "AlipayEntry";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("alipays://platformapi/startApp")), info);
+    }
+
+    /** The assets screen (VIP members see their FRXT there). */
+    private static DetailsActivity details() {
+        DetailsActivity d = Robolectric.buildActivity(DetailsActivity.class).setup().get();
+        settle();
+        return d;
+    }
+
+    @Test
+    public void vipMembersExchangeRedPointsForFrxtAfterPayingTheFee() {
+        String[] me = login(user());
+        vip(me);
+        bonusPack(me);
+        assertEquals("120.00", assets(me).get("usablebonus").getAsString());
+        SPUtils.INSTANCE.saveValue("userVip", "2");  // as the Mine tab stores the level from yau/pbquc
+        alipayInstalled();
+        DetailsActivity assets = details();
+        press(assets.findViewById(R.id.ll_frxt));
+        DetailsFrxtActivity frxt = follow(assets, DetailsFrxtActivity.class);
+        assertEquals("0", text(frxt, R.id.tv_frxt));
+        press(frxt.findViewById(R.id.btn_exchange));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes));
+        ExchangeFrxtActivity exchange = follow(frxt, ExchangeFrxtActivity.class);
+        type(exchange, R.id.et_input, "150");
+        assertFalse(exchange.findViewById(R.id.ftoken_conversion).isEnabled());
+        type(exchange, R.id.et_input, "100");
+        assertTrue(exchange.findViewById(R.id.ftoken_conversion).isEnabled());
+        press(exchange.findViewById(R.id.ftoken_conversion));
+        settle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("100.00", ((TextView) confirm.findViewById(R.id.dlg_number_tv)).getText().toString());
+        assertEquals("94.00", ((TextView) confirm.findViewById(R.id.dlg_user_tv_two)).getText().toString());
+        press(confirm.findViewById(R.id.btn_yes));
+        ExchangeFrxtPayActivity pay = follow(exchange, ExchangeFrxtPayActivity.class);
+        settle();
+        show("fee", pay.getWindow().getDecorView());
+        assertEquals("￥6.0", text(pay, R.id.tv_money));
+        press(row(pay.findViewById(R.id.select_pay_lv), "Alipay"));
+        press(pay.findViewById(R.id.bu_notarize));
+        settle();
+        WebView web = pay.findViewById(R.id.pay_webView);
+        String page = shadowOf(web).getLastLoadDataWithBaseURL().data;
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("Order (\\w+)").matcher(page);
+        assertTrue(page, m.find());
+
+        // confirming before the fee is paid shows the failure; paid in the payment app, the exchange is done
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "alipays://pay?orderId=" + m.group(1));
+        settle();
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
+        settle();
+        assertFalse(pay.isFinishing());
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.tv_got_it));
+        call("cashier/" + m.group(1) + "/pay", null, "");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "alipays://pay?orderId=" + m.group(1));
+        settle();
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
+        settle();
+        assertTrue(ShadowToast.showedToast("兑换成功"));
+        assertTrue(pay.isFinishing());
+        assertEquals("20.00", assets(me).get("usablebonus").getAsString());
+        assets = details();
+        assertEquals("94.00", text(assets, R.id.tv_frxt));
+    }
+
+    @Test
+    public void frxtIsForVipMembersOnly() {
+        login(user());
+        SPUtils.INSTANCE.saveValue("userVip", "1");
+        DetailsFrxtActivity frxt = Robolectric.buildActivity(DetailsFrxtActivity.class, new Intent().putExtra("usableFrx", "0")).setup().get();
+        press(frxt.findViewById(R.id.btn_exchange));
+        assertEquals(frxt.getString(R.string.toast_text_8), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(frxt).getNextStartedActivity());
+    }
+
+    @Test
+    public void signInAsksForALoginFirst() {
+        UserInfoObject.INSTANCE.setLogin(false);
+        SignActivity sign = Robolectric.buildActivity(SignActivity.class).setup().get();
+        follow(sign, LoginActivityJava.class);
+    }
+}
