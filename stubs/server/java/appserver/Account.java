@@ -52,7 +52,13 @@ class Account {
         });
         s.on("sys/pbareacountrycode", r -> d.get("countries"));
         s.on("mkt/pbarenc", r -> areas(d, r.any("parentId", "parentid", "pid"), r.any("countryCode", "countrycode")));
-        s.on("sys/pbarea", r -> areas(d, r.any("parentId", "parentid", "pid", "id"), r.any("countryCode", "countrycode")));
+        s.on("sys/pbarea", r -> {
+            // no parent asked: every level at once (the address screen splits them by parentId)
+            if (!r.any("parentId", "parentid", "pid", "id").isEmpty()) return areas(d, r.any("parentId", "parentid", "pid", "id"), r.any("countryCode", "countrycode"));
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonElement e : d.getAsJsonArray("areas")) { JsonObject o = e.getAsJsonObject().deepCopy(); o.addProperty("areaName", o.get("localName").getAsString()); all.add(o); }
+            return all;
+        });
         s.on("que/pbhelp", r -> {
             List<JsonElement> out = new ArrayList<>();
             for (JsonElement e : d.getAsJsonArray("help"))
@@ -106,7 +112,7 @@ class Account {
         });
 
         // ---- register, log in, reset, log out ----
-        s.on("user/pbregister", r -> {
+        AppServer.Handler register = r -> {
             String phone = r.need("mobile");
             st.checkCode(phone, r.s("smscode"));
             if (st.byPhone(phone) != null) throw new AppServer.Fail("41000", "phone already registered");
@@ -142,7 +148,8 @@ class Account {
             }
             if (ref != null) st.message(ref, "3", "New referral", "User " + u.nickname + " joined with your code.");
             return loginData(u, st.login(u));
-        });
+        };
+        s.on("user/pbregister", register);
         s.on("user/pblogin", r -> {
             State.User u;
             if ("1".equals(r.s("logintype"))) {
@@ -194,9 +201,12 @@ class Account {
             st.tokens.values().removeIf(x -> x == u);
             return null;
         });
-        s.onUser("user/pbsetpassword", r -> {
+        s.on("user/pbsetpassword", r -> {
+            // the logged-in user's first password, or (no session, a phone with its SMS code and area)
+            // the last step of the Kotlin/Java two-step registration: the account is made then
             String p = r.need("password");
             if (!r.s("confirmPassword").isEmpty() && !p.equals(r.s("confirmPassword"))) throw new AppServer.Fail("40003", "passwords differ");
+            if (r.user == null && !r.s("mobile").isEmpty()) { register.run(r); return null; }
             r.user().password = p;
             return null;
         });
@@ -285,6 +295,8 @@ class Account {
         s.onUser("yau/pbmui", r -> {
             State.User u = r.user();
             boolean any = false;
+            // minetype 5 sends the whole address: levels it leaves out are cleared
+            if ("5".equals(r.s("minetype"))) for (String k : new String[]{"province", "city", "region", "town"}) { u.prof.remove(k); u.prof.remove(k + "key"); }
             for (String k : PROFILE) if (r.f.containsKey(k)) { u.prof.put(k, r.s(k)); any = true; }
             if (r.f.containsKey("sex")) u.prof.put("gender", r.s("sex"));
             if (r.f.containsKey("nickname")) {

@@ -784,24 +784,27 @@ class Shop {
         // ---- real name ----
         s.onUser("yau/pbqps", r -> new LinkedHashMap<>(r.user().real));
         s.onUser("sys/pborc", r -> {
-            // "OCR" of an uploaded ID photo: what was typed for it before, or empty fields to fill in
+            // "OCR" of an uploaded ID photo: the card's printed text (key=value lines of realname, idcard,
+            // begin, end) as the photo's JPEG comment carries it; empty fields when it has none
             Map<String, String> m = new LinkedHashMap<>();
-            String side = r.s("side");
-            m.put("side", side);
+            m.put("side", r.s("side"));
             m.put("imgUrl", r.need("imgUrl"));
-            for (String k : new String[]{"realname", "idcard", "begin", "end"}) m.put(k, r.user().real.getOrDefault("ocr." + k, ""));
+            m.putAll(readCard(st, r.s("imgUrl")));
             return m;
         });
         s.onUser("yau/pbmps", r -> {
+            // verified ("1") when the name and number match what the front photo reads, else failed ("3")
+            // with the reason in "mark"
             State.User u = r.user();
             if (r.need("realname").isEmpty() || r.need("cardno").isEmpty()) throw new AppServer.Fail("40001", "name and number are required");
             if (!r.f.containsKey("idCardFront") && !r.f.containsKey("idCardBack")) throw new AppServer.Fail("40001", "photos are required");
+            u.real.clear();
             for (Map.Entry<String, String> e : r.f.entrySet())
                 if (!e.getKey().equals("sign") && !e.getKey().equals("time")) u.real.put(e.getKey(), e.getValue());
-            u.real.put("ocr.realname", r.s("realname"));
-            u.real.put("ocr.idcard", r.s("cardno"));
-            u.real.put("ocr.begin", r.s("idCardStartTime"));
-            u.real.put("ocr.end", r.s("idCardEndTime"));
+            Map<String, String> card = readCard(st, r.s("idCardFront"));
+            boolean same = r.s("realname").replace(" ", "").equals(card.getOrDefault("realname", "")) && r.s("cardno").equalsIgnoreCase(card.getOrDefault("idcard", ""));
+            u.real.put("realstate", same ? "1" : "3");
+            if (!same) u.real.put("mark", "The name or number does not match the ID card photo");
             return Account.profile(u);
         });
 
@@ -910,7 +913,7 @@ class Shop {
 
     static boolean done(State.User u, String key) {
         switch (key) {
-            case "IdCard": return !u.real.isEmpty();
+            case "IdCard": return "1".equals(u.realstate());
             case "UserInformation": return !u.bank.isEmpty();
             case "UserSetEmail": return !u.prof.getOrDefault("email", "").isEmpty();
             case "UserLocation": return !u.prof.getOrDefault("province", "").isEmpty();
@@ -952,6 +955,19 @@ class Shop {
         m.put("userGrade", o.isVip() ? "2" : "1");
         m.put("userIdentity", "0");
         m.put("createTime", o.prof.getOrDefault("registered", ""));
+        return m;
+    }
+
+    /** The key=value lines in the JPEG comment (FF FE segment) of a stored file, named by its path or URL. */
+    static Map<String, String> readCard(State st, String url) {
+        byte[] b = st.files.get(url.contains("/oss/file/") ? url.substring(url.indexOf("/oss/file/") + 10) : url);
+        if (b == null) throw new AppServer.Fail("40001", "no such image " + url);
+        Map<String, String> m = new LinkedHashMap<>();
+        for (int i = 2; i + 4 <= b.length && (b[i] & 0xff) == 0xff; i += 2 + ((b[i + 2] & 0xff) << 8 | (b[i + 3] & 0xff))) {
+            if ((b[i + 1] & 0xff) != 0xfe) continue;
+            String text = new String(b, i + 4, ((b[i + 2] & 0xff) << 8 | (b[i + 3] & 0xff)) - 2, java.nio.charset.StandardCharsets.UTF_8);
+            for (String line : text.split("\n")) if (line.contains("=")) m.put(line.substring(0, line.indexOf('=')).trim(), line.substring(line.indexOf('=') + 1).trim());
+        }
         return m;
     }
 }

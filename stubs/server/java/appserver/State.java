@@ -31,7 +31,8 @@ class State {
         final List<Map<String, Object>> giftCards = new ArrayList<>();
         final Map<String, String> secret = new LinkedHashMap<>();
 
-        String realstate() { return real.isEmpty() ? "0" : "1"; }
+        /** As the app reads it: "2" not verified, "1" verified, "3" failed (and "0" sent, waiting for review). */
+        String realstate() { return real.isEmpty() ? "2" : real.getOrDefault("realstate", "0"); }
         boolean isVip() { return vipUntil > System.currentTimeMillis(); }
     }
 

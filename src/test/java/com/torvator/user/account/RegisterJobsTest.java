@@ -133,8 +133,29 @@ public class RegisterJobsTest extends AppTestBase {
         assertFalse(ShadowToast.getTextOfLatestToast().isEmpty());
     }
 
+    /** The password step: both fields typed into its two password boxes, then confirm. */
+    private static com.torvator.user.ui.activity.RegisterStepPasswordActivity password(android.app.Activity from, String first, String again) {
+        com.torvator.user.ui.activity.RegisterStepPasswordActivity p = follow(from, com.torvator.user.ui.activity.RegisterStepPasswordActivity.class);
+        ((com.torvator.user.view.ShowPwEditTextView) p.findViewById(R.id.et_password)).getEditText().setText(first);
+        ((com.torvator.user.view.ShowPwEditTextView) p.findViewById(R.id.et_password_again)).getEditText().setText(again);
+        tap(p.findViewById(R.id.btn_confirm));
+        settle();
+        return p;
+    }
+
+    /** The Kotlin login screen takes the phone and password: true when it opens the main screen. */
+    private static boolean logsIn(String phone, String password) {
+        com.torvator.user.ui.activity.LoginActivity login = Robolectric.buildActivity(com.torvator.user.ui.activity.LoginActivity.class).setup().get();
+        type(login.getWindow().getDecorView(), R.id.et_username, phone);
+        type(login.getWindow().getDecorView(), R.id.et_password, password);
+        tap(login.findViewById(R.id.btn_confirm));
+        settle();
+        android.content.Intent next = Shadows.shadowOf(login).getNextStartedActivity();
+        return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
+    }
+
     @Test
-    public void theKotlinRegisterScreenByIntentSendsACodeButWantsTheAgreement() {
+    public void theKotlinRegisterScreensByIntentRegisterThePhoneWithItsPassword() {
         String phone = "13900000073";
         com.torvator.user.ui.activity.RegisterStepCodeActivity a =
                 Robolectric.buildActivity(com.torvator.user.ui.activity.RegisterStepCodeActivity.class).setup().get();
@@ -148,5 +169,55 @@ public class RegisterJobsTest extends AppTestBase {
         settle();
         assertEquals(a.getString(R.string.RegisterStepCodeActivity_toast1), ShadowToast.getTextOfLatestToast());
         assertNull(Shadows.shadowOf(a).getNextStartedActivity());
+        ((android.widget.CheckBox) a.findViewById(R.id.cb_protocol)).setChecked(true);
+        tap(a.findViewById(R.id.btn_confirm));
+        settle();
+
+        // the confirmation must match; then the phone is registered with the password
+        assertFalse(password(a, "kt123", "kt124").isFinishing());
+        assertEquals(a.getString(R.string.RegisterStepPasswordActivity_toast1), ShadowToast.getTextOfLatestToast());
+        assertFalse(logsIn(phone, "kt123"));
+        ((android.widget.CheckBox) a.findViewById(R.id.cb_protocol)).setChecked(true);
+        tap(a.findViewById(R.id.btn_confirm));
+        settle();
+        assertTrue(password(a, "kt123", "kt123").isFinishing());
+        assertTrue(logsIn(phone, "kt123"));
+    }
+
+    @Test
+    public void theJavaRegisterScreenByIntentWantsAnAreaAndRegistersWithIt() {
+        String phone = "13900000074";
+        com.torvator.user.activityjava.RegisterStepCodeJavaActivity a =
+                Robolectric.buildActivity(com.torvator.user.activityjava.RegisterStepCodeJavaActivity.class).setup().get();
+        settle();
+        View root = a.getWindow().getDecorView();
+        show("register java", root);
+        type(root, R.id.et_phone, phone);
+        tap(a.findViewById(R.id.tv_get_code));
+        settle();
+        type(root, R.id.et_code, server.lastCode(phone));
+        ((android.widget.CheckBox) a.findViewById(R.id.cb_protocol)).setChecked(true);
+        tap(a.findViewById(R.id.btn_confirm));
+        settle();
+        // +86 wants an area first
+        assertEquals(a.getString(R.string.activity_register_step_code__text7), ShadowToast.getTextOfLatestToast());
+        tap(a.findViewById(R.id.ll_phone_address));
+        settle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 4 && picker.isShowing(); i++) {
+            list(picker).performItemClick(null, 0, 0);
+            settle();
+        }
+        String area = ((TextView) a.findViewById(R.id.tv_phone_address)).getText().toString();
+        show("register java area", root);
+        tap(a.findViewById(R.id.btn_confirm));
+        settle();
+        assertTrue(password(a, "jv123", "jv123").isFinishing());
+        assertTrue(logsIn(phone, "jv123"));
+        // the area chosen is the account's
+        com.torvator.user.ui.activity.UserInformationActivity info =
+                Robolectric.buildActivity(com.torvator.user.ui.activity.UserInformationActivity.class).setup().get();
+        settle();
+        assertEquals(area, ((TextView) info.findViewById(R.id.tv_user_addr)).getText().toString());
     }
 }

@@ -244,4 +244,16 @@ public class ResetAndLogoutJobsTest extends AppTestBase {
         assertEquals(LoginActivityJava.class.getName(), next.getComponent().getClassName());
         assertFalse(UserInfoObject.INSTANCE.isLogin());
     }
+
+    @Test
+    public void anHttp406FromAJavaClientCallLogsOutToo() {
+        String phone = register("pw4");
+        follow(passwordLogin(phone, "pw4"), MainActivity.class);
+        post("user/pblogout", "{}", UserInfoObject.INSTANCE.getUserToken());
+        // the real-name screen asks through the Java client (yau/pbqps), which now answers 406
+        Robolectric.buildActivity(com.torvator.user.activityjava.IdCardActivity.class).setup();
+        settle();
+        assertFalse(UserInfoObject.INSTANCE.isLogin());
+        assertTrue(ShadowToast.showedToast(RuntimeEnvironment.getApplication().getString(R.string.UpgradeDialog_token_over)));
+    }
 }

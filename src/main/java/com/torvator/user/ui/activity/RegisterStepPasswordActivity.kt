@@ -24,9 +24,11 @@ import retrofit2.Response
 class RegisterStepPasswordActivity : BaseActivity() {
 
     /**
-     * Reused on every confirm tap; password fields are overwritten each time before sending.
+     * The registration step's request ("parameter_register": phone, code, area) when one was passed,
+     * else an empty one (setting a password when logged in). Reused on every confirm tap; password
+     * fields are overwritten each time before sending.
      */
-    private val pbregisterReq = PbregisterReq()
+    private val pbregisterReq by lazy { intent.getSerializableExtra("parameter_register") as? PbregisterReq ?: PbregisterReq() }
 
     override fun onNoShakeClick(v: View) {
         when (v.id) {
@@ -35,7 +37,7 @@ class RegisterStepPasswordActivity : BaseActivity() {
                 // noShowPb or it stays disabled.
                 showPb()
                 val password = et_password.getEditText().text.toString().trim()
-                val confirmPassword = et_password.getEditText().text.toString().trim()
+                val confirmPassword = et_password_again.getEditText().text.toString().trim()
                 if (password != confirmPassword) {
                     noShowPb()
                     showToast(getString(R.string.RegisterStepPasswordActivity_toast1))
