@@ -802,7 +802,7 @@ class Shop {
             for (Map.Entry<String, String> e : r.f.entrySet())
                 if (!e.getKey().equals("sign") && !e.getKey().equals("time")) u.real.put(e.getKey(), e.getValue());
             Map<String, String> card = readCard(st, r.s("idCardFront"));
-            boolean same = r.s("realname").replace(" ", "").equals(card.getOrDefault("realname", "")) && r.s("cardno").equalsIgnoreCase(card.getOrDefault("idcard", ""));
+            boolean same = r.s("realname").replace(" ", "").equals(card.getOrDefault("realname", "").replace(" ", "")) && r.s("cardno").equalsIgnoreCase(card.getOrDefault("idcard", ""));
             u.real.put("realstate", same ? "1" : "3");
             if (!same) u.real.put("mark", "The name or number does not match the ID card photo");
             return Account.profile(u);

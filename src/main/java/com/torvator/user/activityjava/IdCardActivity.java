@@ -204,6 +204,11 @@ public class IdCardActivity extends BaseActivityJava<IdCardPresenter> {
         OSSUploadFileUtils.upLoadFile("user/idcard", path, name, new OSSUploadFileUtils.UploadImageListener() {
             @Override
             public void uploadSuccess(String url, String relativePath) {
+                // The front is kept from its upload on (the presenter clears it when the reading gives
+                // no name or number); the presenter keeps the back itself once its dates are read.
+                if (type.equals("1")) {
+                    mPresenter.justString = relativePath;
+                }
                 mPresenter.userIdCardOcr(relativePath, type, target, path);
             }
 

@@ -294,6 +294,15 @@ public class ProfileJobsTest extends AppTestBase {
         settle();
     }
 
+    /** Says yes to the screen's "submit the verification?" dialog. */
+    private static void confirm(IdCardActivity a) {
+        java.util.List<androidx.fragment.app.Fragment> all = a.getSupportFragmentManager().getFragments();
+        Dialog d = ((androidx.fragment.app.DialogFragment) all.get(all.size() - 1)).getDialog();
+        show("confirm", d.getWindow().getDecorView());
+        tap(d.findViewById(R.id.tv_yes));
+        settle();
+    }
+
     @Test
     public void realNameFromTwoCardPhotosIsVerifiedAndLetsTheUserOn() throws Exception {
         login();
@@ -316,8 +325,7 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals("Lin Wei", a.getEdName().getText().toString());
         assertEquals("110101199001011234", a.getEdNameNumber().getText().toString());
         submit(a);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
-        settle();
+        confirm(a);
         assertTrue(a.isFinishing());
 
         info = profileScreen();
@@ -361,8 +369,7 @@ public class ProfileJobsTest extends AppTestBase {
         pick(a, photo(a, "back.jpg", "begin=20150301\nend=20350301"));
         a.getEdName().setText("Lin Wu");
         submit(a);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
-        settle();
+        confirm(a);
         UserInformationActivity info = profileScreen();
         assertEquals(info.getString(R.string.user_text_20), text(info, R.id.tv_user_id_card));
         a = idCard();

@@ -45,7 +45,7 @@ class UserSetConstellationActivity : BaseActivity() {
     }
 
     override fun initView() {
-        var constellation = intent.getStringExtra("parameter_user_constellation")+""
+        var constellation = intent.getStringExtra("parameter_user_constellation") ?: ""
         setTitleBackground(this, resources.getColor(R.color.white))
         setLeftImageOnclick(this) {
             finish()
