@@ -242,6 +242,30 @@ public class ProfileJobsTest extends AppTestBase {
     }
 
     @Test
+    public void anAvatarTakenWithTheCameraIsUploadedToo() throws Exception {
+        login();
+        // one shared storage, as on a phone (Robolectric gives the public folder a root of its own)
+        java.nio.file.Path card = Files.createDirectories(RuntimeEnvironment.getApplication().getCacheDir().toPath().resolve("sdcard"));
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(card);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(card);
+        UserInformationActivity a = profileScreen();
+        tap(a.findViewById(R.id.niv_user_icon));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera));
+        Intent shot = Shadows.shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
+        // the camera writes its picture where the screen asked
+        byte[] face = Files.readAllBytes(photo(a, "shot.jpg", "shot").toPath());
+        Uri out = shot.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.torvator.user.fileprovider", out.getAuthority());
+        Files.write(card.resolve(out.getLastPathSegment()), face);
+        Shadows.shadowOf(a).receiveResult(shot, Activity.RESULT_OK, null);
+        settle();
+        try (InputStream in = new URL(server.url() + "/yps/oss/file/" + profile().get("headimage").getAsString()).openStream()) {
+            assertTrue(java.util.Arrays.equals(face, in.readAllBytes()));
+        }
+    }
+
+    @Test
     public void theSetScreensByIntentSaveConstellationSignIncomeOccupationAndAddress() {
         login();
         Class<?>[] lists = {UserSetConstellationActivity.class, UserSetIncomeActivity.class, UserSetOccupationActivity.class};
