@@ -217,6 +217,7 @@ public class ProfileJobsTest extends AppTestBase {
         assertTrue(nick.isFinishing());
         tap(a.findViewById(R.id.ll_user_email));
         UserSetEmailActivity email = follow(a, UserSetEmailActivity.class);
+        assertEquals("", text(email, R.id.et_input));
         type(email, R.id.et_input, "lin@example.com");
         complete(email);
         assertTrue(email.isFinishing());
