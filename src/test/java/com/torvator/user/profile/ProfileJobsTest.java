@@ -2,7 +2,6 @@ package com.torvator.user.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -14,7 +13,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -296,7 +294,6 @@ public class ProfileJobsTest extends AppTestBase {
         assertTrue(address.isFinishing());
 
         JsonObject p = profile();
-        System.out.println("profile: " + p);
         android.content.res.Resources res = RuntimeEnvironment.getApplication().getResources();
         assertEquals("2", p.get("constellation").getAsString());
         assertEquals(res.getStringArray(R.array.select_income)[2], p.get("income").getAsString());
