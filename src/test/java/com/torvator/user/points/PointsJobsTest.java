@@ -85,7 +85,7 @@ public class PointsJobsTest extends AppTestBase {
 
     /** Registers a phone (payment password 123456) through the server's paths; returns {phone, id, token}. */
     private static String[] user() {
-        String phone = "1380000" + PHONES.incrementAndGet();
+        String phone = "1381000" + PHONES.incrementAndGet();
         call("sms/pbsend", null, "{\"mobile\":\"" + phone + "\",\"type\":\"10\"}");
         JsonObject d = data(call("user/pbregister", null, "{\"mobile\":\"" + phone + "\",\"mobileprefix\":\"86\",\"smscode\":\""
                 + server.lastCode(phone) + "\",\"password\":\"pw1234\",\"repassword\":\"pw1234\"}"));

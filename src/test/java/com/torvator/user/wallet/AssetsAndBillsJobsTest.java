@@ -275,7 +275,7 @@ public class AssetsAndBillsJobsTest extends AppTestBase {
     }
 
     private static String paidOrder(String goods) {
-        String id = data(call("trade/pbpaor", token(), "{\"goodid\":\"" + goods + "\",\"buyNum\":\"1\",\"deliverType\":\"0\"}")).get("orderid").getAsString();
+        String id = data(call("trade/pbpaor", token(), "{\"goodid\":\"" + goods + "\",\"buyNum\":\"1\",\"deliverType\":\"1\"}")).get("orderid").getAsString();
         assertEquals("10000", call("trade/pbolpay", token(), "{\"orderId\":\"" + id + "\",\"payOption\":\"100\"}").get("code").getAsString());
         return id;
     }
@@ -344,9 +344,9 @@ public class AssetsAndBillsJobsTest extends AppTestBase {
     public void giftCardTradingRecordsAndThePayRecordScreenShow() {
         String phone = PayoutAccountsJobsTest.user(PHONES, null);
         server.credit(phone, "balance", 20000);
-        String id = data(call("trade/pbcre", token(), "{\"cardNo\":\"GC10001\",\"serviceType\":\"5\"}")).get("orderid").getAsString();
+        String id = data(call("trade/pbcre", token(), "{\"cardNo\":\"GC10003\",\"serviceType\":\"5\"}")).get("orderid").getAsString();
         call("trade/pbolpay", token(), "{\"orderId\":\"" + id + "\",\"payOption\":\"100\"}");
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), TradingRecordctivity.class).putExtra("cardNo", "GC10001");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), TradingRecordctivity.class).putExtra("cardNo", "GC10003");
         TradingRecordctivity t = start(TradingRecordctivity.class, i);
         RecyclerView list = laidOut(t.findViewById(R.id.recycler_trading));
         show("trading", list);
