@@ -286,8 +286,10 @@ public class ChatManager {
         return list;
     }
 
+    /** Reading a conversation that the user doesn't have lists none: it gives an empty one. */
     public synchronized ConversationInfo getConversation(Conversation conversation) {
-        return info(userId, conversation);
+        ConversationInfo info = convsOf(userId).get(conversation);
+        return info != null ? info : new ConversationInfo(conversation);
     }
 
     public synchronized void removeConversation(Conversation conversation, boolean clearMessages) {
@@ -309,7 +311,7 @@ public class ChatManager {
     }
 
     public synchronized void clearUnreadStatus(Conversation conversation) {
-        info(userId, conversation).unreadCount = 0;
+        getConversation(conversation).unreadCount = 0;
         for (Message m : listOf(userId, conversation)) {
             if (m.status == Message.MessageStatus.Unread) m.status = Message.MessageStatus.Readed;
         }

@@ -106,6 +106,7 @@ public class PointsJobsTest extends AppTestBase {
         return u;
     }
 
+    /** The assets as yau/pbqua gives them: money and bonus points in fen, cloud coins in hundredths. */
     private static JsonObject assets(String[] u) {
         return data(call("yau/pbqua", u[2], "{}"));
     }
@@ -208,7 +209,7 @@ public class PointsJobsTest extends AppTestBase {
         settle();
         assertTrue(ShadowToast.showedToast("领取成功"));
         assertEquals(3, ((RecyclerView) rewards.findViewById(R.id.mlistView)).getAdapter().getItemCount());
-        assertEquals("1.00", assets(u).get("usablebonus").getAsString());
+        assertEquals("100", assets(u).get("usablebonus").getAsString());
 
         // what the task score is for: the help answers of type 3
         AboutTaskScoreActivity about = Robolectric.buildActivity(AboutTaskScoreActivity.class).setup().get();
@@ -262,8 +263,8 @@ public class PointsJobsTest extends AppTestBase {
         press(send.findViewById(R.id.btn_yes));
         password("123456");
         assertTrue(send.isFinishing());
-        assertEquals("50", assets(to).get("usablecloud").getAsString());
-        assertEquals("348", assets(me).get("usablecloud").getAsString());
+        assertEquals("5000", assets(to).get("usablecloud").getAsString());
+        assertEquals("34800", assets(me).get("usablecloud").getAsString());
 
         // by scanning the other user's red-points code (the camera's decoded text handed back as the scanner does)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -281,8 +282,8 @@ public class PointsJobsTest extends AppTestBase {
         press(send.findViewById(R.id.btn_yes));
         password("123456");
         assertTrue(send.isFinishing());
-        assertEquals("15.00", assets(to).get("usablebonus").getAsString());
-        assertEquals("5.00", assets(me).get("usablebonus").getAsString());
+        assertEquals("1500", assets(to).get("usablebonus").getAsString());
+        assertEquals("500", assets(me).get("usablebonus").getAsString());
     }
 
     @Test
@@ -342,7 +343,7 @@ public class PointsJobsTest extends AppTestBase {
         String[] me = login(user());
         vip(me);
         bonusPack(me);
-        assertEquals("120.00", assets(me).get("usablebonus").getAsString());
+        assertEquals("12000", assets(me).get("usablebonus").getAsString());
         SPUtils.INSTANCE.saveValue("userVip", "2");  // as the Mine tab stores the level from yau/pbquc
         alipayInstalled();
         DetailsActivity assets = details();
@@ -388,7 +389,7 @@ public class PointsJobsTest extends AppTestBase {
         settle();
         assertTrue(ShadowToast.showedToast("兑换成功"));
         assertTrue(pay.isFinishing());
-        assertEquals("20.00", assets(me).get("usablebonus").getAsString());
+        assertEquals("2000", assets(me).get("usablebonus").getAsString());
         assets = details();
         assertEquals("94.00", text(assets, R.id.tv_frxt));
     }
