@@ -13,7 +13,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import appserver.AppServer;
 
@@ -33,6 +44,20 @@ public abstract class AppTestBase {
     @Before
     public void startProviders() {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.torvator.user.com.squareup.picasso");
+    }
+
+    /** Plain HTTP to the server, as another client would: the fields given as name, value pairs; the envelope back. */
+    protected static JsonObject call(String path, String token, String... kv) throws Exception {
+        Map<String, String> body = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) body.put(kv[i], kv[i + 1]);
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/yps/" + path + ".do").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Authorization", token);
+        try (OutputStream o = c.getOutputStream()) { o.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8)); }
+        try (InputStream in = c.getInputStream()) {
+            return new Gson().fromJson(new Scanner(in, "UTF-8").useDelimiter("\\A").next(), JsonObject.class);
+        }
     }
 
     /** Lets the app's requests come back and their callbacks run on the main looper. */

@@ -60,16 +60,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.Scanner;
 
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.TextMessageContent;
@@ -112,20 +104,6 @@ public class SocialJobsTest extends AppTestBase {
         Phone.saved.clear();
         Robolectric.setupContentProvider(Phone.class, "media");
         Robolectric.setupContentProvider(Phone.class, "com.android.contacts");
-    }
-
-    /** Plain HTTP to the server, as the app's calls go. */
-    private static JsonObject call(String path, String token, String... kv) throws Exception {
-        Map<String, String> body = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) body.put(kv[i], kv[i + 1]);
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/yps/" + path + ".do").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Authorization", token);
-        try (OutputStream o = c.getOutputStream()) { o.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8)); }
-        try (InputStream in = c.getInputStream()) {
-            return new Gson().fromJson(new Scanner(in, "UTF-8").useDelimiter("\\A").next(), JsonObject.class);
-        }
     }
 
     /** Registers a user (with the referrer's invite code, or none) and gives the server's login data. */

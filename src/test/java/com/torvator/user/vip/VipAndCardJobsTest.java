@@ -53,14 +53,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Scanner;
 
 /** J40–J43: buying bonus points, VIP (buy, renew, trial, records), coupons (give, history) and gift cards. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,20 +66,6 @@ public class VipAndCardJobsTest extends AppTestBase {
         java.lang.reflect.Field f = com.torvator.user.utils.FastClickUtil.class.getDeclaredField("lastClickTime");
         f.setAccessible(true);
         f.setLong(null, 0L);
-    }
-
-    /** Plain HTTP to the server, as the app's calls go. */
-    private static JsonObject call(String path, String token, String... kv) throws Exception {
-        Map<String, String> body = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) body.put(kv[i], kv[i + 1]);
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/yps/" + path + ".do").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Authorization", token);
-        try (OutputStream o = c.getOutputStream()) { o.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8)); }
-        try (InputStream in = c.getInputStream()) {
-            return new Gson().fromJson(new Scanner(in, "UTF-8").useDelimiter("\\A").next(), JsonObject.class);
-        }
     }
 
     private static JsonObject data(JsonObject reply) {

@@ -38,14 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Scanner;
 
 /** J48: the in-app web pages, their URL parameters and the JS bridge "android" the pages call. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,19 +52,6 @@ public class WebPageJobsTest extends AppTestBase {
         java.lang.reflect.Field last = com.torvator.user.utils.FastClickUtil.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, Long.MIN_VALUE / 2);
-    }
-
-    private static JsonObject call(String path, String token, String... kv) throws Exception {
-        Map<String, String> body = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) body.put(kv[i], kv[i + 1]);
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/yps/" + path + ".do").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Authorization", token);
-        try (OutputStream o = c.getOutputStream()) { o.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8)); }
-        try (InputStream in = c.getInputStream()) {
-            return new Gson().fromJson(new Scanner(in, "UTF-8").useDelimiter("\\A").next(), JsonObject.class);
-        }
     }
 
     /** A registered user with the password pass1234; its phone. */
