@@ -52,7 +52,7 @@ public class ResetAndLogoutJobsTest extends AppTestBase {
 
     /** Registers a user through the server's own calls, as another phone would. */
     private static String register(String password) {
-        String phone = "1390000" + String.format("%04d", next++ + (int) (System.nanoTime() % 5000));
+        String phone = "1392000" + String.format("%04d", next++);
         post("sms/pbsend", "{\"mobile\":\"" + phone + "\",\"mobileprefix\":\"86\",\"type\":\"10\"}");
         String out = post("user/pbregister", "{\"mobile\":\"" + phone + "\",\"mobileprefix\":\"86\",\"smscode\":\""
                 + server.lastCode(phone) + "\",\"password\":\"" + password + "\",\"repassword\":\"" + password + "\"}");

@@ -101,7 +101,7 @@ public class ProfileJobsTest extends AppTestBase {
 
     /** A new user, registered through the server and logged in on the login screen; its phone. */
     private static String login() {
-        String phone = "1373000" + String.format("%04d", next++ + (int) (System.nanoTime() % 5000));
+        String phone = "1373000" + String.format("%04d", next++);
         post("sms/pbsend", "{\"mobile\":\"" + phone + "\",\"type\":\"10\"}");
         post("user/pbregister", "{\"mobile\":\"" + phone + "\",\"mobileprefix\":\"86\",\"smscode\":\"" + server.lastCode(phone) + "\",\"password\":\"pw1\"}");
         LoginActivityJava login = Robolectric.buildActivity(LoginActivityJava.class).setup().get();

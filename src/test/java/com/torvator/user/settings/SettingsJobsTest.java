@@ -55,7 +55,7 @@ public class SettingsJobsTest extends AppTestBase {
 
     /** Registers a user with the payment password 123456 and keeps the session as the app's login does. */
     private static void loggedIn() throws Exception {
-        String phone = "1390000" + String.format("%04d", ++phones) + (System.nanoTime() % 10);
+        String phone = "1393000" + String.format("%04d", ++phones);
         call("sms/pbsend", "", "mobile", phone, "type", "10");
         JsonObject reg = call("user/pbregister", "", "mobile", phone, "smscode", server.lastCode(phone), "password", "pass1234", "mobileprefix", "86");
         JsonObject d = new Gson().fromJson(reg.get("data").getAsString(), JsonObject.class);

@@ -83,7 +83,7 @@ public class ShoppingJobsTest extends AppTestBase {
 
     /** Registers a user and keeps the session as the app's login does. */
     private void loggedIn() throws Exception {
-        phone = "1372000" + String.format("%04d", ++phones) + (System.nanoTime() % 10);
+        phone = "1372000" + String.format("%04d", ++phones);
         call("sms/pbsend", "", "mobile", phone, "type", "10");
         JsonObject d = data(call("user/pbregister", "", "mobile", phone, "smscode", server.lastCode(phone), "password", "pass1234", "mobileprefix", "86"));
         token = d.get("token").getAsString();

@@ -74,7 +74,7 @@ public class VipAndCardJobsTest extends AppTestBase {
 
     /** Registers a user with the payment password 123456 and keeps the session as the app's login does; gives the phone. */
     private static String loggedIn() throws Exception {
-        String phone = "1371000" + String.format("%03d", ++phones) + (System.nanoTime() % 10);
+        String phone = "1371000" + String.format("%04d", ++phones);
         call("sms/pbsend", "", "mobile", phone, "type", "10");
         JsonObject d = data(call("user/pbregister", "", "mobile", phone, "smscode", server.lastCode(phone), "password", "pass1234", "mobileprefix", "86"));
         String token = d.get("token").getAsString();
