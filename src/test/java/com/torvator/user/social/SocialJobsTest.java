@@ -142,6 +142,8 @@ public class SocialJobsTest extends AppTestBase {
 
     /** The text a QR code image holds. */
     private static String qr(ImageView view) throws Exception {
+        // the app draws its 600-pixel codes on a thread of their own
+        for (int i = 0; i < 10 && !(view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() == 600); i++) settle();
         Bitmap b = ((BitmapDrawable) view.getDrawable()).getBitmap();
         int[] px = new int[b.getWidth() * b.getHeight()];
         b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
