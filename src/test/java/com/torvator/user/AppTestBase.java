@@ -20,11 +20,11 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.torvator.user.common.UserInfoObject;
 
 import appserver.AppServer;
 
@@ -46,18 +46,48 @@ public abstract class AppTestBase {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.torvator.user.com.squareup.picasso");
     }
 
-    /** Plain HTTP to the server, as another client would: the fields given as name, value pairs; the envelope back. */
-    protected static JsonObject call(String path, String token, String... kv) throws Exception {
+    /** Plain HTTP to the server, as another client would: a JSON body posted to /yps/path; the reply. A refusal fails with its HTTP status. */
+    protected static String post(String path, String token, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/yps/" + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            if (token != null) c.setRequestProperty("Authorization", token);
+            try (OutputStream o = c.getOutputStream()) { o.write(json.getBytes(StandardCharsets.UTF_8)); }
+            if (c.getResponseCode() != 200) throw new AssertionError("HTTP " + c.getResponseCode());
+            try (InputStream in = c.getInputStream()) { return new String(in.readAllBytes(), StandardCharsets.UTF_8); }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The same for one of the app's .do paths; the envelope back. */
+    protected static JsonObject call(String path, String token, String json) {
+        return new Gson().fromJson(post(path + ".do", token, json), JsonObject.class);
+    }
+
+    /** The same with the fields given as name, value pairs. */
+    protected static JsonObject call(String path, String token, String... kv) {
         Map<String, String> body = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) body.put(kv[i], kv[i + 1]);
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/yps/" + path + ".do").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Authorization", token);
-        try (OutputStream o = c.getOutputStream()) { o.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8)); }
-        try (InputStream in = c.getInputStream()) {
-            return new Gson().fromJson(new Scanner(in, "UTF-8").useDelimiter("\\A").next(), JsonObject.class);
-        }
+        return call(path, token, new Gson().toJson(body));
+    }
+
+    /** Registers the phone (password pass1234) through the server's paths and keeps the session as the app's login does; the server's login data. */
+    protected static JsonObject registerAndLogIn(String phone) {
+        call("sms/pbsend", "", "mobile", phone, "type", "10");
+        JsonObject d = data(call("user/pbregister", "", "mobile", phone, "smscode", server.lastCode(phone), "password", "pass1234", "mobileprefix", "86"));
+        UserInfoObject.INSTANCE.setLogin(true);
+        UserInfoObject.INSTANCE.setUserName(d.get("loginname").getAsString());
+        UserInfoObject.INSTANCE.setUserPhone(phone);
+        UserInfoObject.INSTANCE.setUserId(d.get("userid").getAsString());
+        UserInfoObject.INSTANCE.setUserToken(d.get("token").getAsString());
+        return d;
+    }
+
+    /** An envelope's data, itself JSON in a string. */
+    protected static JsonObject data(JsonObject envelope) {
+        return new Gson().fromJson(envelope.get("data").getAsString(), JsonObject.class);
     }
 
     /** Lets the app's requests come back and their callbacks run on the main looper. */

@@ -29,12 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import cn.brimetec.chat.kit.ChatManagerHolder;
 
@@ -52,20 +47,11 @@ public class LoginJobsTest extends AppTestBase {
         last.setLong(null, 0);
     }
 
-    private static String post(String path, String token, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/yps/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Authorization", token);
-        try (OutputStream out = c.getOutputStream()) { out.write(json.getBytes(StandardCharsets.UTF_8)); }
-        assertEquals(200, c.getResponseCode());
-        try (InputStream in = c.getInputStream()) { return new String(in.readAllBytes(), StandardCharsets.UTF_8); }
-    }
-
     /** Registers a user through the server's own paths: an SMS code (type 10), then user/pbregister. */
     private static void register(String phone, String password) throws Exception {
-        post("sms/pbsend.do", "", "{\"mobile\":\"" + phone + "\",\"type\":\"10\"}");
-        post("user/pbregister.do", "", "{\"mobile\":\"" + phone + "\",\"mobileprefix\":\"86\",\"smscode\":\""
-                + server.lastCode(phone) + "\",\"password\":\"" + password + "\"}");
+        call("sms/pbsend", "", "{\"mobile\":\"" + phone + "\",\"type\":\"10\"}");
+        assertEquals("10000", call("user/pbregister", "", "{\"mobile\":\"" + phone + "\",\"mobileprefix\":\"86\",\"smscode\":\""
+                + server.lastCode(phone) + "\",\"password\":\"" + password + "\"}").get("code").getAsString());
     }
 
     private static LoginActivityJava loginScreen(String phone) {

@@ -2,7 +2,7 @@ package com.torvator.user.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -36,11 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import cn.brimetec.chat.kit.ChatManagerHolder;
 import cn.wildfirechat.client.ConnectionStatus;
@@ -61,22 +56,7 @@ public class ResetAndLogoutJobsTest extends AppTestBase {
     }
 
     private static String post(String path, String json) {
-        return post(path, json, "");
-    }
-
-    /** The server's answer, or the HTTP status when it refuses. */
-    private static String post(String path, String json, String token) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/yps/" + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Authorization", token);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream o = c.getOutputStream()) { o.write(json.getBytes(StandardCharsets.UTF_8)); }
-            if (c.getResponseCode() != 200) return "HTTP " + c.getResponseCode();
-            return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        return post(path, "", json);
     }
 
     /** A tap, half a second after the last (FastClickUtil reads the wall clock), and its answers. */
@@ -217,7 +197,7 @@ public class ResetAndLogoutJobsTest extends AppTestBase {
         assertFalse(UserInfoObject.INSTANCE.isLogin());
         assertEquals(ConnectionStatus.ConnectionStatusLogout, ChatManagerHolder.gChatManager.getConnectionStatus());
         // the old session no longer works on the server
-        assertEquals("HTTP 406", post("yau/pbqac", "{}", token));
+        assertEquals("HTTP 406", assertThrows(AssertionError.class, () -> post("yau/pbqac", token, "{}")).getMessage());
     }
 
     @Test
@@ -235,7 +215,7 @@ public class ResetAndLogoutJobsTest extends AppTestBase {
         assertTrue(UserInfoObject.INSTANCE.isLogin());
 
         // the session ends elsewhere: the next call that needs it answers 406 and the app logs out
-        post("user/pblogout", "{}", UserInfoObject.INSTANCE.getUserToken());
+        post("user/pblogout", UserInfoObject.INSTANCE.getUserToken(), "{}");
         ChangeLoginPasswordActivity change = Robolectric.buildActivity(ChangeLoginPasswordActivity.class).setup().get();
         type(change, R.id.et_old_password, "pw2");
         type(change, R.id.et_new_password, "pw3");
@@ -249,7 +229,7 @@ public class ResetAndLogoutJobsTest extends AppTestBase {
     public void anHttp406FromAJavaClientCallLogsOutToo() {
         String phone = register("pw4");
         follow(passwordLogin(phone, "pw4"), MainActivity.class);
-        post("user/pblogout", "{}", UserInfoObject.INSTANCE.getUserToken());
+        post("user/pblogout", UserInfoObject.INSTANCE.getUserToken(), "{}");
         // the real-name screen asks through the Java client (yau/pbqps), which now answers 406
         Robolectric.buildActivity(com.torvator.user.activityjava.IdCardActivity.class).setup();
         settle();

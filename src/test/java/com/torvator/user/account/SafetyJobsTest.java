@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.torvator.user.AppTestBase;
 import com.torvator.user.R;
 import com.torvator.user.common.UserInfoObject;
@@ -15,7 +14,6 @@ import com.torvator.user.ui.activity.ChangeLoginPasswordActivity;
 import com.torvator.user.ui.activity.ChangePhoneActivity;
 import com.torvator.user.ui.activity.SettingSafetyActivity;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 import android.app.Activity;
@@ -35,52 +33,17 @@ import com.torvator.user.ui.activity.ChangeQuestionStep2Activity;
 import com.torvator.user.ui.activity.SelectQuestionActivity;
 import com.torvator.user.ui.activity.SetQuestionActivity;
 import org.junit.Test;
-import retrofit2.Retrofit;
-import com.torvator.user.net.RetrofitClient;
-import android.os.Handler;
-import android.os.Looper;
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.Executor;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** J10–J13: login password, phone, payment password and security question, from the safety settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SafetyJobsTest extends AppTestBase {
     private static final AtomicInteger PHONES = new AtomicInteger(100);
-
-    /** Plain HTTP to the server, as another client would; returns the envelope. */
-    private static JsonObject call(String path, String token, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/yps/" + path + ".do").openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            if (token != null) c.setRequestProperty("Authorization", token);
-            try (OutputStream o = c.getOutputStream()) { o.write(json.getBytes(StandardCharsets.UTF_8)); }
-            ByteArrayOutputStream b = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) { in.transferTo(b); }
-            return JsonParser.parseString(b.toString("UTF-8")).getAsJsonObject();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    private static JsonObject data(JsonObject env) {
-        return JsonParser.parseString(env.get("data").getAsString()).getAsJsonObject();
-    }
 
     /** Registers a new phone through the server's paths; returns the phone. */
     private static String register(String password) {

@@ -2,7 +2,6 @@ package com.torvator.user.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.basiclib.utils.EncryptionUtils;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.torvator.user.AppTestBase;
 import com.torvator.user.R;
 import com.torvator.user.activityjava.ActivityDetailsActivity;
@@ -86,13 +84,10 @@ public class PayingJobsTest extends AppTestBase {
         }
     }
 
-    private static JsonObject call(String path, String token, String json) {
-        return JsonParser.parseString(http(path + ".do", token, json)).getAsJsonObject();
-    }
-
-    private static JsonObject data(JsonObject env) {
+    /** The envelope's data, once its code says the server did it. */
+    protected static JsonObject data(JsonObject env) {
         assertEquals(env.toString(), "10000", env.get("code").getAsString());
-        return JsonParser.parseString(env.get("data").getAsString()).getAsJsonObject();
+        return AppTestBase.data(env);
     }
 
     /** A new user, logged in as the login screen stores it, with payment password 123456 and the given balance (fen) topped up at the cashier. */

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.basiclib.utils.EncryptionUtils;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.torvator.user.AppTestBase;
 import com.torvator.user.R;
 import com.torvator.user.activityjava.IntegralTransferActivity;
@@ -49,12 +48,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** J36–J39: daily sign-in, tasks and rewards, transferring points, exchanging FRXT. */
@@ -62,25 +55,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class PointsJobsTest extends AppTestBase {
     private static final AtomicInteger PHONES = new AtomicInteger(500);
 
-    /** Plain HTTP to the server, as another client would; returns the envelope. */
-    private static JsonObject call(String path, String token, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/yps/" + path + (path.startsWith("cashier/") ? "" : ".do")).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            if (token != null) c.setRequestProperty("Authorization", token);
-            try (OutputStream o = c.getOutputStream()) { o.write(json.getBytes(StandardCharsets.UTF_8)); }
-            ByteArrayOutputStream b = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) { in.transferTo(b); }
-            return path.startsWith("cashier/") ? null : JsonParser.parseString(b.toString("UTF-8")).getAsJsonObject();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    private static JsonObject data(JsonObject env) {
+    /** The envelope's data, once its code says the server did it. */
+    protected static JsonObject data(JsonObject env) {
         assertEquals(env.toString(), "10000", env.get("code").getAsString());
-        return JsonParser.parseString(env.get("data").getAsString()).getAsJsonObject();
+        return AppTestBase.data(env);
     }
 
     /** Registers a phone (payment password 123456) through the server's paths; returns {phone, id, token}. */
@@ -222,7 +200,7 @@ public class PointsJobsTest extends AppTestBase {
     private static void vip(String[] u) {
         String order = data(call("trade/pbpaor", u[2], "{\"goodid\":\"88888888\"}")).get("orderid").getAsString();
         data(call("trade/pbolpay", u[2], "{\"orderId\":\"" + order + "\",\"payOption\":\"303\"}"));
-        call("cashier/" + order + "/pay", null, "");
+        post("cashier/" + order + "/pay", null, "");
     }
 
     private static void type(android.app.Activity a, int id, String text) {
@@ -317,7 +295,7 @@ public class PointsJobsTest extends AppTestBase {
     /** Tops the balance up by 100.00 through the cashier and buys the 100 bonus points pack with it. */
     private static void bonusPack(String[] u) {
         String order = data(call("trade/pbpay", u[2], "{\"amt\":\"10000\",\"payType\":\"303\"}")).get("orderid").getAsString();
-        call("cashier/" + order + "/pay", null, "");
+        post("cashier/" + order + "/pay", null, "");
         data(call("yau/pbube", u[2], "{\"id\":\"1\",\"type\":\"2\"}"));
     }
 
@@ -382,7 +360,7 @@ public class PointsJobsTest extends AppTestBase {
         settle();
         assertFalse(pay.isFinishing());
         press(ShadowDialog.getLatestDialog().findViewById(R.id.tv_got_it));
-        call("cashier/" + m.group(1) + "/pay", null, "");
+        post("cashier/" + m.group(1) + "/pay", null, "");
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "alipays://pay?orderId=" + m.group(1));
         settle();
         press(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));

@@ -58,9 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -83,15 +81,7 @@ public class ProfileJobsTest extends AppTestBase {
     }
 
     private static String post(String path, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/yps/" + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Authorization", UserInfoObject.INSTANCE.getUserToken());
-            try (OutputStream o = c.getOutputStream()) { o.write(json.getBytes(StandardCharsets.UTF_8)); }
-            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        return post(path, UserInfoObject.INSTANCE.getUserToken(), json);
     }
 
     /** What the server holds for the logged-in user (yau/pbqui's data). */

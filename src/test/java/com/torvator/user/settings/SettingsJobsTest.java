@@ -1,9 +1,7 @@
 package com.torvator.user.settings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,16 +54,8 @@ public class SettingsJobsTest extends AppTestBase {
     /** Registers a user with the payment password 123456 and keeps the session as the app's login does. */
     private static void loggedIn() throws Exception {
         String phone = "1393000" + String.format("%04d", ++phones);
-        call("sms/pbsend", "", "mobile", phone, "type", "10");
-        JsonObject reg = call("user/pbregister", "", "mobile", phone, "smscode", server.lastCode(phone), "password", "pass1234", "mobileprefix", "86");
-        JsonObject d = new Gson().fromJson(reg.get("data").getAsString(), JsonObject.class);
-        String token = d.get("token").getAsString();
-        assertEquals("10000", call("user/pbpay", token, "password", EncryptionUtils.md5("123456"), "hdtype", "2").get("code").getAsString());
-        UserInfoObject.INSTANCE.setLogin(true);
-        UserInfoObject.INSTANCE.setUserName(d.get("loginname").getAsString());
-        UserInfoObject.INSTANCE.setUserPhone(phone);
-        UserInfoObject.INSTANCE.setUserId(d.get("userid").getAsString());
-        UserInfoObject.INSTANCE.setUserToken(token);
+        JsonObject d = registerAndLogIn(phone);
+        assertEquals("10000", call("user/pbpay", d.get("token").getAsString(), "password", EncryptionUtils.md5("123456"), "hdtype", "2").get("code").getAsString());
         UserInfoObject.INSTANCE.setIssound(d.get("issound").getAsString());
         UserInfoObject.INSTANCE.setIsmoney(d.get("ismoney").getAsString());
     }

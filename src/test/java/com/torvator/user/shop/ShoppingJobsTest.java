@@ -19,7 +19,6 @@ import android.widget.ViewFlipper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.torvator.user.AppTestBase;
 import com.torvator.user.R;
@@ -79,19 +78,11 @@ public class ShoppingJobsTest extends AppTestBase {
         tap(view);
     }
 
-    private static JsonObject data(JsonObject reply) { return new Gson().fromJson(reply.get("data").getAsString(), JsonObject.class); }
 
     /** Registers a user and keeps the session as the app's login does. */
     private void loggedIn() throws Exception {
         phone = "1372000" + String.format("%04d", ++phones);
-        call("sms/pbsend", "", "mobile", phone, "type", "10");
-        JsonObject d = data(call("user/pbregister", "", "mobile", phone, "smscode", server.lastCode(phone), "password", "pass1234", "mobileprefix", "86"));
-        token = d.get("token").getAsString();
-        UserInfoObject.INSTANCE.setLogin(true);
-        UserInfoObject.INSTANCE.setUserName(d.get("loginname").getAsString());
-        UserInfoObject.INSTANCE.setUserPhone(phone);
-        UserInfoObject.INSTANCE.setUserId(d.get("userid").getAsString());
-        UserInfoObject.INSTANCE.setUserToken(token);
+        token = registerAndLogIn(phone).get("token").getAsString();
     }
 
     private static String text(android.app.Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }

@@ -21,7 +21,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.basiclib.utils.EncryptionUtils;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.torvator.user.AppTestBase;
 import com.torvator.user.R;
@@ -53,8 +52,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 /** J40–J43: buying bonus points, VIP (buy, renew, trial, records), coupons (give, history) and gift cards. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,22 +65,11 @@ public class VipAndCardJobsTest extends AppTestBase {
         f.setLong(null, 0L);
     }
 
-    private static JsonObject data(JsonObject reply) {
-        return new Gson().fromJson(reply.get("data").getAsString(), JsonObject.class);
-    }
-
     /** Registers a user with the payment password 123456 and keeps the session as the app's login does; gives the phone. */
     private static String loggedIn() throws Exception {
         String phone = "1371000" + String.format("%04d", ++phones);
-        call("sms/pbsend", "", "mobile", phone, "type", "10");
-        JsonObject d = data(call("user/pbregister", "", "mobile", phone, "smscode", server.lastCode(phone), "password", "pass1234", "mobileprefix", "86"));
-        String token = d.get("token").getAsString();
-        assertEquals("10000", call("user/pbpay", token, "password", EncryptionUtils.md5("123456"), "hdtype", "2").get("code").getAsString());
-        UserInfoObject.INSTANCE.setLogin(true);
-        UserInfoObject.INSTANCE.setUserName(d.get("loginname").getAsString());
-        UserInfoObject.INSTANCE.setUserPhone(phone);
-        UserInfoObject.INSTANCE.setUserId(d.get("userid").getAsString());
-        UserInfoObject.INSTANCE.setUserToken(token);
+        registerAndLogIn(phone);
+        assertEquals("10000", call("user/pbpay", token(), "password", EncryptionUtils.md5("123456"), "hdtype", "2").get("code").getAsString());
         UserInfoObject.INSTANCE.setIssetpay("1");
         UserInfoObject.INSTANCE.setMobile_prefix("86");
         UserInfoObject.INSTANCE.setGetisIdCard("1");
@@ -95,11 +81,7 @@ public class VipAndCardJobsTest extends AppTestBase {
     /** Tops the balance up through the server's cashier page, as a bank payment would. */
     private static void fund(String yuanInFen) throws Exception {
         String id = data(call("trade/pbpay", token(), "amt", yuanInFen, "payType", "303")).get("orderid").getAsString();
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/yps/cashier/" + id + "/pay").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.getOutputStream().close();
-        assertEquals(200, c.getResponseCode());
+        post("cashier/" + id + "/pay", null, "");
     }
 
     private static JsonObject assets() throws Exception { return data(call("yau/pbqua", token())); }
@@ -227,11 +209,7 @@ public class VipAndCardJobsTest extends AppTestBase {
 
         // the cashier (another job) pays the order; the level and expiry now come from the server
         call("trade/pbolpay", token(), "orderId", orderId, "payOption", "303");
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/yps/cashier/" + orderId + "/pay").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.getOutputStream().close();
-        assertEquals(200, c.getResponseCode());
+        post("cashier/" + orderId + "/pay", null, "");
         vip = open(VipActivityJava.class);
         assertTrue(text(vip, R.id.tv_time), text(vip, R.id.tv_time).contains(inDays(30)));
         assertEquals(String.format(vip.getString(R.string.vt_renew), "199.00"), text(vip, R.id.bu_renew));
@@ -474,11 +452,7 @@ public class VipAndCardJobsTest extends AppTestBase {
 
         String id = pay.getStringExtra("orderid");
         call("trade/pbolpay", token(), "orderId", id, "payOption", "303");
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/yps/cashier/" + id + "/pay").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.getOutputStream().close();
-        assertEquals(200, c.getResponseCode());
+        post("cashier/" + id + "/pay", null, "");
         RecyclerView cards = giftCards(open(CardBagActivity.class));
         assertEquals("GC10002", text(row(cards, 0, R.id.tv_card)));
         rv = list(open(CardActivateActivity.class).getWindow().getDecorView(), R.id.recycler);

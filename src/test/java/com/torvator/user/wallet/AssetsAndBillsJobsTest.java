@@ -1,6 +1,5 @@
 package com.torvator.user.wallet;
 
-import static com.torvator.user.wallet.PayoutAccountsJobsTest.data;
 import static com.torvator.user.wallet.PayoutAccountsJobsTest.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -83,11 +81,11 @@ public class AssetsAndBillsJobsTest extends AppTestBase {
     }
 
     private static JsonObject assets() {
-        return data(PayoutAccountsJobsTest.call("yau/pbqua", token(), "{}"));
+        return data(call("yau/pbqua", token(), "{}"));
     }
 
     private static void bankCard() {
-        PayoutAccountsJobsTest.call("yau/pbmbs", token(), "{\"username\":\"Lin\",\"bankname\":\"ICBC\",\"bankcardno\":\"6222020000005678\",\"bankImage\":\"x.jpg\",\"bankBranchName\":\"Main\"}");
+        call("yau/pbmbs", token(), "{\"username\":\"Lin\",\"bankname\":\"ICBC\",\"bankcardno\":\"6222020000005678\",\"bankImage\":\"x.jpg\",\"bankBranchName\":\"Main\"}");
     }
 
     /** Taps a view of the latest dialog. */
@@ -274,8 +272,8 @@ public class AssetsAndBillsJobsTest extends AppTestBase {
     }
 
     private static String paidOrder(String goods) {
-        String id = data(PayoutAccountsJobsTest.call("trade/pbpaor", token(), "{\"goodid\":\"" + goods + "\",\"buyNum\":\"1\",\"deliverType\":\"1\"}")).get("orderid").getAsString();
-        assertEquals("10000", PayoutAccountsJobsTest.call("trade/pbolpay", token(), "{\"orderId\":\"" + id + "\",\"payOption\":\"100\"}").get("code").getAsString());
+        String id = data(call("trade/pbpaor", token(), "{\"goodid\":\"" + goods + "\",\"buyNum\":\"1\",\"deliverType\":\"1\"}")).get("orderid").getAsString();
+        assertEquals("10000", call("trade/pbolpay", token(), "{\"orderId\":\"" + id + "\",\"payOption\":\"100\"}").get("code").getAsString());
         return id;
     }
 
@@ -336,15 +334,15 @@ public class AssetsAndBillsJobsTest extends AppTestBase {
         RecyclerView done = billTab(m, 4);
         assertEquals(1, done.getAdapter().getItemCount());
         assertEquals(View.GONE, done.getChildAt(0).findViewById(R.id.tv_sendback_comment).getVisibility());
-        assertEquals(second, data(PayoutAccountsJobsTest.call("yau/pbqbd", token(), "{\"streamno\":\"" + second + "\"}")).getAsJsonObject("detail").get("streamno").getAsString());
+        assertEquals(second, data(call("yau/pbqbd", token(), "{\"streamno\":\"" + second + "\"}")).getAsJsonObject("detail").get("streamno").getAsString());
     }
 
     @Test
     public void giftCardTradingRecordsAndThePayRecordScreenShow() {
         String phone = PayoutAccountsJobsTest.user(PHONES, null);
         server.credit(phone, "balance", 20000);
-        String id = data(PayoutAccountsJobsTest.call("trade/pbcre", token(), "{\"cardNo\":\"GC10003\",\"serviceType\":\"5\"}")).get("orderid").getAsString();
-        PayoutAccountsJobsTest.call("trade/pbolpay", token(), "{\"orderId\":\"" + id + "\",\"payOption\":\"100\"}");
+        String id = data(call("trade/pbcre", token(), "{\"cardNo\":\"GC10003\",\"serviceType\":\"5\"}")).get("orderid").getAsString();
+        call("trade/pbolpay", token(), "{\"orderId\":\"" + id + "\",\"payOption\":\"100\"}");
         Intent i = new Intent(RuntimeEnvironment.getApplication(), TradingRecordctivity.class).putExtra("cardNo", "GC10003");
         TradingRecordctivity t = start(TradingRecordctivity.class, i);
         RecyclerView list = laidOut(t.findViewById(R.id.recycler_trading));

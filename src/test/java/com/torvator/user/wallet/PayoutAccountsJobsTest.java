@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.torvator.user.AppTestBase;
 import com.torvator.user.R;
 import com.torvator.user.activityjava.AddZfbNumberActivity;
@@ -41,10 +40,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -67,26 +64,6 @@ public class PayoutAccountsJobsTest extends AppTestBase {
     public void clearSignInIds() {
         System.clearProperty("torvator.wechat.name");
         System.clearProperty("torvator.wechat.installed");
-    }
-
-    /** Plain HTTP to the server, as another client would; returns the envelope. */
-    static JsonObject call(String path, String token, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/yps/" + path + ".do").openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            if (token != null) c.setRequestProperty("Authorization", token);
-            try (OutputStream o = c.getOutputStream()) { o.write(json.getBytes(StandardCharsets.UTF_8)); }
-            ByteArrayOutputStream b = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) { in.transferTo(b); }
-            return JsonParser.parseString(b.toString("UTF-8")).getAsJsonObject();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    static JsonObject data(JsonObject env) {
-        return JsonParser.parseString(env.get("data").getAsString()).getAsJsonObject();
     }
 
     /** A new user, logged in as the login screen stores it, with the payment password set as J12 sets it. */
