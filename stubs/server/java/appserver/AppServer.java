@@ -86,9 +86,6 @@ public class AppServer {
     /** The feedback stored so far (que/pbfeed), oldest first. */
     public java.util.List<Map<String, Object>> feedback() { synchronized (state) { return new java.util.ArrayList<>(state.feedback); } }
 
-    /** Books money (fen) or points on the phone's account, as the back office would; kind: balance, bonus, cloud, taskscore, commission. */
-    public void credit(String phone, String kind, long amount) { synchronized (state) { state.book(state.byPhone(phone), kind, amount, "Credit"); } }
-
     /** A call for anyone. */
     void on(String path, Handler h) { routes.put(path, h); needsUser.put(path, false); }
 
@@ -141,7 +138,7 @@ public class AppServer {
         return out.toByteArray();
     }
 
-    /** The body as a flat map of strings: a JSON object, or a form body (the cashier page posts one). */
+    /** The body as a flat map of strings: a JSON object, or a form body. */
     private static Map<String, String> readBody(HttpExchange ex) throws IOException {
         String text = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
         Map<String, String> f = new HashMap<>();

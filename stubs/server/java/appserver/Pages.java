@@ -1,5 +1,5 @@
 // Stands in for the backend's web side: the upload store (OSS), the H5 cashier the app opens in a
-// WebView for paying an order, and the agreement/help pages the config URLs point at.
+// WebView for paying an order (it shows the order and takes no payment), and the agreement/help pages the config URLs point at.
 package appserver;
 
 import com.google.gson.JsonElement;
@@ -86,15 +86,12 @@ class Pages {
         html(ex, 200, esc(p.getAsString()), "<p>" + esc(p.getAsString()) + "</p>");
     }
 
-    /** GET cashier/<orderId>: the order and a pay button; POST cashier/<orderId>/pay marks it paid. */
-    static void cashier(AppServer s, HttpExchange ex, String rest) throws IOException {
-        boolean pay = rest.endsWith("/pay");
-        String id = pay ? rest.substring(0, rest.length() - 4) : rest;
+    /** GET cashier/<orderId>: the order and its state. A stand-in for the payment provider's page: it takes no payment. */
+    static void cashier(AppServer s, HttpExchange ex, String id) throws IOException {
         String page;
         synchronized (s.state) {
             Map<String, Object> o = s.state.orders.get(id);
             if (o == null) { html(ex, 404, "Cashier", "<p>No such order.</p>"); return; }
-            if (pay && "POST".equals(ex.getRequestMethod()) && !"1".equals(o.get("tradeState"))) Wallet.markPaid(s.state, o, "cashier");
             page = cashierHtml(s, o);
         }
         AppServer.send(ex, 200, "text/html;charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
@@ -103,7 +100,8 @@ class Pages {
     /**
      * The cashier page of an order (also handed out inline as web_cash_address for option 300). On load it
      * tells the app's "android" bridge the payment (jsInvokeAndroidTwo, the envelope with data {streamNo,
-     * orderId}; then jsInvokeAndroid, the order id alone, where the bridge has it); paid, it links back to the app through the payment app's scheme, as a real cashier does.
+     * orderId}; then jsInvokeAndroid, the order id alone, where the bridge has it). It offers no way to pay: an order
+     * paid otherwise (only tests do that here) links back to the app through the payment app's scheme, as a real cashier does.
      */
     static String cashierHtml(AppServer s, Map<String, Object> o) {
         String id = String.valueOf(o.get("orderid"));
@@ -119,7 +117,7 @@ class Pages {
         String body = "<p>Order " + esc(id) + "</p><p>" + esc(String.valueOf(o.get("title"))) + "</p><p>Amount: "
                 + State.yuan((Long) o.get("fen")) + "</p>"
                 + ("1".equals(o.get("tradeState")) ? "<p id=\"state\">Paid</p><a id=\"back\" href=\"" + scheme + "://pay?orderId=" + esc(id) + "\">Back to the app</a>"
-                : "<form method=\"post\" action=\"" + s.url() + "/yps/cashier/" + esc(id) + "/pay\"><button id=\"pay\" type=\"submit\">Pay</button></form>")
+                : "<p id=\"state\">Unpaid</p>")
                 + "<script>if (window.android && android.jsInvokeAndroidTwo) android.jsInvokeAndroidTwo(" + AppServer.GSON.toJson(AppServer.GSON.toJson(env)) + ");"
                 + "if (window.android && android.jsInvokeAndroid) android.jsInvokeAndroid(" + AppServer.GSON.toJson(id) + ");</script>";
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Cashier</title></head><body><h1>Cashier</h1>" + body + "</body></html>";

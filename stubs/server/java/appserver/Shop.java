@@ -569,15 +569,19 @@ class Shop {
             return paged(r, "couponlist", out);
         });
         s.onUser("yau/pbgcb", r -> {
-            // bind a gift card by its number and password
+            // bind a gift card by its number and password: only a bought one (trade/pbcre 5, paid), which moves from its buyer
             JsonObject c = Wallet.find(d, "saleCards", "cardNo", r.need("cardNo"));
             if (c == null || !c.get("password").getAsString().equals(r.s("password"))) throw new AppServer.Fail("40003", "wrong card number or password");
+            State.User buyer = null;
+            Map<String, Object> card = null;
             for (State.User o : st.users.values()) for (Map<String, Object> g : o.giftCards)
-                if (g.get("cardNo").equals(r.s("cardNo"))) throw new AppServer.Fail("40013", "card already bound");
-            Map<String, Object> o = Wallet.order(st, r.user(), "activate", "Gift card " + r.s("cardNo"), c.get("cardAmt").getAsLong());
-            o.put("cardNo", r.s("cardNo"));
-            Wallet.markPaid(st, o, "card");
-            return Wallet.state(o);
+                if (g.get("cardNo").equals(r.s("cardNo"))) { buyer = o; card = g; }
+            if (card == null) throw new AppServer.Fail("40014", "card not bought yet");
+            if (buyer == r.user() || card.containsKey("bound")) throw new AppServer.Fail("40013", "card already bound");
+            buyer.giftCards.remove(card);
+            card.put("bound", "1");
+            r.user.giftCards.add(card);
+            return null;
         });
         s.onUser("yau/pbgcr", r -> {
             for (Map<String, Object> g : r.user().giftCards)

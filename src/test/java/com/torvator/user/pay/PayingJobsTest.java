@@ -61,6 +61,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import appserver.TestPayments;
+
 /** J32–J35: paying a store in person, checkout and its cashier, merchant service, activity details. */
 @RunWith(RobolectricTestRunner.class)
 public class PayingJobsTest extends AppTestBase {
@@ -90,7 +92,7 @@ public class PayingJobsTest extends AppTestBase {
         return AppTestBase.data(env);
     }
 
-    /** A new user, logged in as the login screen stores it, with payment password 123456 and the given balance (fen) topped up at the cashier. */
+    /** A new user, logged in as the login screen stores it, with payment password 123456 and the given balance (fen) topped up at the cashier (test code pays it). */
     private static String user(long balance) {
         String phone = "1391000" + PHONES.incrementAndGet();
         call("sms/pbsend", null, "{\"mobile\":\"" + phone + "\",\"type\":\"10\"}");
@@ -107,7 +109,7 @@ public class PayingJobsTest extends AppTestBase {
         UserInfoObject.INSTANCE.setIssetpay("1");  // as the home screen stores it from user/pbinfo
         if (balance > 0) {
             String order = data(call("trade/pbpay", token, "{\"amt\":\"" + balance + "\",\"payType\":\"303\"}")).get("orderid").getAsString();
-            http("cashier/" + order + "/pay", null, "");
+            TestPayments.pay(server, order);
         }
         return token;
     }
@@ -186,7 +188,10 @@ public class PayingJobsTest extends AppTestBase {
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), info);
     }
 
-    /** Pays at the cashier the web view shows (its Pay button), then follows its link back to the app as the web view would. */
+    /**
+     * The cashier the web view shows takes no payment: test code pays the order, as the payment app would; the
+     * cashier then links back to the app, and the web view follows that link.
+     */
     private static void payAtCashier(WebView web) {
         ShadowWebView w = shadowOf(web);
         for (int i = 0; i < 10 && w.getLastLoadDataWithBaseURL() == null && w.getLastLoadedUrl() == null; i++) settle();  // a busy machine
@@ -202,9 +207,10 @@ public class PayingJobsTest extends AppTestBase {
                 throw new AssertionError(e);
             }
         }
-        Matcher form = Pattern.compile("action=\"([^\"]+)\"").matcher(page);
-        assertTrue(page, form.find());
-        String paid = http(form.group(1), null, "");
+        Matcher order = Pattern.compile("Order ([^<]+)</p>").matcher(page);
+        assertTrue(page, order.find() && page.contains("Unpaid") && !page.contains("<form"));
+        TestPayments.pay(server, order.group(1));
+        String paid = http("cashier/" + order.group(1), null, null);
         Matcher back = Pattern.compile("href=\"([^\"]+)\"").matcher(paid);
         assertTrue(paid, back.find());
         w.getWebViewClient().shouldOverrideUrlLoading(web, back.group(1));
@@ -455,7 +461,7 @@ public class PayingJobsTest extends AppTestBase {
             settle();
             if (screen == AliPayActivity.class) {
                 assertEquals(null, shadowOf(a).getNextStartedActivity());  // not paid yet
-                http("cashier/" + orderId + "/pay", null, "");
+                TestPayments.pay(server, orderId);  // test code, as the payment app would
                 press(a.findViewById(R.id.pay_yes));
                 settle();
             }

@@ -50,6 +50,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import appserver.TestPayments;
+
 /** J36–J39: daily sign-in, tasks and rewards, transferring points, exchanging FRXT. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsJobsTest extends AppTestBase {
@@ -196,11 +198,11 @@ public class PointsJobsTest extends AppTestBase {
         row(about.findViewById(R.id.rv_recyclerview), "What does VIP give me?");
     }
 
-    /** Buys a year of VIP through the cashier, as the user's payment app would: VIP, 199+199 cloud coins, 20 bonus points. */
+    /** Buys a year of VIP at the cashier, test code paying it as the user's payment app would: VIP, 199+199 cloud coins, 20 bonus points. */
     private static void vip(String[] u) {
         String order = data(call("trade/pbpaor", u[2], "{\"goodid\":\"88888888\"}")).get("orderid").getAsString();
         data(call("trade/pbolpay", u[2], "{\"orderId\":\"" + order + "\",\"payOption\":\"303\"}"));
-        post("cashier/" + order + "/pay", null, "");
+        TestPayments.pay(server, order);
     }
 
     private static void type(android.app.Activity a, int id, String text) {
@@ -292,10 +294,10 @@ public class PointsJobsTest extends AppTestBase {
         follow(send, MoneyPassWordActivity.class);
     }
 
-    /** Tops the balance up by 100.00 through the cashier and buys the 100 bonus points pack with it. */
+    /** Tops the balance up by 100.00 at the cashier (test code pays it) and buys the 100 bonus points pack with it. */
     private static void bonusPack(String[] u) {
         String order = data(call("trade/pbpay", u[2], "{\"amt\":\"10000\",\"payType\":\"303\"}")).get("orderid").getAsString();
-        post("cashier/" + order + "/pay", null, "");
+        TestPayments.pay(server, order);
         data(call("yau/pbube", u[2], "{\"id\":\"1\",\"type\":\"2\"}"));
     }
 
@@ -360,7 +362,7 @@ public class PointsJobsTest extends AppTestBase {
         settle();
         assertFalse(pay.isFinishing());
         press(ShadowDialog.getLatestDialog().findViewById(R.id.tv_got_it));
-        post("cashier/" + m.group(1) + "/pay", null, "");
+        TestPayments.pay(server, m.group(1));  // test code, as the payment app would: the cashier takes no payment
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "alipays://pay?orderId=" + m.group(1));
         settle();
         press(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));

@@ -52,6 +52,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import appserver.TestPayments;
+
 
 /** J40–J43: buying bonus points, VIP (buy, renew, trial, records), coupons (give, history) and gift cards. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,10 +80,10 @@ public class VipAndCardJobsTest extends AppTestBase {
 
     private static String token() { return UserInfoObject.INSTANCE.getUserToken(); }
 
-    /** Tops the balance up through the server's cashier page, as a bank payment would. */
+    /** Tops the balance up at the server's cashier; test code pays it, as a bank payment would (the cashier takes none). */
     private static void fund(String yuanInFen) throws Exception {
         String id = data(call("trade/pbpay", token(), "amt", yuanInFen, "payType", "303")).get("orderid").getAsString();
-        post("cashier/" + id + "/pay", null, "");
+        TestPayments.pay(server, id);
     }
 
     private static JsonObject assets() throws Exception { return data(call("yau/pbqua", token())); }
@@ -207,9 +209,10 @@ public class VipAndCardJobsTest extends AppTestBase {
         String orderId = (String) field(field(pay, "mPresenter"), "orderId");
         assertNotNull(orderId);
 
-        // the cashier (another job) pays the order; the level and expiry now come from the server
+        // at the cashier the order stays unpaid; test code pays it as the bank would, and the level and expiry come from the server
         call("trade/pbolpay", token(), "orderId", orderId, "payOption", "303");
-        post("cashier/" + orderId + "/pay", null, "");
+        assertEquals(vip.getString(R.string.Vip_common), text(open(VipActivityJava.class), R.id.tv_time));
+        TestPayments.pay(server, orderId);
         vip = open(VipActivityJava.class);
         assertTrue(text(vip, R.id.tv_time), text(vip, R.id.tv_time).contains(inDays(30)));
         assertEquals(String.format(vip.getString(R.string.vt_renew), "199.00"), text(vip, R.id.bu_renew));
@@ -365,12 +368,17 @@ public class VipAndCardJobsTest extends AppTestBase {
     }
 
     @Test
-    public void aBoundGiftCardIsListedToppedUpThroughThePayScreenAndKeepsItsRecord() throws Exception {
+    public void aBoughtGiftCardIsBoundListedToppedUpThroughThePayScreenAndKeepsItsRecord() throws Exception {
+        loggedIn();  // the buyer, who orders the card on sale and hands on its number and password
+        String bought = data(call("trade/pbcre", token(), "cardNo", "GC10001", "serviceType", "5")).get("orderid").getAsString();
         loggedIn();
         CardBagActivity bag = open(CardBagActivity.class);
         assertEquals(0, giftCards(bag).getAdapter().getItemCount());
         tap(fragment(bag, com.torvator.user.fragmentjava.cardbag.MembershipCardFragment.class).getView().findViewById(R.id.relative_tied_card));
         TiedCardActivity tied = follow(bag, TiedCardActivity.class);
+        bind(tied, "GC10001", "123456");
+        assertEquals("card not bought yet", text(tied, R.id.tv_error));
+        TestPayments.pay(server, bought);  // test code, as the buyer's payment would
         bind(tied, "GC10001", "123456");
         assertTrue(ShadowToast.showedToast("绑卡成功"));
         assertTrue(tied.isFinishing());
@@ -452,7 +460,8 @@ public class VipAndCardJobsTest extends AppTestBase {
 
         String id = pay.getStringExtra("orderid");
         call("trade/pbolpay", token(), "orderId", id, "payOption", "303");
-        post("cashier/" + id + "/pay", null, "");
+        assertEquals(0, giftCards(open(CardBagActivity.class)).getAdapter().getItemCount());  // unpaid at the cashier
+        TestPayments.pay(server, id);  // test code, as the bank would
         RecyclerView cards = giftCards(open(CardBagActivity.class));
         assertEquals("GC10002", text(row(cards, 0, R.id.tv_card)));
         rv = list(open(CardActivateActivity.class).getWindow().getDecorView(), R.id.recycler);

@@ -54,7 +54,12 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** J24–J27: assets and their detail lists, withdrawing balance, red points and commission, bills. */
+import appserver.TestPayments;
+
+/**
+ * J24–J27: assets and their detail lists, withdrawing balance, red points and commission, bills. Money and points
+ * come onto the accounts from test code (TestPayments), as the back office would: the server stand-in never does that.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AssetsAndBillsJobsTest extends AppTestBase {
     private static final AtomicInteger PHONES = new AtomicInteger(700);
@@ -111,10 +116,10 @@ public class AssetsAndBillsJobsTest extends AppTestBase {
     @Test
     public void assetsShowTheServersFiguresOnEachScreenAndTheRecordsPageByDate() {
         String phone = PayoutAccountsJobsTest.user(PHONES, null);
-        for (int i = 1; i <= 12; i++) server.credit(phone, "balance", 1000 + i);
-        server.credit(phone, "cloud", 30);
-        server.credit(phone, "taskscore", 7);
-        server.credit(phone, "bonus", 500);
+        for (int i = 1; i <= 12; i++) TestPayments.credit(server, phone, "balance", 1000 + i);
+        TestPayments.credit(server, phone, "cloud", 30);
+        TestPayments.credit(server, phone, "taskscore", 7);
+        TestPayments.credit(server, phone, "bonus", 500);
         DetailsActivity d = start(DetailsActivity.class, null);
         show("assets", d.getWindow().getDecorView());
         assertEquals("30.00", text(d, R.id.tv_yunbi_balance));
@@ -186,7 +191,7 @@ public class AssetsAndBillsJobsTest extends AppTestBase {
     public void balanceAndRedPointsWithdrawInHundredsWithThePaymentPassword() {
         String phone = PayoutAccountsJobsTest.user(PHONES, "123456");
         bankCard();
-        server.credit(phone, "balance", 25000);
+        TestPayments.credit(server, phone, "balance", 25000);
         BalanceWithdrawActivity w = start(BalanceWithdrawActivity.class, null);
         show("withdraw", w.getWindow().getDecorView());
         withdraw(w, "200", "123456");
@@ -195,8 +200,8 @@ public class AssetsAndBillsJobsTest extends AppTestBase {
         assertTrue(w.isFinishing());
         assertEquals("5000", assets().get("usablebalance").getAsString());
 
-        server.credit(phone, "bonus", 30000);
-        server.credit(phone, "taskscore", 5);
+        TestPayments.credit(server, phone, "bonus", 30000);
+        TestPayments.credit(server, phone, "taskscore", 5);
         ShareRedWithdrawActivity r = start(ShareRedWithdrawActivity.class, null);
         withdraw(r, "100", "123456");
         assertEquals("Task points needed: 1 (you have 5)", text(r, R.id.tv_hint1));
@@ -208,7 +213,7 @@ public class AssetsAndBillsJobsTest extends AppTestBase {
     @Test
     public void withdrawRefusesOddAmountsTooMuchAWrongPasswordAndAsksForACard() {
         String phone = PayoutAccountsJobsTest.user(PHONES, "123456");
-        server.credit(phone, "balance", 25000);
+        TestPayments.credit(server, phone, "balance", 25000);
         BalanceWithdrawActivity w = start(BalanceWithdrawActivity.class, null);
         tap(w.findViewById(R.id.btn_next));
         assertEquals(w.getString(R.string.toastEmptyHint), ShadowToast.getTextOfLatestToast());
@@ -244,7 +249,7 @@ public class AssetsAndBillsJobsTest extends AppTestBase {
         String phone = PayoutAccountsJobsTest.user(PHONES, "123456");
         UserInfoObject.INSTANCE.setGetisIdCard("1");
         bankCard();
-        server.credit(phone, "commission", 15000);
+        TestPayments.credit(server, phone, "commission", 15000);
         BalanceActivity b = start(BalanceActivity.class, null);
         tap(b.findViewById(R.id.btn_withdraw));
         ExchangeIntegralActivity x = followed(b, ExchangeIntegralActivity.class);
@@ -288,7 +293,7 @@ public class AssetsAndBillsJobsTest extends AppTestBase {
     @Test
     public void billsListByTypeShowTheDetailAndAreRefundedAndReviewed() {
         String phone = PayoutAccountsJobsTest.user(PHONES, null);
-        server.credit(phone, "balance", 10000);
+        TestPayments.credit(server, phone, "balance", 10000);
         String first = paidOrder("3001");
         String second = paidOrder("3001");
         MyBillActivity start = start(MyBillActivity.class, null);
@@ -340,7 +345,7 @@ public class AssetsAndBillsJobsTest extends AppTestBase {
     @Test
     public void giftCardTradingRecordsAndThePayRecordScreenShow() {
         String phone = PayoutAccountsJobsTest.user(PHONES, null);
-        server.credit(phone, "balance", 20000);
+        TestPayments.credit(server, phone, "balance", 20000);
         String id = data(call("trade/pbcre", token(), "{\"cardNo\":\"GC10003\",\"serviceType\":\"5\"}")).get("orderid").getAsString();
         call("trade/pbolpay", token(), "{\"orderId\":\"" + id + "\",\"payOption\":\"100\"}");
         Intent i = new Intent(RuntimeEnvironment.getApplication(), TradingRecordctivity.class).putExtra("cardNo", "GC10003");
