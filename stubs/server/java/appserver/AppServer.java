@@ -57,6 +57,17 @@ public class AppServer {
         Account.register(this);
         Wallet.register(this);
         Shop.register(this);
+        // The IM server's users are these accounts (IM id = user id): the IM client stand-in asks
+        // im/user?uid= (or ?mobile=) for the account's nickname and phone.
+        on("im/user", r -> {
+            State.User u = r.s("uid").isEmpty() ? state.byPhone(r.need("mobile")) : state.users.get(r.s("uid"));
+            if (u == null) throw new Fail("42000", "user not found");
+            Map<String, String> m = new LinkedHashMap<>();
+            m.put("uid", u.id);
+            m.put("nickname", u.nickname);
+            m.put("mobile", u.phone);
+            return m;
+        });
         http.createContext("/yps/", this::handle);
         http.setExecutor(pool);
     }

@@ -2,12 +2,21 @@
 // here): an in-memory IM service for this process. connect records the user; users, friends,
 // friend requests, groups, conversations and messages live in maps. Sending a message stores a
 // copy for every participant and tells the OnReceiveMessageListeners about the connected user's
-// copy. Callbacks and listeners run on the main looper.
+// copy. The IM users are the accounts of the server stand-in at the torvator.server setting: a
+// user's record takes the nickname and phone of the account with that id (a nickname renamed there
+// replaces the name). PC clients signed in with an account are kept per user. Callbacks and
+// listeners run on the main looper.
 package cn.wildfirechat.remote;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -29,6 +38,7 @@ import cn.wildfirechat.model.GroupMember;
 import cn.wildfirechat.model.Message;
 import cn.wildfirechat.model.MessageContent;
 import cn.wildfirechat.model.ModifyGroupInfoType;
+import cn.wildfirechat.model.PCOnlineInfo;
 import cn.wildfirechat.model.UserInfo;
 
 public class ChatManager {
@@ -45,6 +55,10 @@ public class ChatManager {
     private long nextGroupId = 1;
 
     private final Map<String, UserInfo> users = new HashMap<>();
+    /** uid -> the account's nickname as last read from the server. */
+    private final Map<String, String> accountNames = new HashMap<>();
+    private final Map<String, List<PCOnlineInfo>> pcSessions = new HashMap<>();
+    private final Set<String> mutedWhenPcOnline = new LinkedHashSet<>();
     private final Map<String, Set<String>> friends = new HashMap<>();
     private final Map<String, Map<String, String>> aliases = new HashMap<>();
     private final Map<String, List<FriendRequest>> requests = new HashMap<>();
@@ -144,8 +158,10 @@ public class ChatManager {
         ok(callback);
     }
 
-    /** Known users whose id, name or mobile contains keyword. */
+    /** Known users whose id, name or mobile contains keyword, and the account whose phone it is. */
     public synchronized void searchUser(String keyword, final SearchUserCallback callback) {
+        JSONObject byPhone = account("mobile", keyword);
+        if (byPhone != null) user(byPhone.optString("uid"));
         final List<UserInfo> found = new ArrayList<>();
         for (UserInfo u : users.values()) {
             if (contains(u.uid, keyword) || contains(u.displayName, keyword) || contains(u.mobile, keyword)) {
@@ -156,11 +172,67 @@ public class ChatManager {
     }
 
     private UserInfo user(String uid) {
-        return users.computeIfAbsent(uid, UserInfo::new);
+        UserInfo u = users.computeIfAbsent(uid, UserInfo::new);
+        JSONObject account = account("uid", uid);
+        if (account != null) {
+            u.mobile = account.optString("mobile");
+            String nickname = account.optString("nickname");
+            if (!nickname.equals(accountNames.put(uid, nickname))) u.name = u.displayName = nickname;
+        }
+        return u;
+    }
+
+    /** The server's account with this uid or mobile (its uid, nickname and mobile), or null when none. */
+    private static JSONObject account(String key, String value) {
+        String server = System.getProperty("torvator.server");
+        if (server == null || value == null) return null;
+        try (InputStream in = new URL(server + "/yps/im/user?" + key + "=" + URLEncoder.encode(value, "UTF-8")).openStream()) {
+            JSONObject reply = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            return "10000".equals(reply.optString("code")) ? new JSONObject(reply.getString("data")) : null;
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     private static boolean contains(String s, String keyword) {
         return s != null && keyword != null && !keyword.isEmpty() && s.contains(keyword);
+    }
+
+    // ---- PC sessions ----
+
+    /** Stand-in only: a PC client signs in with the user's account (another device); the new session. */
+    public synchronized PCOnlineInfo signInOnPC(String uid, String clientName) {
+        PCOnlineInfo pc = new PCOnlineInfo(UUID.randomUUID().toString(), clientName);
+        pcSessionsOf(uid).add(pc);
+        return pc;
+    }
+
+    /** The PC clients signed in with the connected user's account. */
+    public synchronized List<PCOnlineInfo> getPCOnlineInfos() {
+        return userId == null ? new ArrayList<>() : new ArrayList<>(pcSessionsOf(userId));
+    }
+
+    /** Signs the PC client out of the connected user's account. */
+    public synchronized void kickoffPCClient(String pcClientId, GeneralCallback callback) {
+        if (offline(callback)) return;
+        if (pcSessionsOf(userId).removeIf(pc -> pc.clientId.equals(pcClientId))) ok(callback);
+        else fail(callback, ERROR_NOT_EXIST);
+    }
+
+    public synchronized boolean isMuteNotificationWhenPcOnline() {
+        return mutedWhenPcOnline.contains(userId);
+    }
+
+    /** Whether the phone stays silent while a PC is signed in, for the connected user. */
+    public synchronized void muteNotificationWhenPcOnline(boolean mute, GeneralCallback callback) {
+        if (offline(callback)) return;
+        if (mute) mutedWhenPcOnline.add(userId);
+        else mutedWhenPcOnline.remove(userId);
+        ok(callback);
+    }
+
+    private List<PCOnlineInfo> pcSessionsOf(String uid) {
+        return pcSessions.computeIfAbsent(uid, k -> new ArrayList<>());
     }
 
     // ---- friends ----

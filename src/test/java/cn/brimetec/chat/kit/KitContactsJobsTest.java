@@ -35,19 +35,21 @@ public class KitContactsJobsTest extends KitTestBase {
 
     @Test
     public void aFoundUserGetsARequestAndAcceptsItFromTheContacts() {
-        String alice = user("alice"), bob = user("bob");
-        login(bob);
+        // Bob has an account (his IM id is its user id), Alice searches his phone
+        String alice = user("alice"), phone = "13740000001";
+        call("sms/pbsend", "", "mobile", phone, "type", "10");
+        String bob = data(call("user/pbregister", "", "mobile", phone, "smscode", server.lastCode(phone), "password", "pass1234", "mobileprefix", "86")).get("imUid").getAsString();
         login(alice);
         // Alice finds Bob and sends him a request with an introduction
         SearchUserActivity search = start(SearchUserActivity.class, null);
         View results = search.findViewById(R.id.recyclerView);
-        type(search.findViewById(R.id.editText), bob);
-        assertEquals(Collections.singletonList(bob), rows(results));
+        type(search.findViewById(R.id.editText), phone);
+        assertEquals(Collections.singletonList("user0001"), rows(results));
         tap(search.findViewById(R.id.search_cancel));
         assertEquals("", ((TextView) search.findViewById(R.id.editText)).getText().toString());
         assertTrue(rows(results).isEmpty());
-        type(search.findViewById(R.id.editText), bob);
-        tapRow(results, bob);
+        type(search.findViewById(R.id.editText), phone);
+        tapRow(results, "user0001");
         UserInfoActivity profile = follow(search, UserInfoActivity.class);
         idle();
         tap(profile.findViewById(R.id.inviteButton));

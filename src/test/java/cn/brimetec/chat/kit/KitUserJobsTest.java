@@ -28,6 +28,7 @@ import cn.brimetec.chat.kit.user.UserInfoActivity;
 import cn.brimetec.chat.kit.voip.conference.ConferenceActivity;
 import cn.brimetec.chat.kit.voip.conference.CreateConferenceActivity;
 import cn.wildfirechat.model.Conversation;
+import cn.wildfirechat.model.PCOnlineInfo;
 
 /** J49 users: profiles, alias and own name, the PC session and conferences (the call itself is a device). */
 @RunWith(RobolectricTestRunner.class)
@@ -86,15 +87,19 @@ public class KitUserJobsTest extends KitTestBase {
 
     @Test
     public void pcSessionMutesOpensTheFileHelperAndLogsOut() {
-        login(user("alice"));
-        PCSessionActivity pc = start(PCSessionActivity.class, null);
-        assertEquals(pc.getString(R.string.pc_logged_in), ((TextView) pc.findViewById(R.id.descTextView)).getText().toString());
+        String alice = user("alice");
+        login(alice);
+        PCOnlineInfo mac = im.signInOnPC(alice, "Mac"), office = im.signInOnPC(alice, "Office PC");
+        PCSessionActivity pc = start(PCSessionActivity.class, intent(PCSessionActivity.class).putExtra("pcOnlineInfo", mac));
+        assertEquals("Logged in on PC: Mac", ((TextView) pc.findViewById(R.id.descTextView)).getText().toString());
         tap(pc.findViewById(R.id.muteImageView));
+        assertTrue(im.isMuteNotificationWhenPcOnline());
         assertTrue(pc.findViewById(R.id.muteImageView).isSelected());
         tap(pc.findViewById(R.id.fileHelperImageView));
         Conversation helper = follow(pc, ConversationActivity.class).getIntent().getParcelableExtra("conversation");
         assertEquals(Conversation.ConversationType.Single, helper.type);
         tap(pc.findViewById(R.id.kickOffPCButton));
+        assertEquals(Arrays.asList(office.clientId), Arrays.asList(im.getPCOnlineInfos().stream().map(s -> s.clientId).toArray()));
         assertTrue(pc.isFinishing());
     }
 
@@ -114,6 +119,7 @@ public class KitUserJobsTest extends KitTestBase {
         idle();
         assertTrue(create.isFinishing());
         assertEquals("Standup", ((TextView) call.findViewById(R.id.tvMessage)).getText().toString());
+        assertEquals("daily", ((TextView) call.findViewById(R.id.descTextView)).getText().toString());
         View focus = call.findViewById(R.id.focusVideoContainerFrameLayout);
         assertEquals(alice + "\nVideo off", text(focus));
         tap(call.findViewById(R.id.videoImageView));

@@ -406,6 +406,8 @@ public class SocialJobsTest extends AppTestBase {
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments())
             if (f instanceof com.torvator.user.im.fragment.ConversationListFragment && f.isVisible()) tab = (ListView) f.getView();
         assertEquals("(1) hello there", text(rows(tab).get(0), android.R.id.text2));
+        assertEquals("user" + b.get("mobile").getAsString().substring(7), text(rows(tab).get(0), android.R.id.text1));
+        call("yau/pbmui", b.get("token").getAsString(), "nickname", "Bea");
 
         // the earlier chats on their own screen, opened by the bus message
         org.greenrobot.eventbus.EventBus.getDefault().post("ConversationListFragment");
@@ -416,7 +418,7 @@ public class SocialJobsTest extends AppTestBase {
         ListView list = (ListView) ((android.view.ViewGroup) chats.findViewById(android.R.id.content)).getChildAt(0);
         List<View> rows = rows(list);
         assertEquals(1, rows.size());
-        assertEquals("(1) hello there", text(rows.get(0), android.R.id.text2));
+        assertEquals("Bea | (1) hello there", text(rows.get(0), android.R.id.text1) + " | " + text(rows.get(0), android.R.id.text2));
         list.performItemClick(rows.get(0), 0, 0);
         assertEquals("hello there", text(rows(list).get(0), android.R.id.text2));
         assertEquals(0, im.getTotalUnreadCount());

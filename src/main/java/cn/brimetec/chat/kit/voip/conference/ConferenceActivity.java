@@ -7,8 +7,8 @@ import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.WfcBaseActivity;
 
 /**
- * Hosts the conference screen; extras "title", "audioOnly", "audience" (joined muted) and "userId"
- * (a user called directly).
+ * Hosts the conference screen; extras "title", "desc", "audioOnly", "audience" (joined muted) and
+ * "userId" (a user called directly).
  */
 public class ConferenceActivity extends WfcBaseActivity {
 
@@ -24,6 +24,6 @@ public class ConferenceActivity extends WfcBaseActivity {
         findViewById(R.id.NewFriend).setVisibility(View.GONE);
         findViewById(R.id.AddFriend).setVisibility(View.GONE);
         getSupportFragmentManager().beginTransaction().replace(R.id.containerFrameLayout,
-                ConferenceVideoFragment.newInstance(getIntent().getBooleanExtra("audioOnly", false), getIntent().getBooleanExtra("audience", false), getIntent().getStringExtra("userId"))).commit();
+                ConferenceVideoFragment.newInstance(getIntent().getStringExtra("desc"), getIntent().getBooleanExtra("audioOnly", false), getIntent().getBooleanExtra("audience", false), getIntent().getStringExtra("userId"))).commit();
     }
 }

@@ -25,7 +25,7 @@ import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.contact.pick.PickConversationTargetActivity;
 
 /**
- * The conference screen. Audio and video are devices the IM stand-in does not carry, so the
+ * The conference screen, with its description. Audio and video are devices the IM stand-in does not carry, so the
  * controls keep their state on screen: mute, video, camera side and screen sharing; the duration
  * counts up, added participants appear in the grid, hang-up ends the screen.
  */
@@ -52,9 +52,10 @@ public class ConferenceVideoFragment extends Fragment {
         }
     };
 
-    public static ConferenceVideoFragment newInstance(boolean audioOnly, boolean audience, String userId) {
+    public static ConferenceVideoFragment newInstance(String desc, boolean audioOnly, boolean audience, String userId) {
         ConferenceVideoFragment fragment = new ConferenceVideoFragment();
         Bundle args = new Bundle();
+        args.putString("desc", desc);
         args.putBoolean("audioOnly", audioOnly);
         args.putBoolean("audience", audience);
         args.putString("userId", userId);
@@ -66,6 +67,7 @@ public class ConferenceVideoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.conference_video_fragment, container, false);
         ButterKnife.bind(this, view);
+        ((TextView) view.findViewById(R.id.descTextView)).setText(getArguments().getString("desc"));
         videoImageView.setSelected(!getArguments().getBoolean("audioOnly"));
         muteImageView.setSelected(getArguments().getBoolean("audience"));
         focusTextView = new TextView(getContext());
