@@ -40,6 +40,10 @@ class Shop {
             m.put("seckillList", seckill);
             return m;
         });
+        // the home tab's small module grid (for the platform), big module grid and three ad images (position 3)
+        s.on("yau/pbqam", r -> r.page(filter(d.getAsJsonArray("modules"), "platType", r.s("plat_type"))));
+        s.on("yau/pbqol", r -> list(d.getAsJsonArray("bigModules")));
+        s.on("yau/pbrcc", r -> r.page(filter(d.getAsJsonArray("ads"), "position", "3")));
         s.on("yau/pbqfp", r -> {
             // one entry per goods class: the home tab's class tabs (name, classifyId ...) and its floor
             // (modCode 12..15, the class's goods as slots advCode 0..n)

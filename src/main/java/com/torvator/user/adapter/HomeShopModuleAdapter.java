@@ -176,7 +176,7 @@ public class HomeShopModuleAdapter extends PagerAdapter {
      * @param list     图标集合
      * @param position 点击菜单
      */
-    private void getIntentType(List<HomeShopModuleListBeans.ListBean> list, int position) {
+    public void getIntentType(List<HomeShopModuleListBeans.ListBean> list, int position) {
         // Taps that FastClickUtil flags as fast are dropped. Module types other than "1" and "2"
         // do nothing.
         if (!FastClickUtil.isFastClick()) {

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -20,8 +22,12 @@ import com.torvator.user.activityjava.LoginActivityJava;
 import com.torvator.user.activityjava.ShopDetailsActivity;
 import com.torvator.user.activityjava.ShopsDetailsActivity;
 import com.torvator.user.activityjava.webview.WebViewActivity;
+import com.torvator.user.adapter.HomeShopAdapterViewHolder;
+import com.torvator.user.adapter.HomeShopModuleAdapter;
+import com.torvator.user.adapter.HomeShopTwoAdapterViewHolder;
 import com.torvator.user.beans.HomeSelectedBeans;
 import com.torvator.user.beans.HomeShopIndicatorBeans;
+import com.torvator.user.beans.HomeShopModuleListBeans;
 import com.torvator.user.beans.UserBeans;
 import com.torvator.user.common.UserInfoObject;
 import com.torvator.user.fragmentjava.DynamicFragment;
@@ -42,6 +48,8 @@ import com.torvator.user.utils.JsonHelper;
 import com.torvator.user.utils.PicassoImageUrl;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.stx.xhb.xbanner.XBanner;
+import com.zaaach.transformerslayout.holder.Holder;
+import com.zaaach.transformerslayout.holder.TransformersHolderCreator;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -65,7 +73,8 @@ import retrofit2.Response;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Presenter for the shop home tab: the banner (sys/pbads), one goods page per goods class
+ * Presenter for the shop home tab: the banner (sys/pbads), the two module grids (yau/pbqam,
+ * yau/pbqol), the three ad images (yau/pbrcc), the red envelope, one goods page per goods class
  * (yau/pbqfp, each page a DynamicFragment), the user's avatar (yau/pbquc), the newest system and
  * platform message titles in the flipper, and the IM connection. Pull down reloads all of it and
  * the shown goods page; pull up asks that page for more.
@@ -74,6 +83,8 @@ public class HomeFragmentShopPresenter extends BasePresenterjava<Activity, HomeF
     private final HomeFragmentShopJava mFragment;
     private SmartRefreshLayout refreshLayout;
     private XBanner banner;
+    /** Opens a module the way the Mine tab's service grid does (moduleType 1 a screen, 2 a web page). */
+    private HomeShopModuleAdapter moduleTaps;
     private final List<String> systemTitles = new ArrayList<>();
     private final List<String> platformTitles = new ArrayList<>();
 
@@ -92,10 +103,15 @@ public class HomeFragmentShopPresenter extends BasePresenterjava<Activity, HomeF
         });
         refreshLayout.setOnLoadmoreListener(refreshlayout -> EventBus.getDefault().post("2"));
         banner = mFragment.getBanner();
+        moduleTaps = new HomeShopModuleAdapter(mFragment.getContext(), mFragment.getChildFragmentManager());
     }
 
     public void initDate() {
         getShopPbggcBanner();
+        getModules();
+        getBigModules();
+        getAds();
+        showRedEnvelope();
         getClassify();
         getMyInformation();
     }
@@ -169,6 +185,128 @@ public class HomeFragmentShopPresenter extends BasePresenterjava<Activity, HomeF
             intent.putExtra("shopId", item.getAdValue());
             mFragment.startActivity(intent);
         }
+    }
+
+    /**
+     * 金刚区: the small module grid.
+     */
+    private void getModules() {
+        AbstractSubscriberListener<String> listener = new AbstractSubscriberListener<String>() {
+            @Override
+            public void onSuccess(String requestType, HttpResultjava<String> responseData) {
+                if (!responseData.isSuccess() || !mFragment.isAdded()) {
+                    return;
+                }
+                List<HomeShopModuleListBeans.ListBean> list = JsonHelper.getEntityFromJson(responseData.getData(), HomeShopModuleListBeans.ListBean.class);
+                mFragment.getTransformersLayout().addOnTransformersItemClickListener(position -> moduleTaps.getIntentType(list, position))
+                        .load(list, new TransformersHolderCreator<HomeShopModuleListBeans.ListBean>() {
+                            @Override
+                            public Holder<HomeShopModuleListBeans.ListBean> createHolder(View itemView) {
+                                return new HomeShopAdapterViewHolder(itemView);
+                            }
+
+                            @Override
+                            public int getLayoutId() {
+                                return R.layout.item_home_module_type;
+                            }
+                        });
+            }
+
+            @Override
+            public void onFailure(String requestType, Throwable e) {
+            }
+        };
+        ProgressSubscriber<String> subscriber = new ProgressSubscriber<>("yau/pbqam.do", listener, mView, false);
+        addToCompose(mModel.getYauPbqam(subscriber));
+    }
+
+    /**
+     * The big module grid; a tap opens its module as the small grid does.
+     */
+    private void getBigModules() {
+        AbstractSubscriberListener<String> listener = new AbstractSubscriberListener<String>() {
+            @Override
+            public void onSuccess(String requestType, HttpResultjava<String> responseData) {
+                if (!responseData.isSuccess() || !mFragment.isAdded()) {
+                    return;
+                }
+                List<HomeShopModuleListBeans.BigListBean> list = JsonHelper.getEntityFromJson(responseData.getData(), HomeShopModuleListBeans.BigListBean.class);
+                List<HomeShopModuleListBeans.ListBean> modules = new ArrayList<>();
+                for (HomeShopModuleListBeans.BigListBean big : list) {
+                    HomeShopModuleListBeans.ListBean module = new HomeShopModuleListBeans.ListBean();
+                    module.setTitle(big.getName());
+                    module.setExtend(big.getExtend());
+                    module.setModuleType(big.getModuleType());
+                    modules.add(module);
+                }
+                mFragment.getTransformersLayoutTwo().addOnTransformersItemClickListener(position -> moduleTaps.getIntentType(modules, position))
+                        .load(list, new TransformersHolderCreator<HomeShopModuleListBeans.BigListBean>() {
+                            @Override
+                            public Holder<HomeShopModuleListBeans.BigListBean> createHolder(View itemView) {
+                                return new HomeShopTwoAdapterViewHolder(itemView);
+                            }
+
+                            @Override
+                            public int getLayoutId() {
+                                return R.layout.item_home_shop_module_two;
+                            }
+                        });
+            }
+
+            @Override
+            public void onFailure(String requestType, Throwable e) {
+            }
+        };
+        ProgressSubscriber<String> subscriber = new ProgressSubscriber<>("yau/pbqol.do", listener, mView, false);
+        addToCompose(mModel.getYauPbqol(subscriber));
+    }
+
+    /**
+     * The three ad images; a tap opens its ad as the banner does. An image without an ad is hidden.
+     */
+    private void getAds() {
+        AbstractSubscriberListener<String> listener = new AbstractSubscriberListener<String>() {
+            @Override
+            public void onSuccess(String requestType, HttpResultjava<String> responseData) {
+                if (!responseData.isSuccess() || !mFragment.isAdded()) {
+                    return;
+                }
+                List<HomeSelectedBeans> list = JsonHelper.getEntityFromJson(responseData.getData(), HomeSelectedBeans.class);
+                ImageView[] images = {mFragment.getHomeShopAdIvOne(), mFragment.getHomeShopAdIvTwo(), mFragment.getHomeShopAdIvThree()};
+                for (int i = 0; i < images.length; i++) {
+                    if (i >= list.size()) {
+                        images[i].setVisibility(View.GONE);
+                        continue;
+                    }
+                    HomeSelectedBeans ad = list.get(i);
+                    images[i].setVisibility(View.VISIBLE);
+                    PicassoImageUrl.UrlGetImage(R.drawable.home_title_ad_icon, R.drawable.home_title_ad_icon, ad.getImg(), images[i]);
+                    images[i].setOnClickListener(v -> openBanner(ad));
+                }
+            }
+
+            @Override
+            public void onFailure(String requestType, Throwable e) {
+            }
+        };
+        ProgressSubscriber<String> subscriber = new ProgressSubscriber<>("yau/pbrcc.do", listener, mView, false);
+        addToCompose(mModel.getYauPbrcc(subscriber));
+    }
+
+    /**
+     * The red-envelope activity the start-up notices left (type 3, kept in UserInfoObject); hidden
+     * while there is none.
+     */
+    private void showRedEnvelope() {
+        ImageView red = mFragment.getIvRedEnevelopes();
+        if (TextUtils.isEmpty(UserInfoObject.INSTANCE.getRedH5Url())) {
+            red.setVisibility(View.GONE);
+            return;
+        }
+        red.setVisibility(View.VISIBLE);
+        PicassoImageUrl.UrlGetImage(R.drawable.home_title_ad_icon, R.drawable.home_title_ad_icon, UserInfoObject.INSTANCE.getRedActivityImgUrl(), red);
+        red.setOnClickListener(v -> WebViewActivity.startActivity(mFragment.getContext(), UserInfoObject.INSTANCE.getRedH5Title(),
+                UserInfoObject.INSTANCE.getRedH5Url(), UserInfoObject.INSTANCE.getRedH5Btn()));
     }
 
     /**

@@ -32,6 +32,7 @@ import com.torvator.user.activityjava.webview.WebViewImServiceActivity;
 import com.torvator.user.common.UserInfoObject;
 import com.torvator.user.fragmentjava.HomeFragmentShopJava;
 import com.torvator.user.net.model.ShopPbsouResp;
+import com.torvator.user.ui.activity.HelpActivity;
 import com.torvator.user.ui.activity.LocationActivity;
 import com.torvator.user.ui.activity.MainActivity;
 import com.torvator.user.ui.activity.MyStarActivity;
@@ -41,6 +42,7 @@ import com.torvator.user.ui.activity.SearchActivity;
 import com.torvator.user.ui.activity.SearchResultActivity;
 import com.torvator.user.ui.fragment.BusinessFragment;
 import com.torvator.user.utils.FastClickUtil;
+import com.torvator.user.view.VersionUpdateDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -106,6 +109,21 @@ public class ShoppingJobsTest extends AppTestBase {
         ViewFlipper notices = home.getHomeShopVf();
         assertEquals("Coffee week: 20% off", ((TextView) notices.getChildAt(0)).getText().toString());
 
+        // the module grids and the ad images from the server; a tap on each opens what it names
+        assertEquals(4, home.getTransformersLayout().getChildCount());
+        assertEquals("All goods", ((TextView) home.getTransformersLayout().getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        press(home.getTransformersLayout().getChildAt(0));
+        follow(main, AllShopsActivity.class);
+        View help = home.getTransformersLayoutTwo().getChildAt(1);
+        assertEquals("Help", ((TextView) help.findViewById(R.id.tv_name_two)).getText().toString());
+        press(help);
+        follow(main, HelpActivity.class);
+        assertEquals(View.VISIBLE, home.getHomeShopAdIvThree().getVisibility());
+        press(home.getHomeShopAdIvOne());
+        ShopDetailsActivity noodles = follow(main, ShopDetailsActivity.class);
+        settle();
+        assertEquals("Beef noodles", text(noodles, R.id.shop_tv_name));
+
         // customer service opens the server's service page
         press(home.getView().findViewById(R.id.home_tv_scan));
         settle();
@@ -121,6 +139,13 @@ public class ShoppingJobsTest extends AppTestBase {
         ShopDetailsActivity latte = follow(main, ShopDetailsActivity.class);
         settle();
         assertEquals("Latte", text(latte, R.id.shop_tv_name));
+        // past the update offer come the start-up notices: their red envelope shows from the next load on and opens its page
+        for (android.app.Dialog d : new ArrayList<>(ShadowDialog.getShownDialogs())) if (d instanceof VersionUpdateDialog) tap(d.findViewById(R.id.tv_cancel));
+        settle();
+        home.loaddata();
+        settle();
+        press(home.getIvRedEnevelopes());
+        assertEquals("/yps/page/red_mark", shadowOf(main).getNextStartedActivity().getStringExtra("parameter_webview_url"));
     }
 
     @Test
