@@ -2,7 +2,6 @@ package com.torvator.user.presenterjava;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -15,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aliyun.common.utils.ToastUtil;
 import com.torvator.user.R;
-import com.torvator.user.activityjava.ThreeLevelRecommendationListActivity;
 import com.torvator.user.activityjava.TwoLevelRecommendationListActivity;
 import com.torvator.user.adapter.FirstLevelRecommendationAdapter;
 import com.torvator.user.beans.FirstlevelRecommendationBeans;
@@ -142,8 +140,8 @@ public class TwoLevelRecommendationListPresenter extends BasePresenterjava<TwoLe
     }
 
     /**
-     * Stores the query so later refresh and load-more requests can reuse it. headUrl is handed on
-     * to the third level when a row is tapped.
+     * Stores the query so later refresh and load-more requests can reuse it. headUrl is only
+     * stored.
      */
     public void loadData(String userId, String search, String userIdentity, String type, String pageNo, String headUrl) {
         this.headUrlString = headUrl;
@@ -188,13 +186,6 @@ public class TwoLevelRecommendationListPresenter extends BasePresenterjava<TwoLe
                 FirstLevelRecommendationAdapter adapter = new FirstLevelRecommendationAdapter(mView
                         , mList);
                 rvRecyclerview.setAdapter(adapter);
-                adapter.setOnItemClickListener((view, position) -> {
-                    Intent intent = new Intent(mView, ThreeLevelRecommendationListActivity.class);
-                    intent.putExtra("headUrl", headUrlString);
-                    intent.putExtra("headUrlTwo", mList.get(position).getHeadimg());
-                    intent.putExtra("userId", mList.get(position).getUserid());
-                    mView.startActivity(intent);
-                });
 
                 adapter.setOnItemLongClickListener(new FirstLevelRecommendationAdapter.OnItemLongClickListener() {
                     @Override

@@ -266,9 +266,9 @@ public class SocialJobsTest extends AppTestBase {
         assertEquals(1, rows.size());
         assertEquals(d.get("mobile").getAsString(), text(rows.get(0), R.id.tv_phone));
 
-        tap(rows.get(0).findViewById(R.id.ll_two));
-        ThreeLevelRecommendationListActivity three = follow(two, ThreeLevelRecommendationListActivity.class);
-        settle();
+        // nothing opens level three: by intent, with the level-two user
+        ThreeLevelRecommendationListActivity three = open(ThreeLevelRecommendationListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ThreeLevelRecommendationListActivity.class).putExtra("userId", d.get("userid").getAsString()));
         rows = rows(three.findViewById(R.id.rv_recyclerview));
         assertEquals(1, rows.size());
         assertEquals(e.get("mobile").getAsString(), text(rows.get(0), R.id.tv_phone));
