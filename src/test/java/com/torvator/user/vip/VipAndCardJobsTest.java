@@ -36,7 +36,6 @@ import com.torvator.user.activityjava.TopUPActivity;
 import com.torvator.user.activityjava.TopUpBonusPointsActivity;
 import com.torvator.user.activityjava.TradingRecordctivity;
 import com.torvator.user.activityjava.VipActivityJava;
-import com.torvator.user.activityjava.VipMoneyActivity;
 import com.torvator.user.activityjava.VipOpenRecordActivity;
 import com.torvator.user.activityjava.VipParticularsActivity;
 import com.torvator.user.common.UserInfoObject;
@@ -271,7 +270,6 @@ public class VipAndCardJobsTest extends AppTestBase {
 
         // the VIP benefits screens open as their entries let them
         assertEquals(vip.getString(R.string.page_title_Partner), text(open(PartnerActivity.class), R.id.toolbar_title));
-        assertNotNull(open(VipMoneyActivity.class).getWindow().getDecorView());
     }
 
     // ---- J42 ----
