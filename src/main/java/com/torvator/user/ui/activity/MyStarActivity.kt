@@ -166,8 +166,9 @@ class MyStarActivity : BaseActivity() {
         }
     }
     var menuClick = object : SwipeMenuItemClickListener {
-        override fun onItemClick(menuBridge: SwipeMenuBridge, position: Int) {
+        override fun onItemClick(menuBridge: SwipeMenuBridge) {
             menuBridge.closeMenu()
+            val position = menuBridge.adapterPosition
             // The item is read before it is removed, because remove shifts every later position
             // down by one. The row leaves the list whatever the server replies.
             delete(storeAdapter.getItem(position))
