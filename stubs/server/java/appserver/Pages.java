@@ -79,11 +79,56 @@ class Pages {
         AppServer.send(ex, 200, "application/json;charset=utf-8", AppServer.GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
     }
 
-    /** An agreement or other configured page: its title and text from data.json "pages". */
+    /** An agreement or other configured page: its title from data.json "pages", its text what the query names. */
     static void page(AppServer s, HttpExchange ex, String key) throws IOException {
         JsonElement p = s.data.getAsJsonObject("pages").get(key);
         if (p == null) { AppServer.send(ex, 404, "text/plain", "no page".getBytes(StandardCharsets.UTF_8)); return; }
-        html(ex, 200, esc(p.getAsString()), "<p>" + esc(p.getAsString()) + "</p>");
+        String body;
+        synchronized (s.state) { body = pageBody(s, key, query(ex)); }
+        html(ex, 200, esc(p.getAsString()), body == null ? "<p>" + esc(p.getAsString()) + "</p>" : body);
+    }
+
+    /** The stand-in's record the page's query names, or null where it names none. */
+    private static String pageBody(AppServer s, String key, Map<String, String> q) {
+        State st = s.state;
+        String token = q.getOrDefault("token", q.getOrDefault("Authorization", ""));
+        State.User u = st.byToken(token);
+        switch (key) {
+            case "message":
+                for (State.User x : st.users.values()) for (Map<String, Object> m : x.messages)
+                    if (m.get("id").equals(q.get("message_id"))) return "<h2>" + esc(String.valueOf(m.get("title"))) + "</h2><p>" + esc(String.valueOf(m.get("content"))) + "</p>";
+                return null;
+            case "goods":
+                for (JsonElement g : s.data.getAsJsonArray("goods"))
+                    if (g.getAsJsonObject().get("goodsid").getAsString().equals(q.get("goodsid")))
+                        return "<h2>" + esc(g.getAsJsonObject().get("goodsname").getAsString()) + "</h2><p>Price: " + esc(g.getAsJsonObject().get("goodsamount").getAsString()) + "</p>";
+                return null;
+            case "orders": {
+                // the mall's tabs: waitPay unpaid, waitShip paid (nothing ships here, so waitRog stays empty), afterSale refunded
+                if (u == null || q.get("tab") == null) return null;
+                String want = Map.of("waitPay", "0", "waitShip", "1", "waitRog", "-", "afterSale", "3").get(q.get("tab"));
+                StringBuilder b = new StringBuilder("<ul>");
+                for (Map<String, Object> o : st.orders.values())
+                    if (u.id.equals(o.get("userid")) && "goods".equals(o.get("kind")) && (want == null || want.equals(o.get("tradeState"))))
+                        b.append("<li>").append(esc(o.get("orderid") + " " + o.get("title") + " " + o.get("amount") + " " + o.get("tradestatestr"))).append("</li>");
+                return b.append("</ul>").toString();
+            }
+            case "coupon":
+                for (State.User x : st.users.values()) for (Map<String, Object> c : x.coupons)
+                    if (c.get("id").equals(q.get("id"))) return "<h2>" + esc(String.valueOf(c.get("couponname"))) + "</h2><p>" + esc(c.get("couponmoney") + " until " + c.get("endtime")) + "</p>";
+                return null;
+            case "share": {
+                State.User ref = st.byInvite(q.getOrDefault("referrer", ""));
+                return ref == null ? null : "<p>" + esc(ref.nickname) + " invites you. Invitation code: <b id=\"code\">" + esc(ref.invite) + "</b></p>";
+            }
+            case "logoutGuide":
+                // the cancellation the guide offers: the form posts user/pbcancellation with the page's token
+                return u == null ? null : "<p>Cancelling deletes the account " + esc(u.phone) + " and everything on it.</p><form method=\"post\" action=\""
+                        + s.url() + "/yps/user/pbcancellation.do\"><input type=\"hidden\" name=\"Authorization\" value=\"" + esc(token)
+                        + "\"><button id=\"cancel\" type=\"submit\">Cancel my account</button></form>";
+            default:
+                return null;
+        }
     }
 
     /** GET cashier/<orderId>: the order and a pay button; POST cashier/<orderId>/pay marks it paid. */

@@ -18,8 +18,9 @@ class Req {
     Req(AppServer server, HttpExchange ex, Map<String, String> f) {
         this.server = server;
         this.f = f;
+        // a web page's form (the cancellation guide's) sends the token as a field, the app as a header
         String t = ex.getRequestHeaders().getFirst("Authorization");
-        token = t == null ? "" : t.trim();
+        token = t == null ? f.getOrDefault("Authorization", "").trim() : t.trim();
         synchronized (server.state) { user = server.state.byToken(token); }
         String l = ex.getRequestHeaders().getFirst("UI-Language");
         lang = l == null ? "zh-cn" : l;

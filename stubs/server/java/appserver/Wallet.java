@@ -213,7 +213,13 @@ class Wallet {
             for (String k : new String[]{"usablecloud", "usableCloudHis"}) m.put(k, String.valueOf(Long.parseLong(m.get(k)) * 100));
             return m;
         });
-        s.onUser("yau/pbqma", r -> assets(r.user()));
+        s.onUser("yau/pbqma", r -> {
+            // the Mine tab divides cloud coins and bonus points by 100, as the asset screens do
+            Map<String, String> m = assets(r.user());
+            m.put("cloud", String.valueOf(r.user.cloud * 100));
+            m.put("sumbonus", String.valueOf(r.user.bonus));
+            return m;
+        });
         s.onUser("yau/pbasset", r -> {
             Map<String, String> m = assets(r.user());
             m.put("blance", State.yuan(r.user.commission));
@@ -436,8 +442,12 @@ class Wallet {
             if (n < 10) throw new AppServer.Fail("40001", "at least 10 points");
             String kind = "1".equals(r.any("hdType", "hdtype")) ? "bonus" : "cloud";
             long units = "bonus".equals(kind) ? n * 100 : n;  // bonus points are kept in hundredths
-            if (("bonus".equals(kind) ? u.bonus : u.cloud) < units) throw new AppServer.Fail("40011", "not enough points");
+            // the fee at the rate sys/pbsypa announces (percent), on top; whole cloud coins round it up
+            double rate = Double.parseDouble(d.getAsJsonObject("params").get("bonus".equals(kind) ? "trade.red.point.transfer.scale" : "trade.white.point.transfer.scale").getAsString());
+            long fee = (long) Math.ceil(n * rate / ("bonus".equals(kind) ? 1 : 100));
+            if (("bonus".equals(kind) ? u.bonus : u.cloud) < units + fee) throw new AppServer.Fail("40011", "not enough points");
             st.book(u, kind, -units, "Transfer to " + to.phone);
+            if (fee > 0) st.book(u, kind, -fee, "Transfer fee");
             st.book(to, kind, units, "Transfer from " + u.phone);
             st.message(to, "4", "Points received", n + " points from " + u.nickname);
             return assets(u);

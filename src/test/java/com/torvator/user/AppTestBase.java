@@ -73,6 +73,13 @@ public abstract class AppTestBase {
         return call(path, token, new Gson().toJson(body));
     }
 
+    /** The page the app's web screen (WebViewActivity, started with the intent) loads, fetched as its WebView would. */
+    protected static String webPage(Intent started) {
+        Activity page = Robolectric.buildActivity(com.torvator.user.activityjava.webview.WebViewActivity.class, started).setup().get();
+        String url = Shadows.shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+        return post(url.substring((server.url() + "/yps/").length()), null, "");
+    }
+
     /** Registers the phone (password pass1234) through the server's paths and keeps the session as the app's login does; the server's login data. */
     protected static JsonObject registerAndLogIn(String phone) {
         call("sms/pbsend", "", "mobile", phone, "type", "10");

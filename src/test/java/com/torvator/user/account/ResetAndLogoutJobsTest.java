@@ -28,6 +28,7 @@ import com.torvator.user.ui.activity.ForgetPasswordStepResetActivity;
 import com.torvator.user.ui.activity.LoginActivity;
 import com.torvator.user.ui.activity.MainActivity;
 import com.torvator.user.ui.activity.SettingActivity;
+import com.torvator.user.ui.activity.SettingSafetyActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -198,6 +199,27 @@ public class ResetAndLogoutJobsTest extends AppTestBase {
         assertEquals(ConnectionStatus.ConnectionStatusLogout, ChatManagerHolder.gChatManager.getConnectionStatus());
         // the old session no longer works on the server
         assertEquals("HTTP 406", assertThrows(AssertionError.class, () -> post("yau/pbqac", token, "{}")).getMessage());
+    }
+
+    @Test
+    public void theCancellationGuideCancelsTheAccountTheAppLogsOutAndThePhoneRegistersAgain() {
+        String phone = register("pw5");
+        follow(passwordLogin(phone, "pw5"), MainActivity.class);
+        String token = UserInfoObject.INSTANCE.getUserToken();
+        SettingSafetyActivity safety = Robolectric.buildActivity(SettingSafetyActivity.class).setup().get();
+        settle();
+        press(safety.findViewById(R.id.tv_change_question_two));
+        String page = webPage(Shadows.shadowOf(safety).getNextStartedActivity());
+        assertTrue(page, page.contains("<form method=\"post\" action=\"" + server.url() + "/yps/user/pbcancellation.do\"><input type=\"hidden\" name=\"Authorization\" value=\"" + token + "\">"));
+        // the page's button posts its form
+        assertTrue(post("user/pbcancellation.do", null, "Authorization=" + token).contains("\"10000\""));
+        // back on the safety screen the app's call gets 406 and it logs out
+        Robolectric.buildActivity(SettingSafetyActivity.class).setup();
+        settle();
+        assertFalse(UserInfoObject.INSTANCE.isLogin());
+        post("sms/pbsend", "{\"mobile\":\"" + phone + "\",\"mobileprefix\":\"86\",\"type\":\"10\"}");
+        assertTrue(post("user/pbregister", "{\"mobile\":\"" + phone + "\",\"mobileprefix\":\"86\",\"smscode\":\"" + server.lastCode(phone)
+                + "\",\"password\":\"pw6\",\"repassword\":\"pw6\"}").contains("\"10000\""));
     }
 
     @Test

@@ -194,7 +194,7 @@ public class SettingsJobsTest extends AppTestBase {
         UserInfoObject.INSTANCE.setAddressCodeTwo("60");
         v = Robolectric.buildActivity(VersionInfoActivity.class).setup().get();
         settle();
-        assertEquals("400 000 0000", text(v, R.id.tv_call));
+        assertEquals("+60 3 2000 0000", text(v, R.id.tv_call));
         tap(v.findViewById(R.id.tv_iv));
         settle();
         Intent privacy = shadowOf(v).getNextStartedActivity();

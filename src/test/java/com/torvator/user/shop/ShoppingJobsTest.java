@@ -219,6 +219,12 @@ public class ShoppingJobsTest extends AppTestBase {
         assertEquals("Green Leaf Cafe", text(shop, R.id.tv_store_name));
         assertEquals("12 Haide Road, Nanshan, Shenzhen", text(shop, R.id.tv_shops_address));
         assertEquals("Reviews (2)", text(shop, R.id.tv_comment_number));
+        // a goods of the store opens its own page
+        RecyclerView goods = shop.findViewById(R.id.shop_goods_rv);
+        goods.measure(0, 0);
+        goods.layout(0, 0, 1000, 4000);
+        press(goods.getChildAt(1));
+        assertTrue(webPage(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).contains("<h2>Cold brew</h2><p>Price: 32.00</p>"));
         CheckBox star = shop.findViewById(R.id.rv_start_two);
         assertFalse(star.isChecked());
 
@@ -311,6 +317,14 @@ public class ShoppingJobsTest extends AppTestBase {
         JsonObject held = data(call("trade/pbxfbso", token, "orderNo", sent.getStringExtra("orderid")));
         System.out.println("[order on server] " + held);
         assertEquals("0", held.get("tradeState").getAsString());
+        // the Mine tab's unpaid orders page lists it, its to-ship page doesn't
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        press(main.findViewById(R.id.rb_main_mine));
+        settle();
+        press(main.findViewById(R.id.rl_to_be_paid));
+        assertTrue(webPage(shadowOf(main).getNextStartedActivity()).contains(sent.getStringExtra("orderid") + " Cold brew 64.00 Unpaid"));
+        press(main.findViewById(R.id.rl_to_be_delivered));
+        assertFalse(webPage(shadowOf(main).getNextStartedActivity()).contains(sent.getStringExtra("orderid")));
     }
 
     @Test

@@ -194,6 +194,8 @@ public class SocialJobsTest extends AppTestBase {
         assertEquals(2, pager.getAdapter().getCount());
         String link = server.url() + "/yps/page/share?referrer=" + invite + "&identity=0";
         assertTrue(qr(pager.getChildAt(0).findViewById(R.id.iv_qr_two)).startsWith(link));
+        // the link opens the page with the referrer's code
+        assertTrue(post(qr(pager.getChildAt(0).findViewById(R.id.iv_qr_two)).substring(server.url().length() + 5), null, "").contains("Invitation code: <b id=\"code\">" + invite + "</b>"));
 
         tap(share.findViewById(R.id.bu_cupy));
         assertEquals(invite, clip());
@@ -388,6 +390,9 @@ public class SocialJobsTest extends AppTestBase {
         rows = rows(system.findViewById(R.id.rv_recyclerview));
         assertEquals(1, rows.size());
         assertEquals("Maintenance", text(rows.get(0), R.id.tv_msg));
+        // the row opens the message's own page
+        tap(rows.get(0));
+        assertTrue(webPage(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).contains("<h2>Maintenance</h2><p>Tonight</p>"));
     }
 
     @Test

@@ -303,6 +303,8 @@ public class VipAndCardJobsTest extends AppTestBase {
         View coupons = fragment(bag, com.torvator.user.fragmentjava.cardbag.ConvertibleSecuritiesFragment.class).getView();
         RecyclerView rv = list(coupons, R.id.recycler_convertible);
         assertEquals("5 off 50", text(row(rv, 0, R.id.tv_coin_certificate)));
+        tap(row(rv, 0, R.id.tv_to_use_the));
+        assertTrue(webPage(shadowOf(bag).getNextStartedActivity()).contains("<h2>5 off 50</h2><p>5.00 until "));
         giveTo(rv, friend);
         View confirm = popup().getContentView();
         assertEquals("user" + friend.substring(friend.length() - 4), text(confirm.findViewById(R.id.tv_name_popu)));

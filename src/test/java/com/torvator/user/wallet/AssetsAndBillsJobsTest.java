@@ -121,6 +121,12 @@ public class AssetsAndBillsJobsTest extends AppTestBase {
         assertEquals("¥ 120.78", text(d, R.id.tv_balance));
         assertEquals("5.00", text(d, R.id.tv_share_red));
         assertEquals("7", text(d, R.id.tv_task_score));
+        // the Mine tab shows the same cloud coins and bonus points (yau/pbqma)
+        com.torvator.user.ui.activity.MainActivity main = start(com.torvator.user.ui.activity.MainActivity.class, null);
+        tap(main.findViewById(R.id.rb_main_mine));
+        settle();
+        assertEquals("30.00", text(main, R.id.fragment_home_tv_wt));
+        assertEquals("+5.00", text(main, R.id.fragment_home_tv_today_rt));
 
         tap(d.findViewById(R.id.tv_yunbi));
         assertEquals("30.00", text(followed(d, CloudCoinActivity.class), R.id.tv_yunbi_balance));

@@ -11,6 +11,7 @@ import com.torvator.user.common.MyApplication
 import com.torvator.user.common.extension.setLeftImageOnclick
 import com.torvator.user.common.extension.setTitleText
 import com.torvator.user.net.model.MsgPbgmsResp
+import com.torvator.user.presenter.AppH5UrlConfig
 import com.torvator.user.presenter.messageList.BaseMsgListPresenter
 import com.torvator.user.presenter.messageList.PlatformMsgListPresenter
 import com.torvator.user.presenter.messageList.SystemMsgListPresenter
@@ -94,6 +95,8 @@ class MessageListActivity : BaseActivity(){
             typeString = getString(R.string.page_title_MessageList_platform)
         }
 
+        // the rows open their message under the configured message page
+        AppH5UrlConfig.loadMessageUrl { AppH5UrlConfig.messageUrl = it }
         val recyclerView = findViewById<RecyclerView>(R.id.rv_recyclerview)
         initRecyclerView(recyclerView)
         val refreshlayout = findViewById<SmartRefreshLayout>(R.id.refreshlayout)
