@@ -25,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.torvator.user.common.UserInfoObject;
+import com.torvator.user.ui.activity.MainActivity;
 
 import appserver.AppServer;
 
@@ -80,6 +81,7 @@ public abstract class AppTestBase {
         UserInfoObject.INSTANCE.setLogin(true);
         UserInfoObject.INSTANCE.setUserName(d.get("loginname").getAsString());
         UserInfoObject.INSTANCE.setUserPhone(phone);
+        UserInfoObject.INSTANCE.setMobile_prefix(d.get("mobileprefix").getAsString());
         UserInfoObject.INSTANCE.setUserId(d.get("userid").getAsString());
         UserInfoObject.INSTANCE.setUserToken(d.get("token").getAsString());
         return d;
@@ -123,6 +125,24 @@ public abstract class AppTestBase {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
         }
+    }
+
+    /**
+     * Logged in, as a user reaches a screen from the Mine tab: the main screen, the tab drawn, then its entry (the id of a
+     * header view, or the name a grid item shows); the screen that the entry starts.
+     */
+    protected static <T extends Activity> T openFromMine(Object entry, Class<T> screen) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.rb_main_mine));
+        settle();
+        while (Shadows.shadowOf(main).getNextStartedActivity() != null) { }
+        View mine = main.getUserCenterFragment().getView();
+        if (entry instanceof Integer) tap(mine.findViewById((Integer) entry));
+        ViewGroup grid = (ViewGroup) ((ViewGroup) mine.findViewById(R.id.vp_types)).getChildAt(0);
+        for (int i = 0; entry instanceof String && i < grid.getChildCount(); i++)
+            if (entry.equals(((TextView) grid.getChildAt(i).findViewById(R.id.tv_name)).getText().toString())) tap(grid.getChildAt(i));
+        if (Shadows.shadowOf(main).peekNextStartedActivity() == null) settle();
+        return follow(main, screen);
     }
 
     /** Starts the screen that the given one asked for, as Android would. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
@@ -14,7 +15,14 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.torvator.user.activityjava.LoginActivityJava;
+import com.torvator.user.activityjava.*;
+import com.torvator.user.activityjava.webview.WebViewActivity;
+import com.torvator.user.activityjava.zxing.EasyCaptureActivity;
+import com.torvator.user.ui.activity.DetailsActivity;
+import com.torvator.user.ui.activity.HelpActivity;
+import com.torvator.user.ui.activity.SettingActivity;
+import com.torvator.user.ui.activity.SignActivity;
+import com.torvator.user.ui.activity.UserInformationActivity;
 import com.torvator.user.ui.activity.AdvertisementActivity;
 import com.torvator.user.ui.activity.FristInstallActivity;
 import com.torvator.user.ui.activity.MainActivity;
@@ -26,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J01–J03: the launcher's consent, the first-install guide and the main screen's tabs. */
+/** J01–J03: the launcher's consent, the first-install guide and the main screen's tabs, with the Mine tab's entries. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppTestBase {
 
@@ -83,6 +91,25 @@ public class StartTest extends AppTestBase {
 
         tap(consent.findViewById(R.id.tv_cancel));
         assertTrue(ad.isFinishing());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void loggedInEachEntryOfTheMineTabOpensItsScreen() {
+        registerAndLogIn("13500000001");
+        Object[][] entries = {
+                {"必优联盟", FirstLevelRecommendationListActivity.class}, {"邀请好友", FriendsShareActivity.class},
+                {"平台奖励", PlatformRewardActivity.class}, {"帮助中心", HelpActivity.class}, {"任务中心", MyTaskCenterActivity.class},
+                {"关于我们", WebViewActivity.class}, {"卡片激活", CardActivateActivity.class},
+                {R.id.ll_scan, EasyCaptureActivity.class}, {R.id.ll_return, MyReturnActivity.class},
+                {R.id.fragment_home_ll_tokens_summary, DetailsActivity.class}, {R.id.tv_vip, VipActivityJava.class},
+                {R.id.ll_transfer, IntegralTransferQRCodeActivity.class}, {R.id.ll_sign, SignActivity.class},
+                {R.id.iv_set, SettingActivity.class}, {R.id.niv_user_icon, UserInformationActivity.class},
+                {R.id.iv_two, FriendsShareActivity.class}, {R.id.card_bag, CardBagActivity.class},
+                {R.id.tv_my_shop_order_all, WebViewActivity.class}, {R.id.rl_to_be_paid, WebViewActivity.class},
+                {R.id.rl_to_be_delivered, WebViewActivity.class}, {R.id.rl_to_be_received, WebViewActivity.class},
+                {R.id.rl_after_sales, WebViewActivity.class}};
+        for (Object[] e : entries) openFromMine(e[0], (Class<Activity>) e[1]);
     }
 
     @Test

@@ -188,7 +188,7 @@ public class ResetAndLogoutJobsTest extends AppTestBase {
         String token = UserInfoObject.INSTANCE.getUserToken();
         assertEquals(ConnectionStatus.ConnectionStatusConnected, ChatManagerHolder.gChatManager.getConnectionStatus());
 
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity setting = openFromMine(R.id.iv_set, SettingActivity.class);
         settle();
         press(setting.findViewById(R.id.btn_logout));
         settle();

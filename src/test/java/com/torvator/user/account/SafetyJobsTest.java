@@ -70,7 +70,9 @@ public class SafetyJobsTest extends AppTestBase {
     private SettingSafetyActivity safety;
 
     private SettingSafetyActivity safety() {
-        safety = Robolectric.buildActivity(SettingSafetyActivity.class).setup().get();
+        com.torvator.user.ui.activity.SettingActivity setting = openFromMine(R.id.iv_set, com.torvator.user.ui.activity.SettingActivity.class);
+        tap(setting.findViewById(R.id.tv_setting_safety));
+        safety = follow(setting, SettingSafetyActivity.class);
         settle();
         return safety;
     }

@@ -44,7 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,7 +107,9 @@ public class PointsJobsTest extends AppTestBase {
     @Test
     public void signingInOnceADayAddsToTheTaskScore() {
         String[] u = login(user());
-        TaskScoreActivity score = Robolectric.buildActivity(TaskScoreActivity.class).setup().get();
+        DetailsActivity mine = openFromMine(R.id.fragment_home_ll_tokens_summary, DetailsActivity.class);
+        press(mine.findViewById(R.id.ll_task_score));
+        TaskScoreActivity score = follow(mine, TaskScoreActivity.class);
         settle();
         assertEquals("0", text(score, R.id.tv_task_score));
         press(score.findViewById(R.id.btn_sign));
@@ -129,7 +130,7 @@ public class PointsJobsTest extends AppTestBase {
         assertEquals("10", text(score, R.id.tv_task_score));
 
         // the next visit the same day finds the button off, and the server refuses a second sign-in
-        sign = Robolectric.buildActivity(SignActivity.class).setup().get();
+        sign = openFromMine(R.id.ll_sign, SignActivity.class);
         settle();
         assertFalse(sign.findViewById(R.id.btn_sign).isEnabled());
         assertEquals("already signed in today", call("yau/pbbmuc", u[2], "{\"signType\":1,\"nation\":\"zh\"}").get("msg").getAsString());
@@ -157,8 +158,7 @@ public class PointsJobsTest extends AppTestBase {
     @Test
     public void tasksLeadToTheirScreensAndWeeklyRewardsAreReceivedOnce() {
         String[] u = login(user());
-        ActivityController<MyTaskCenterActivity> c = Robolectric.buildActivity(MyTaskCenterActivity.class).setup();
-        MyTaskCenterActivity tasks = c.get();
+        MyTaskCenterActivity tasks = openFromMine("任务中心", MyTaskCenterActivity.class);
         settle();
         RecyclerView list = tasks.findViewById(R.id.rv_taskCenter);
         assertEquals(8, list.getAdapter().getItemCount());
@@ -169,14 +169,15 @@ public class PointsJobsTest extends AppTestBase {
         press(email.findViewById(R.id.iv_right_text));
         settle();
         assertTrue(email.isFinishing());
-        c.pause().resume();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(tasks);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(tasks);
         settle();
         list = tasks.findViewById(R.id.rv_taskCenter);
         assertEquals("已完成", ((TextView) row(list, "Set your email").findViewById(R.id.butt_intent)).getText().toString());
         assertEquals("Go", ((TextView) row(list, "Verify your identity").findViewById(R.id.butt_intent)).getText().toString());
 
         // this week's and the last three weeks' rewards; one received leaves three, and the points are the user's
-        PlatformRewardActivity rewards = Robolectric.buildActivity(PlatformRewardActivity.class).setup().get();
+        PlatformRewardActivity rewards = openFromMine("平台奖励", PlatformRewardActivity.class);
         settle();
         RecyclerView weeks = rewards.findViewById(R.id.mlistView);
         assertEquals(4, weeks.getAdapter().getItemCount());
@@ -219,7 +220,7 @@ public class PointsJobsTest extends AppTestBase {
         String[] me = login(user());
         vip(me);
         // by account: white points (cloud coins)
-        IntegralTransferQRCodeActivity code = Robolectric.buildActivity(IntegralTransferQRCodeActivity.class).setup().get();
+        IntegralTransferQRCodeActivity code = openFromMine(R.id.ll_transfer, IntegralTransferQRCodeActivity.class);
         press(code.findViewById(R.id.shoudong));
         ManualInputActivity input = follow(code, ManualInputActivity.class);
         assertFalse(input.findViewById(R.id.btn_next).isEnabled());
@@ -246,7 +247,7 @@ public class PointsJobsTest extends AppTestBase {
 
         // by scanning the other user's red-points code (the camera's decoded text handed back as the scanner does)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        EasyCaptureActivity scan = Robolectric.buildActivity(EasyCaptureActivity.class).setup().get();
+        EasyCaptureActivity scan = openFromMine(R.id.ll_scan, EasyCaptureActivity.class);
         settle();
         Intent camera = shadowOf(scan).getNextStartedActivityForResult().intent;
         assertEquals(EasyCaptureTwoActivity.class.getName(), camera.getComponent().getClassName());
@@ -311,7 +312,7 @@ public class PointsJobsTest extends AppTestBase {
 
     /** The assets screen (VIP members see their FRXT there). */
     private static DetailsActivity details() {
-        DetailsActivity d = Robolectric.buildActivity(DetailsActivity.class).setup().get();
+        DetailsActivity d = openFromMine(R.id.fragment_home_ll_tokens_summary, DetailsActivity.class);
         settle();
         return d;
     }

@@ -169,7 +169,7 @@ public class ProfileJobsTest extends AppTestBase {
     }
 
     private static UserInformationActivity profileScreen() {
-        UserInformationActivity a = Robolectric.buildActivity(UserInformationActivity.class).setup().get();
+        UserInformationActivity a = openFromMine(R.id.niv_user_icon, UserInformationActivity.class);
         settle();
         return a;
     }

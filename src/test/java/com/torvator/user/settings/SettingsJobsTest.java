@@ -29,6 +29,7 @@ import com.torvator.user.ui.activity.DeviceLockActivity;
 import com.torvator.user.ui.activity.HelpActivity;
 import com.torvator.user.ui.activity.MainActivity;
 import com.torvator.user.ui.activity.OpinionBackActivity;
+import com.torvator.user.ui.activity.SettingActivity;
 import com.torvator.user.ui.activity.SettingCommonActivity;
 import com.torvator.user.ui.activity.SettingSafetyActivity;
 import com.torvator.user.ui.activity.UserSetLanguageActivity;
@@ -68,6 +69,13 @@ public class SettingsJobsTest extends AppTestBase {
         return null;
     }
 
+    /** Mine, its settings, then the given row there; the screen it opens. */
+    private static <T extends android.app.Activity> T fromSettings(int row, Class<T> screen) {
+        SettingActivity setting = openFromMine(R.id.iv_set, SettingActivity.class);
+        tap(setting.findViewById(row));
+        return follow(setting, screen);
+    }
+
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -86,7 +94,7 @@ public class SettingsJobsTest extends AppTestBase {
     @Test
     public void weChatAndAlipayBindAndUnbindWithTheLabelsFollowingTheServer() throws Exception {
         loggedIn();
-        SettingSafetyActivity safety = Robolectric.buildActivity(SettingSafetyActivity.class).setup().get();
+        SettingSafetyActivity safety = fromSettings(R.id.tv_setting_safety, SettingSafetyActivity.class);
         settle();
         String unbound = safety.getString(R.string.binding_we_chat_text_8), bound = safety.getString(R.string.binding_we_chat_text_7);
         assertEquals(unbound, text(safety, R.id.tv_set_wx_binding_type));
@@ -137,7 +145,7 @@ public class SettingsJobsTest extends AppTestBase {
     @Test
     public void soundSwitchesReachTheServerAndTheLanguageChangesLocaleAndHeader() throws Exception {
         loggedIn();
-        SettingCommonActivity common = Robolectric.buildActivity(SettingCommonActivity.class).setup().get();
+        SettingCommonActivity common = fromSettings(R.id.tv_setting_common, SettingCommonActivity.class);
         CheckBox msg = common.findViewById(R.id.cb_msg_sound), money = common.findViewById(R.id.cb_money_sound);
         assertEquals("1".equals(UserInfoObject.INSTANCE.getIssound()), msg.isChecked());
         msg.setChecked(!msg.isChecked());
@@ -176,8 +184,9 @@ public class SettingsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void versionInfoOffersTheServersNewerVersionTheServicePhoneAndAgreements() {
-        VersionInfoActivity v = Robolectric.buildActivity(VersionInfoActivity.class).setup().get();
+    public void versionInfoOffersTheServersNewerVersionTheServicePhoneAndAgreements() throws Exception {
+        loggedIn();
+        VersionInfoActivity v = fromSettings(R.id.tv_version, VersionInfoActivity.class);
         settle();
         show("version", v.getWindow().getDecorView());
         TextView upgrade = v.findViewById(R.id.tv_upgrade);
@@ -206,8 +215,9 @@ public class SettingsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void helpListsTheServersQuestionsAndSearchesThemLocally() {
-        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+    public void helpListsTheServersQuestionsAndSearchesThemLocally() throws Exception {
+        loggedIn();
+        HelpActivity help = openFromMine("帮助中心", HelpActivity.class);
         settle();
         assertEquals(2, help.helpAdapter.getData().size());
         EditText search = help.findViewById(R.id.tv_search);
@@ -226,7 +236,7 @@ public class SettingsJobsTest extends AppTestBase {
     @Test
     public void feedbackNeedsAnOptionAndTenToFiftyCharactersAndTheServerStoresIt() throws Exception {
         loggedIn();
-        OpinionBackActivity back = Robolectric.buildActivity(OpinionBackActivity.class).setup().get();
+        OpinionBackActivity back = fromSettings(R.id.tv_opinion, OpinionBackActivity.class);
         settle();
         View send = back.findViewById(R.id.iv_right_text);
         EditText content = back.findViewById(R.id.et_content);

@@ -187,7 +187,8 @@ public class SocialJobsTest extends AppTestBase {
     public void inviteScreenCopiesTheCodeAndLinkSharesAndSavesThePosterWithTheReferrerCode() throws Exception {
         String invite = logIn(register(null)).get("invite").getAsString();
         allowStorage();
-        FriendsShareActivity share = open(FriendsShareActivity.class);
+        FriendsShareActivity share = openFromMine("邀请好友", FriendsShareActivity.class);
+        settle();
         show("share", share.getWindow().getDecorView());
         assertEquals(invite, text(share.getWindow().getDecorView(), R.id.tv_invitation_code));
         ViewPager pager = share.findViewById(R.id.img_viewpager);
@@ -231,7 +232,8 @@ public class SocialJobsTest extends AppTestBase {
 
         // "my return" shows the user and a QR code of the user's id
         UserInfoObject.INSTANCE.setNickName("Nina");
-        com.torvator.user.activityjava.MyReturnActivity back = open(com.torvator.user.activityjava.MyReturnActivity.class);
+        com.torvator.user.activityjava.MyReturnActivity back = openFromMine(R.id.ll_return, com.torvator.user.activityjava.MyReturnActivity.class);
+        settle();
         assertEquals("Nina", text(back.getWindow().getDecorView(), R.id.user_name_tv));
         settle();
         assertEquals(UserInfoObject.INSTANCE.getUserId(), new org.json.JSONObject(qr(back.findViewById(R.id.my_return_qr_code))).getString("userId"));
@@ -250,7 +252,8 @@ public class SocialJobsTest extends AppTestBase {
     public void usersRegisteredWithTheCodeAppearByLevel() throws Exception {
         JsonObject a = register(null), b = register(a), c = register(a), d = register(b), e = register(d);
         logIn(a);
-        FirstLevelRecommendationListActivity first = open(FirstLevelRecommendationListActivity.class);
+        FirstLevelRecommendationListActivity first = openFromMine("必优联盟", FirstLevelRecommendationListActivity.class);
+        settle();
         show("level 1", first.getWindow().getDecorView());
         assertEquals("2", text(first.getWindow().getDecorView(), R.id.tv_user_number_two));
         assertEquals("3", text(first.getWindow().getDecorView(), R.id.tv_people_all_number));

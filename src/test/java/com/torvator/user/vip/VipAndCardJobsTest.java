@@ -190,7 +190,8 @@ public class VipAndCardJobsTest extends AppTestBase {
     @Test
     public void buyingVipOpensThePayScreenWithItsOrderAndThePaidLevelShowsEverywhere() throws Exception {
         loggedIn();
-        VipActivityJava vip = open(VipActivityJava.class);
+        VipActivityJava vip = openFromMine(R.id.tv_vip, VipActivityJava.class);
+        settle();
         assertEquals(String.format(vip.getString(R.string.Immediately_opened), "199.00"), text(vip, R.id.bu_renew));
         assertEquals(vip.getString(R.string.Vip_common), text(vip, R.id.tv_time));
         RecyclerView rv = list(vip.getWindow().getDecorView(), R.id.rv_vip);
@@ -235,7 +236,8 @@ public class VipAndCardJobsTest extends AppTestBase {
     @Test
     public void theTrialIsGrantedOnceAndMembersConfirmRenewalWhileNoPayPasswordAsksForOne() throws Exception {
         loggedIn();
-        VipActivityJava vip = open(VipActivityJava.class);
+        VipActivityJava vip = openFromMine(R.id.tv_vip, VipActivityJava.class);
+        settle();
         tap(vip.findViewById(R.id.img_7DaysVip));
         Dialog got = fragmentDialog(vip);
         assertEquals("恭喜您获得7日体验会员", text(got.findViewById(R.id.tv_content)));
@@ -297,7 +299,8 @@ public class VipAndCardJobsTest extends AppTestBase {
         String friend = loggedIn();
         String friendToken = token();
         loggedIn();
-        CardBagActivity bag = open(CardBagActivity.class);
+        CardBagActivity bag = openFromMine(R.id.card_bag, CardBagActivity.class);
+        settle();
         com.google.android.material.tabs.TabLayout tabs = bag.findViewById(R.id.tab_layout_card);
         assertEquals("兑换券(1)", tabs.getTabAt(0).getText().toString());
         View coupons = fragment(bag, com.torvator.user.fragmentjava.cardbag.ConvertibleSecuritiesFragment.class).getView();
@@ -334,7 +337,8 @@ public class VipAndCardJobsTest extends AppTestBase {
     @Test
     public void anUnknownOrOwnPhoneIsRefusedAndTheHistoryHoldsOnlySpentCoupons() throws Exception {
         String me = loggedIn();
-        CardBagActivity bag = open(CardBagActivity.class);
+        CardBagActivity bag = openFromMine(R.id.card_bag, CardBagActivity.class);
+        settle();
         View coupons = fragment(bag, com.torvator.user.fragmentjava.cardbag.ConvertibleSecuritiesFragment.class).getView();
         RecyclerView rv = list(coupons, R.id.recycler_convertible);
         giveTo(rv, "13100000000");
@@ -367,7 +371,8 @@ public class VipAndCardJobsTest extends AppTestBase {
     @Test
     public void aBoundGiftCardIsListedToppedUpThroughThePayScreenAndKeepsItsRecord() throws Exception {
         loggedIn();
-        CardBagActivity bag = open(CardBagActivity.class);
+        CardBagActivity bag = openFromMine(R.id.card_bag, CardBagActivity.class);
+        settle();
         assertEquals(0, giftCards(bag).getAdapter().getItemCount());
         tap(fragment(bag, com.torvator.user.fragmentjava.cardbag.MembershipCardFragment.class).getView().findViewById(R.id.relative_tied_card));
         TiedCardActivity tied = follow(bag, TiedCardActivity.class);
@@ -434,7 +439,8 @@ public class VipAndCardJobsTest extends AppTestBase {
     @Test
     public void activatingASoldCardOpensThePayScreenAndOncePaidItIsNoLongerOffered() throws Exception {
         loggedIn();
-        CardActivateActivity shop = open(CardActivateActivity.class);
+        CardActivateActivity shop = openFromMine("卡片激活", CardActivateActivity.class);
+        settle();
         RecyclerView rv = list(shop.getWindow().getDecorView(), R.id.recycler);
         int at = -1;
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) if ("GC10002".equals(text(row(rv, i, R.id.cardNo)))) at = i;

@@ -115,7 +115,8 @@ public class AssetsAndBillsJobsTest extends AppTestBase {
         server.credit(phone, "cloud", 30);
         server.credit(phone, "taskscore", 7);
         server.credit(phone, "bonus", 500);
-        DetailsActivity d = start(DetailsActivity.class, null);
+        DetailsActivity d = openFromMine(R.id.fragment_home_ll_tokens_summary, DetailsActivity.class);
+        settle();
         show("assets", d.getWindow().getDecorView());
         assertEquals("30.00", text(d, R.id.tv_yunbi_balance));
         assertEquals("¥ 120.78", text(d, R.id.tv_balance));
@@ -245,7 +246,9 @@ public class AssetsAndBillsJobsTest extends AppTestBase {
         UserInfoObject.INSTANCE.setGetisIdCard("1");
         bankCard();
         server.credit(phone, "commission", 15000);
-        BalanceActivity b = start(BalanceActivity.class, null);
+        DetailsActivity d = openFromMine(R.id.fragment_home_ll_tokens_summary, DetailsActivity.class);
+        tap(d.findViewById(R.id.ll_balance));
+        BalanceActivity b = followed(d, BalanceActivity.class);
         tap(b.findViewById(R.id.btn_withdraw));
         ExchangeIntegralActivity x = followed(b, ExchangeIntegralActivity.class);
         show("exchange", x.getWindow().getDecorView());

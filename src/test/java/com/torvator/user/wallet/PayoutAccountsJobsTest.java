@@ -226,7 +226,9 @@ public class PayoutAccountsJobsTest extends AppTestBase {
     }
 
     private static BankListActivity bankList() {
-        BankListActivity l = Robolectric.buildActivity(BankListActivity.class).setup().get();
+        com.torvator.user.ui.activity.UserInformationActivity profile = openFromMine(R.id.niv_user_icon, com.torvator.user.ui.activity.UserInformationActivity.class);
+        tap(profile.findViewById(R.id.ll_bank_list));
+        BankListActivity l = follow(profile, BankListActivity.class);
         settle();
         return l;
     }

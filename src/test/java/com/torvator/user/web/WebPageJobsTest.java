@@ -95,10 +95,10 @@ public class WebPageJobsTest extends AppTestBase {
     public void webPageLoadsTheUrlWithTheAppsParametersAndItsBridgeEndsPayments() throws Exception {
         logIn(register());
         String url = server.url() + "/yps/page/us";
-        WebViewActivity.startActivity(RuntimeEnvironment.getApplication(), "About", url, "1");
-        WebViewActivity page = openFromApp(WebViewActivity.class);
+        WebViewActivity page = openFromMine("关于我们", WebViewActivity.class);
+        settle();
         show("web", page.getWindow().getDecorView());
-        assertEquals("About", ((TextView) page.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals(page.getString(R.string.AboutUs_title), ((TextView) page.findViewById(R.id.toolbar_title)).getText().toString());
         String loaded = lastUrl(page);
         assertTrue(loaded, loaded.startsWith(url + "?"));
         for (String p : new String[]{"versionflag=00", "Authorization=" + UserInfoObject.INSTANCE.getUserToken(), "UI-Language=", "Plat=android"})

@@ -556,9 +556,9 @@ public class EditSystemDialogFragmentHelper {
         // 构建基本的内容
         SpannableStringBuilder spannable = new SpannableStringBuilder(text);
 
-        // Precondition: text must be at least 55 characters long. setSpan throws
-        // IndexOutOfBoundsException for an end past the text length. The two ranges are 42..48 and
-        // 49..55 with exclusive ends, so character 48 stays plain between the two links. These
+        // Precondition: text must be at least 80 characters long. setSpan throws
+        // IndexOutOfBoundsException for an end past the text length. The two ranges are 43..57 and
+        // 66..80 with exclusive ends, the page names in login_text_22. These
         // offsets are fixed and do not follow the content of text.
         spannable.setSpan(new ClickableSpan() {
             @Override
@@ -573,7 +573,7 @@ public class EditSystemDialogFragmentHelper {
             public void updateDrawState(TextPaint ds) {
                 ds.setColor(Color.BLUE);
             }
-        }, 42, 48, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 43, 57, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannable.setSpan(new ClickableSpan() {
 
             @Override
@@ -585,7 +585,7 @@ public class EditSystemDialogFragmentHelper {
             public void updateDrawState(TextPaint ds) {
                 ds.setColor(Color.BLUE);
             }
-        }, 49, 55, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 66, 80, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         tv_context.setMovementMethod(LinkMovementMethod.getInstance());
         tv_context.setText(spannable);
