@@ -82,6 +82,9 @@ public class StartTest extends AppTestBase {
         TextView text = consent.findViewById(R.id.tv_context);
         ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
         assertEquals(2, links.length);
+        Spanned shown = (Spanned) text.getText();
+        assertEquals("Privacy policy", shown.subSequence(shown.getSpanStart(links[0]), shown.getSpanEnd(links[0])).toString());
+        assertEquals("User agreement", shown.subSequence(shown.getSpanStart(links[1]), shown.getSpanEnd(links[1])).toString());
         links[0].onClick(text);
         tap(text);
         settle();

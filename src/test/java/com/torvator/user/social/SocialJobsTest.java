@@ -231,7 +231,7 @@ public class SocialJobsTest extends AppTestBase {
         assertTrue(Phone.saved.get(0).size() > 0);
 
         // "my return" shows the user and a QR code of the user's id
-        UserInfoObject.INSTANCE.setNickName("Nina");
+        call("yau/pbmui", UserInfoObject.INSTANCE.getUserToken(), "nickname", "Nina");
         com.torvator.user.activityjava.MyReturnActivity back = openFromMine(R.id.ll_return, com.torvator.user.activityjava.MyReturnActivity.class);
         settle();
         assertEquals("Nina", text(back.getWindow().getDecorView(), R.id.user_name_tv));

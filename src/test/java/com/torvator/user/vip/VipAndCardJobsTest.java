@@ -313,6 +313,7 @@ public class VipAndCardJobsTest extends AppTestBase {
         settle();
         assertTrue(ShadowToast.showedToast("赠送成功，快去通知好友吧"));
         assertEquals(View.VISIBLE, coupons.findViewById(R.id.lin_layout).getVisibility());
+        assertFalse(rv.isShown());
 
         tap(bag.findViewById(R.id.tv_give_present));
         GivingRecordsActivity given = follow(bag, GivingRecordsActivity.class);
@@ -373,6 +374,7 @@ public class VipAndCardJobsTest extends AppTestBase {
         loggedIn();
         CardBagActivity bag = openFromMine(R.id.card_bag, CardBagActivity.class);
         settle();
+        UserInfoObject.INSTANCE.setGetisIdCard("1"); // the Mine tab read the server's "not verified"; top-ups need a verified user
         assertEquals(0, giftCards(bag).getAdapter().getItemCount());
         tap(fragment(bag, com.torvator.user.fragmentjava.cardbag.MembershipCardFragment.class).getView().findViewById(R.id.relative_tied_card));
         TiedCardActivity tied = follow(bag, TiedCardActivity.class);

@@ -243,10 +243,10 @@ public class AssetsAndBillsJobsTest extends AppTestBase {
     @Test
     public void commissionIsWithdrawnToTheCardAndTheReceiptShows() {
         String phone = PayoutAccountsJobsTest.user(PHONES, "123456");
-        UserInfoObject.INSTANCE.setGetisIdCard("1");
         bankCard();
         server.credit(phone, "commission", 15000);
         DetailsActivity d = openFromMine(R.id.fragment_home_ll_tokens_summary, DetailsActivity.class);
+        UserInfoObject.INSTANCE.setGetisIdCard("1"); // the Mine tab read the server's "not verified"; withdrawing needs a verified user
         tap(d.findViewById(R.id.ll_balance));
         BalanceActivity b = followed(d, BalanceActivity.class);
         tap(b.findViewById(R.id.btn_withdraw));

@@ -288,6 +288,7 @@ public class PayoutAccountsJobsTest extends AppTestBase {
         dialogTap(R.id.tv_yes);
         follow(l, MoneyPassWordActivity.class);
 
+        call("user/pbpay", token(), "{\"password\":\"" + EncryptionUtils.md5("123456") + "\",\"hdtype\":\"2\"}");
         UserInfoObject.INSTANCE.setIssetpay("1");
         AddBankVerifySMSActivity sms = follow(addCard(l, "6222023333334444"), AddBankVerifySMSActivity.class);
         type(sms, R.id.code_phone_ed, "000000".equals(server.lastCode("13912345678")) ? "111111" : "000000");
