@@ -120,7 +120,8 @@ public class AssetsAndBillsJobsTest extends AppTestBase {
         TestPayments.credit(server, phone, "cloud", 30);
         TestPayments.credit(server, phone, "taskscore", 7);
         TestPayments.credit(server, phone, "bonus", 500);
-        DetailsActivity d = start(DetailsActivity.class, null);
+        DetailsActivity d = openFromMine(R.id.fragment_home_ll_tokens_summary, DetailsActivity.class);
+        settle();
         show("assets", d.getWindow().getDecorView());
         assertEquals("30.00", text(d, R.id.tv_yunbi_balance));
         assertEquals("¥ 120.78", text(d, R.id.tv_balance));
@@ -253,10 +254,12 @@ public class AssetsAndBillsJobsTest extends AppTestBase {
     @Test
     public void commissionIsWithdrawnToTheCardAndTheReceiptShows() {
         String phone = PayoutAccountsJobsTest.user(PHONES, "123456");
-        UserInfoObject.INSTANCE.setGetisIdCard("1");
         bankCard();
         TestPayments.credit(server, phone, "commission", 15000);
-        BalanceActivity b = start(BalanceActivity.class, null);
+        DetailsActivity d = openFromMine(R.id.fragment_home_ll_tokens_summary, DetailsActivity.class);
+        UserInfoObject.INSTANCE.setGetisIdCard("1"); // the Mine tab read the server's "not verified"; withdrawing needs a verified user
+        tap(d.findViewById(R.id.ll_balance));
+        BalanceActivity b = followed(d, BalanceActivity.class);
         tap(b.findViewById(R.id.btn_withdraw));
         ExchangeIntegralActivity x = followed(b, ExchangeIntegralActivity.class);
         show("exchange", x.getWindow().getDecorView());
