@@ -87,8 +87,16 @@ public class VipAndCardJobsTest extends AppTestBase {
 
     private static JsonObject assets() throws Exception { return data(call("yau/pbqua", token())); }
 
+    /** By intent, for the screens nothing in the app opens. */
     private static <T extends Activity> T open(Class<T> c) {
         T a = Robolectric.buildActivity(c).setup().get();
+        settle();
+        return a;
+    }
+
+    /** Reached from the Mine tab's entry, as a user goes back to it. */
+    private static <T extends Activity> T open(Object entry, Class<T> c) {
+        T a = openFromMine(entry, c);
         settle();
         return a;
     }
@@ -211,12 +219,12 @@ public class VipAndCardJobsTest extends AppTestBase {
 
         // at the cashier the order stays unpaid; test code pays it as the bank would, and the level and expiry come from the server
         call("trade/pbolpay", token(), "orderId", orderId, "payOption", "303");
-        assertEquals(vip.getString(R.string.Vip_common), text(open(VipActivityJava.class), R.id.tv_time));
+        assertEquals(vip.getString(R.string.Vip_common), text(open(R.id.tv_vip, VipActivityJava.class), R.id.tv_time));
         TestPayments.pay(server, orderId);
-        vip = open(VipActivityJava.class);
+        vip = open(R.id.tv_vip, VipActivityJava.class);
         assertTrue(text(vip, R.id.tv_time), text(vip, R.id.tv_time).contains(inDays(30)));
         assertEquals(String.format(vip.getString(R.string.vt_renew), "199.00"), text(vip, R.id.bu_renew));
-        VipActivity kt = open(VipActivity.class);
+        VipActivity kt = open(VipActivity.class);  // by intent: nothing opens it
         assertEquals(inDays(30), text(kt, R.id.to_date));
         assertEquals(kt.getString(R.string.VipActivity_text2), text(kt, R.id.btn_action));
 
@@ -249,7 +257,9 @@ public class VipAndCardJobsTest extends AppTestBase {
         tap(vip.findViewById(R.id.img_7DaysVip));
         assertEquals("您已领取，不可重复领取", text(fragmentDialog(vip).findViewById(R.id.tv_content)));
         assertEquals("40009", call("trade/pbrmb", token()).get("code").getAsString());
-        VipParticularsActivity records = open(VipParticularsActivity.class);
+        tap(vip.findViewById(R.id.iv_right_text));
+        VipParticularsActivity records = follow(vip, VipParticularsActivity.class);
+        settle();
         RecyclerView rv = list(records.getWindow().getDecorView(), R.id.userRecyclerview);
         assertEquals(1, rv.getAdapter().getItemCount());
         assertEquals("免费赠送", text(row(rv, 0, R.id.tv_state_payment)));
@@ -257,7 +267,7 @@ public class VipAndCardJobsTest extends AppTestBase {
         assertNull(shadowOf(records).getNextStartedActivity());
 
         // a member renews only after saying yes
-        vip = open(VipActivityJava.class);
+        vip = open(R.id.tv_vip, VipActivityJava.class);
         tap(vip.findViewById(R.id.bu_renew));
         Dialog ask = fragmentDialog(vip);
         assertEquals("您已经是高级用户是否续费？", text(ask.findViewById(R.id.tv_content)));
@@ -273,7 +283,7 @@ public class VipAndCardJobsTest extends AppTestBase {
         tap(fragmentDialog(vip).findViewById(R.id.tv_yes));
         follow(vip, MoneyPassWordActivity.class);
 
-        // the VIP benefits screens open as their entries let them
+        // the VIP benefits screens open as their entries let them (by intent: their only opener, UserCenterFragment, is on no screen)
         assertEquals(vip.getString(R.string.page_title_Partner), text(open(PartnerActivity.class), R.id.toolbar_title));
     }
 
@@ -328,12 +338,15 @@ public class VipAndCardJobsTest extends AppTestBase {
         // the friend now holds it
         UserInfoObject.INSTANCE.setUserToken(friendToken);
         UserInfoObject.INSTANCE.setUserPhone(friend);
-        CouponsActivity mine = open(CouponsActivity.class);
+        CouponsActivity mine = open(CouponsActivity.class);  // by intent: nothing opens it
         show("coupons", mine.getWindow().getDecorView());
         RecyclerView all = list(fragment(mine, com.torvator.user.ui.fragment.AllConponsFragment.class).getView(), R.id.rv_recyclerview);
         assertEquals(2, all.getAdapter().getItemCount());
         assertEquals("(2)(2)(0)(0)", texts(mine.findViewById(R.id.magic_indicator)));
-        given = open(GivingRecordsActivity.class);
+        bag = open(R.id.card_bag, CardBagActivity.class);
+        tap(bag.findViewById(R.id.tv_give_present));
+        given = follow(bag, GivingRecordsActivity.class);
+        settle();
         RecyclerView got = list(fragment(given, com.torvator.user.fragmentjava.cardbag.GiveMeFragment.class).getView(), R.id.Recycler_givMe);
         assertEquals(1, got.getAdapter().getItemCount());
     }
@@ -354,7 +367,9 @@ public class VipAndCardJobsTest extends AppTestBase {
         assertEquals("you cannot give to yourself", text(popup().getContentView().findViewById(R.id.tv_phones)));
         assertEquals(1, list(coupons, R.id.recycler_convertible).getAdapter().getItemCount());
 
-        HistoryActivity history = open(HistoryActivity.class);
+        tap(coupons.findViewById(R.id.lin_history));
+        HistoryActivity history = follow(bag, HistoryActivity.class);
+        settle();
         assertEquals(View.VISIBLE, history.findViewById(R.id.lin_history).getVisibility());
         assertEquals(View.GONE, history.findViewById(R.id.recy_history).getVisibility());
     }
@@ -379,7 +394,6 @@ public class VipAndCardJobsTest extends AppTestBase {
         loggedIn();
         CardBagActivity bag = openFromMine(R.id.card_bag, CardBagActivity.class);
         settle();
-        UserInfoObject.INSTANCE.setGetisIdCard("1"); // the Mine tab read the server's "not verified"; top-ups need a verified user
         assertEquals(0, giftCards(bag).getAdapter().getItemCount());
         tap(fragment(bag, com.torvator.user.fragmentjava.cardbag.MembershipCardFragment.class).getView().findViewById(R.id.relative_tied_card));
         TiedCardActivity tied = follow(bag, TiedCardActivity.class);
@@ -390,7 +404,8 @@ public class VipAndCardJobsTest extends AppTestBase {
         assertTrue(ShadowToast.showedToast("绑卡成功"));
         assertTrue(tied.isFinishing());
 
-        bag = open(CardBagActivity.class);
+        bag = open(R.id.card_bag, CardBagActivity.class);
+        UserInfoObject.INSTANCE.setGetisIdCard("1"); // the Mine tab read the server's "not verified"; top-ups need a verified user
         com.google.android.material.tabs.TabLayout tabs = bag.findViewById(R.id.tab_layout_card);
         assertEquals("礼品卡(1)", tabs.getTabAt(1).getText().toString());
         RecyclerView cards = giftCards(bag);
@@ -423,13 +438,18 @@ public class VipAndCardJobsTest extends AppTestBase {
     @Test
     public void wrongCardPasswordsOverLimitTopUpsAndUncheckedIdsAreStopped() throws Exception {
         loggedIn();
-        TiedCardActivity tied = open(TiedCardActivity.class);
+        TestPayments.pay(server, data(call("trade/pbcre", token(), "cardNo", "GC10004", "serviceType", "5")).get("orderid").getAsString());
+        CardBagActivity bag = open(R.id.card_bag, CardBagActivity.class);
+        UserInfoObject.INSTANCE.setGetisIdCard("1"); // the Mine tab read the server's "not verified"; top-ups need a verified user
+        View cards = fragment(bag, com.torvator.user.fragmentjava.cardbag.MembershipCardFragment.class).getView();
+        tap(cards.findViewById(R.id.relative_tied_card));
+        TiedCardActivity tied = follow(bag, TiedCardActivity.class);
         bind(tied, "GC10001", "000000");
         assertEquals("wrong card number or password", text(tied, R.id.tv_error));
         assertFalse(tied.isFinishing());
 
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), TopUPActivity.class).putExtra("no", "GC10001").putExtra("position", "0");
-        TopUPActivity top = Robolectric.buildActivity(TopUPActivity.class, start).setup().get();
+        tap(row(giftCards(bag), 0, R.id.tv_top_up));
+        TopUPActivity top = follow(bag, TopUPActivity.class);
         tap(top.findViewById(R.id.tv_money1));
         ((EditText) top.findViewById(R.id.ed_money)).setText("5000.01");
         tap(top.findViewById(R.id.bu_top_up));
@@ -442,7 +462,9 @@ public class VipAndCardJobsTest extends AppTestBase {
         tap(fragmentDialog(top).findViewById(R.id.tv_yes));
         follow(top, com.torvator.user.activityjava.IdCardActivity.class);
 
-        PastDueCardActivity past = open(PastDueCardActivity.class);
+        tap(cards.findViewById(R.id.re_past_due_card));
+        PastDueCardActivity past = follow(bag, PastDueCardActivity.class);
+        settle();
         assertEquals(View.VISIBLE, past.findViewById(R.id.linear_pastDue).getVisibility());
     }
 
@@ -468,11 +490,11 @@ public class VipAndCardJobsTest extends AppTestBase {
 
         String id = pay.getStringExtra("orderid");
         call("trade/pbolpay", token(), "orderId", id, "payOption", "303");
-        assertEquals(0, giftCards(open(CardBagActivity.class)).getAdapter().getItemCount());  // unpaid at the cashier
+        assertEquals(0, giftCards(open(R.id.card_bag, CardBagActivity.class)).getAdapter().getItemCount());  // unpaid at the cashier
         TestPayments.pay(server, id);  // test code, as the bank would
-        RecyclerView cards = giftCards(open(CardBagActivity.class));
+        RecyclerView cards = giftCards(open(R.id.card_bag, CardBagActivity.class));
         assertEquals("GC10002", text(row(cards, 0, R.id.tv_card)));
-        rv = list(open(CardActivateActivity.class).getWindow().getDecorView(), R.id.recycler);
+        rv = list(open("卡片激活", CardActivateActivity.class).getWindow().getDecorView(), R.id.recycler);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) assertFalse("GC10002".equals(text(row(rv, i, R.id.cardNo))));
     }
 }
