@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.torvator.user.AppTestBase;
 import com.torvator.user.R;
 import com.torvator.user.activityjava.BankAddActivity;
+import com.torvator.user.activityjava.CardBagActivity;
 import com.torvator.user.activityjava.ExchangeIntegralActivity;
 import com.torvator.user.activityjava.MyBillActivity;
 import com.torvator.user.activityjava.PaymentDetailsActivity;
@@ -31,11 +32,14 @@ import com.torvator.user.ui.activity.BalanceWithdrawActivity;
 import com.torvator.user.ui.activity.BillDetailActivity;
 import com.torvator.user.ui.activity.CloudCoinActivity;
 import com.torvator.user.ui.activity.CommentActivity;
+import com.torvator.user.ui.activity.CouponsActivity;
 import com.torvator.user.ui.activity.DetailsActivity;
 import com.torvator.user.ui.activity.MybillsActivity;
+import com.torvator.user.ui.activity.PayActivity;
 import com.torvator.user.ui.activity.PayRecordActivity;
 import com.torvator.user.ui.activity.ShareRedWithdrawActivity;
 import com.torvator.user.ui.activity.TaskScoreActivity;
+import com.torvator.user.ui.fragment.AllConponsFragment;
 import com.torvator.user.ui.fragment.DetailsItemBalanceFragment;
 import com.torvator.user.ui.fragment.DetailsYunbeItemFragment;
 
@@ -357,13 +361,21 @@ public class AssetsAndBillsJobsTest extends AppTestBase {
         TestPayments.credit(server, phone, "balance", 20000);
         String id = data(call("trade/pbcre", token(), "{\"cardNo\":\"GC10003\",\"serviceType\":\"5\"}")).get("orderid").getAsString();
         call("trade/pbolpay", token(), "{\"orderId\":\"" + id + "\",\"payOption\":\"100\"}");
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), TradingRecordctivity.class).putExtra("cardNo", "GC10003");
-        TradingRecordctivity t = start(TradingRecordctivity.class, i);
+        CardBagActivity bag = openFromMine(R.id.card_bag, CardBagActivity.class);
+        settle();
+        tap(laidOut(bag.findViewById(R.id.recycler_member)).getChildAt(0).findViewById(R.id.tv_transaction_record));
+        TradingRecordctivity t = followed(bag, TradingRecordctivity.class);
         RecyclerView list = laidOut(t.findViewById(R.id.recycler_trading));
         show("trading", list);
         assertEquals(1, list.getAdapter().getItemCount());
 
-        PayRecordActivity p = start(PayRecordActivity.class, null);
+        // the coupons screen by intent (nothing opens it); its coupon's button leads to paying, and that to the records
+        CouponsActivity coupons = start(CouponsActivity.class, null);
+        Fragment all = coupons.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AllConponsFragment).findFirst().get();
+        tap(laidOut(all.requireView().findViewById(R.id.rv_recyclerview)).getChildAt(0).findViewById(R.id.tv_use));
+        PayActivity pay = followed(coupons, PayActivity.class);
+        tap(pay.findViewById(R.id.ll_pay_record));
+        PayRecordActivity p = followed(pay, PayRecordActivity.class);
         assertEquals(11, ((RecyclerView) p.findViewById(R.id.rv_recyclerview)).getAdapter().getItemCount());
     }
 }

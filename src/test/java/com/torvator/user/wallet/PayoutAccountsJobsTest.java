@@ -94,6 +94,7 @@ public class PayoutAccountsJobsTest extends AppTestBase {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
+    /** By intent: only a notice the server pushes (route "MyWallet") opens the purse, and the server's data holds none. */
     private static MyPurseActivity purse(String realstate) {
         Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MyPurseActivity.class).putExtra("realstateString", realstate);
         MyPurseActivity a = Robolectric.buildActivity(MyPurseActivity.class, i).setup().get();
@@ -163,6 +164,7 @@ public class PayoutAccountsJobsTest extends AppTestBase {
         tap(a.findViewById(R.id.rl_wx));
         assertEquals(a.getString(R.string.my_purse_text_6), ShadowToast.getTextOfLatestToast());
 
+        // by intent: the purse and the profile open it only for a null Alipay number, and the server always sends one
         Intent i = new Intent(a, AddZfbNumberActivity.class).putExtra("name", "Lin");
         AddZfbNumberActivity z = Robolectric.buildActivity(AddZfbNumberActivity.class, i).setup().get();
         assertEquals("Lin", text(z, R.id.user_name_tv));
@@ -178,8 +180,9 @@ public class PayoutAccountsJobsTest extends AppTestBase {
     @Test
     public void payoutCardNeedsEveryFieldAndAPhotoAndIsShownForEditing() throws Exception {
         user(PHONES, null);
-        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BankAddActivity.class).putExtra("stateString", "0");
-        BankAddActivity a = Robolectric.buildActivity(BankAddActivity.class, i).setup().get();
+        MyPurseActivity purse = purse("1");
+        tap(purse.findViewById(R.id.rl_wy));
+        BankAddActivity a = follow(purse, BankAddActivity.class);
         settle();
         show("bank add", a.getWindow().getDecorView());
         tap(a.findViewById(R.id.tv_title_yes));
@@ -216,7 +219,10 @@ public class PayoutAccountsJobsTest extends AppTestBase {
         HttpURLConnection img = (HttpURLConnection) new URL(server.url() + "/yps/oss/file/" + card.get("bankImage").getAsString()).openConnection();
         try (InputStream in = img.getInputStream()) { assertEquals(new String(bytes, StandardCharsets.UTF_8), new String(in.readAllBytes(), StandardCharsets.UTF_8)); }
 
-        a = Robolectric.buildActivity(BankAddActivity.class, i.putExtra("stateString", "1")).setup().get();
+        purse = purse("1");
+        tap(purse.findViewById(R.id.rl_wy));
+        dialogTap(R.id.btn_yes);
+        a = follow(purse, BankAddActivity.class);
         settle();
         show("bank edit", a.getWindow().getDecorView());
         assertEquals(a.getString(R.string.bank_tv_9_1), text(a, R.id.tv_title));
