@@ -152,6 +152,17 @@ public abstract class AppTestBase {
         return follow(main, screen);
     }
 
+    /** As a user reaches a screen from the Home tab: the main screen, then the cell of its module grid that shows the name; the screen it starts. */
+    protected static <T extends Activity> T openFromHome(String module, Class<T> screen) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        while (Shadows.shadowOf(main).getNextStartedActivity() != null) { }
+        ViewGroup grid = main.getHomeFragment().getTransformersLayout();
+        for (int i = 0; i < grid.getChildCount(); i++)
+            if (module.equals(((TextView) grid.getChildAt(i).findViewById(R.id.tv_name)).getText().toString())) tap(grid.getChildAt(i));
+        return follow(main, screen);
+    }
+
     /** Starts the screen that the given one asked for, as Android would. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T follow(Activity from, Class<T> expected) {

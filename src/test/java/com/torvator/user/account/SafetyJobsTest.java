@@ -82,7 +82,8 @@ public class SafetyJobsTest extends AppTestBase {
         String phone = register("old123");
         String other = register("pw1234");
         login(phone, "old123");
-        ChangeLoginPasswordActivity a = Robolectric.buildActivity(ChangeLoginPasswordActivity.class).setup().get();
+        tap(safety().findViewById(R.id.tv_setting_login_password));
+        ChangeLoginPasswordActivity a = follow(safety, ChangeLoginPasswordActivity.class);
         tap(a.findViewById(R.id.btn_confirm));
         assertEquals(a.getString(R.string.activity_change_login_password__old_hint), ShadowToast.getTextOfLatestToast());
         type(a, R.id.et_old_password, "nope99");
@@ -95,7 +96,8 @@ public class SafetyJobsTest extends AppTestBase {
         assertTrue(a.findViewById(R.id.btn_confirm).isEnabled());
         assertFalse(a.isFinishing());
 
-        ChangePhoneActivity p = Robolectric.buildActivity(ChangePhoneActivity.class).setup().get();
+        tap(safety.findViewById(R.id.tv_change_phone));
+        ChangePhoneActivity p = follow(safety, ChangePhoneActivity.class);
         tap(p.findViewById(R.id.tv_send_code));
         assertEquals(p.getString(R.string.activity_register_step_code__hint_phone), ShadowToast.getTextOfLatestToast());
         type(p, R.id.et_phone, other);
@@ -187,15 +189,18 @@ public class SafetyJobsTest extends AppTestBase {
         assertTrue(confirm.isFinishing());
 
         // change: a wrong old password shows the server's message; the right one leads to setting a new one
-        MoneyPassThreeWordActivity old = Robolectric.buildActivity(MoneyPassThreeWordActivity.class).setup().get();
+        tap(safety.findViewById(R.id.tv_change_question));
+        MoneyPassThreeWordActivity old = follow(safety, MoneyPassThreeWordActivity.class);
         digits(old, "000000");
         assertEquals("wrong payment password", ShadowToast.getTextOfLatestToast());
-        old = Robolectric.buildActivity(MoneyPassThreeWordActivity.class).setup().get();
+        tap(safety.findViewById(R.id.tv_change_question));
+        old = follow(safety, MoneyPassThreeWordActivity.class);
         digits(old, "123456");
         follow(old, MoneyPassWordActivity.class);
 
         // forgot: the code sent to the phone (type 13) opens the new-password steps
-        old = Robolectric.buildActivity(MoneyPassThreeWordActivity.class).setup().get();
+        tap(safety.findViewById(R.id.tv_change_question));
+        old = follow(safety, MoneyPassThreeWordActivity.class);
         tap(old.findViewById(R.id.forget_tv));
         AssetPasswordVerificationActivity verify = follow(old, AssetPasswordVerificationActivity.class);
         settle();
@@ -210,7 +215,8 @@ public class SafetyJobsTest extends AppTestBase {
         tap(again.findViewById(R.id.btn_yes));
         settle();
         assertTrue(again.isFinishing());
-        old = Robolectric.buildActivity(MoneyPassThreeWordActivity.class).setup().get();
+        tap(safety.findViewById(R.id.tv_change_question));
+        old = follow(safety, MoneyPassThreeWordActivity.class);
         digits(old, "777777");
         follow(old, MoneyPassWordActivity.class);
     }
@@ -219,6 +225,7 @@ public class SafetyJobsTest extends AppTestBase {
     public void securityQuestionIsSetAndChangedAfterTheRightAnswer() {
         String phone = register("pw1234");
         login(phone, "pw1234");
+        // nothing in the app opens the question screens: by intent
         SetQuestionActivity set = Robolectric.buildActivity(SetQuestionActivity.class).setup().get();
         tap(set.findViewById(R.id.btn_confirm));
         assertEquals(set.getString(R.string.ChangeQuestionStep2Activity_text1), ShadowToast.getTextOfLatestToast());

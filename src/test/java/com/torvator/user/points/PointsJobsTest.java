@@ -127,7 +127,8 @@ public class PointsJobsTest extends AppTestBase {
         assertFalse(sign.findViewById(R.id.btn_sign).isEnabled());
         assertEquals("1 " + sign.getString(R.string.unit_days), text(sign, R.id.tv_total_day));
         assertEquals("10", assets(u).get("usabletaskscore").getAsString());
-        score = Robolectric.buildActivity(TaskScoreActivity.class).setup().get();
+        press(mine.findViewById(R.id.ll_task_score));
+        score = follow(mine, TaskScoreActivity.class);
         settle();
         assertEquals("10", text(score, R.id.tv_task_score));
 
@@ -192,7 +193,7 @@ public class PointsJobsTest extends AppTestBase {
         assertEquals(3, ((RecyclerView) rewards.findViewById(R.id.mlistView)).getAdapter().getItemCount());
         assertEquals("100", assets(u).get("usablebonus").getAsString());
 
-        // what the task score is for: the help answers of type 3
+        // what the task score is for: the help answers of type 3 (nothing in the app opens the screen: by intent)
         AboutTaskScoreActivity about = Robolectric.buildActivity(AboutTaskScoreActivity.class).setup().get();
         settle();
         show("about", about.getWindow().getDecorView());
@@ -274,15 +275,19 @@ public class PointsJobsTest extends AppTestBase {
     public void transfersNeedAKnownAccountEnoughPointsAndAPaymentPassword() {
         String[] to = user();
         login(user());
-        ManualInputActivity input = Robolectric.buildActivity(ManualInputActivity.class, new Intent().putExtra("StringType", "3")).setup().get();
+        IntegralTransferQRCodeActivity code = openFromMine(R.id.ll_transfer, IntegralTransferQRCodeActivity.class);
+        press(code.findViewById(R.id.shoudong));
+        ManualInputActivity input = follow(code, ManualInputActivity.class);
         type(input, R.id.ed_account_number, "nobody");
         press(input.findViewById(R.id.btn_next));
         settle();
         assertTrue(ShadowToast.showedToast("user not found"));
         assertEquals(null, shadowOf(input).getNextStartedActivity());
 
-        Intent intent = new Intent().putExtra("loginName", to[0]).putExtra("userId", to[1]).putExtra("userHeadUrl", "").putExtra("StringType", "3");
-        IntegralTransferActivity send = Robolectric.buildActivity(IntegralTransferActivity.class, intent).setup().get();
+        type(input, R.id.ed_account_number, to[0]);
+        press(input.findViewById(R.id.btn_next));
+        settle();
+        IntegralTransferActivity send = follow(input, IntegralTransferActivity.class);
         settle();
         type(send, R.id.ed_number_money, "10");
         press(send.findViewById(R.id.btn_yes));
@@ -380,9 +385,11 @@ public class PointsJobsTest extends AppTestBase {
 
     @Test
     public void frxtIsForVipMembersOnly() {
-        login(user());
-        SPUtils.INSTANCE.saveValue("userVip", "1");
-        DetailsFrxtActivity frxt = Robolectric.buildActivity(DetailsFrxtActivity.class, new Intent().putExtra("usableFrx", "0")).setup().get();
+        vip(login(user()));
+        DetailsActivity assets = details();
+        SPUtils.INSTANCE.saveValue("userVip", "1");  // the level the Mine tab stored before the membership began
+        press(assets.findViewById(R.id.ll_frxt));
+        DetailsFrxtActivity frxt = follow(assets, DetailsFrxtActivity.class);
         press(frxt.findViewById(R.id.btn_exchange));
         assertEquals(frxt.getString(R.string.toast_text_8), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(frxt).getNextStartedActivity());

@@ -110,7 +110,7 @@ public class ShoppingJobsTest extends AppTestBase {
         assertEquals("Coffee week: 20% off", ((TextView) notices.getChildAt(0)).getText().toString());
 
         // the module grids and the ad images from the server; a tap on each opens what it names
-        assertEquals(4, home.getTransformersLayout().getChildCount());
+        assertEquals(5, home.getTransformersLayout().getChildCount());
         assertEquals("All goods", ((TextView) home.getTransformersLayout().getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         press(home.getTransformersLayout().getChildAt(0));
         follow(main, AllShopsActivity.class);
@@ -268,7 +268,7 @@ public class ShoppingJobsTest extends AppTestBase {
         settle();
         assertTrue(ShadowToast.showedToast("Added to favourites"));
         assertTrue(star.isChecked());
-        MyStarActivity mine = Robolectric.buildActivity(MyStarActivity.class).setup().get();
+        MyStarActivity mine = openFromHome("Favourites", MyStarActivity.class);
         settle();
         show("my stars", mine.getWindow().getDecorView());
         assertEquals(1, mine.getStoreAdapter().getData().size());
@@ -277,7 +277,7 @@ public class ShoppingJobsTest extends AppTestBase {
         press(star);
         settle();
         assertFalse(star.isChecked());
-        mine = Robolectric.buildActivity(MyStarActivity.class).setup().get();
+        mine = openFromHome("Favourites", MyStarActivity.class);
         settle();
         assertEquals(0, mine.getStoreAdapter().getData().size());
     }
@@ -285,7 +285,7 @@ public class ShoppingJobsTest extends AppTestBase {
     // ---- J31 goods and order ----
 
     private static AcknowledgementOfOrderActivity orderOf(String search) {
-        AllShopsActivity all = Robolectric.buildActivity(AllShopsActivity.class).setup().get();
+        AllShopsActivity all = openFromHome("All goods", AllShopsActivity.class);
         settle();
         all.getEtSearch().setText(search);
         settle();
@@ -301,7 +301,7 @@ public class ShoppingJobsTest extends AppTestBase {
     @Test
     public void goodsFromTheListAreOrderedForDeliveryAndThePayScreenOpens() throws Exception {
         loggedIn();
-        AllShopsActivity all = Robolectric.buildActivity(AllShopsActivity.class).setup().get();
+        AllShopsActivity all = openFromHome("All goods", AllShopsActivity.class);
         settle();
         show("all goods", all.getWindow().getDecorView());
         AdapterView<?> grid = all.getRvRecyclerview();

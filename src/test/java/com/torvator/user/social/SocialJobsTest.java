@@ -220,7 +220,8 @@ public class SocialJobsTest extends AppTestBase {
     public void postersAndTheRecommendScreenCarryTheReferrerCode() throws Exception {
         String invite = logIn(register(null)).get("invite").getAsString();
         allowStorage();
-        SharePosterActivity posters = open(SharePosterActivity.class);
+        SharePosterActivity posters = openFromHome("Posters", SharePosterActivity.class);
+        settle();
         RecyclerView list = posters.findViewById(R.id.select_pay_lv);
         assertEquals(2, list.getAdapter().getItemCount());
         tap(rows(list).get(0).findViewById(R.id.rl_iv));
@@ -240,6 +241,7 @@ public class SocialJobsTest extends AppTestBase {
         settle();
         assertEquals(UserInfoObject.INSTANCE.getUserId(), new org.json.JSONObject(qr(back.findViewById(R.id.my_return_qr_code))).getString("userId"));
 
+        // nothing in the app opens this screen or MyRecommendDetailActivity: by intent
         MyRecommendJavaActivity mine = open(MyRecommendJavaActivity.class);
         assertEquals(invite, text(mine.getWindow().getDecorView(), R.id.tv_code));
         assertTrue(qr(mine.findViewById(R.id.iv_qr)).contains("referrer=" + invite));
@@ -286,7 +288,9 @@ public class SocialJobsTest extends AppTestBase {
             if (f.getView() != null) lists.add(f.getView().findViewById(R.id.rv_recyclerview));
         assertEquals(2, lists.size());
         assertEquals(2, lists.get(0).getAdapter().getItemCount() + lists.get(1).getAdapter().getItemCount());
-        RecomendSecondLevelActivity second = open(RecomendSecondLevelActivity.class);
+        tap(detail.findViewById(R.id.iv_right_text));
+        RecomendSecondLevelActivity second = follow(detail, RecomendSecondLevelActivity.class);
+        settle();
         show("level 2", second.getWindow().getDecorView());
         rows = rows(second.findViewById(R.id.rv_recyclerview));
         assertEquals(1, rows.size());
@@ -298,7 +302,8 @@ public class SocialJobsTest extends AppTestBase {
         JsonObject a = register(null), b = register(a);
         register(a);
         logIn(a);
-        FirstLevelRecommendationListActivity first = open(FirstLevelRecommendationListActivity.class);
+        FirstLevelRecommendationListActivity first = openFromMine("必优联盟", FirstLevelRecommendationListActivity.class);
+        settle();
         ((EditText) first.findViewById(R.id.search_ed)).setText(b.get("mobile").getAsString());
         settle();
         List<View> rows = rows(first.findViewById(R.id.rv_recyclerview));
@@ -333,7 +338,10 @@ public class SocialJobsTest extends AppTestBase {
         Phone.contacts.add(new String[]{"Bert", other.get("mobile").getAsString()});
         Phone.contacts.add(new String[]{"Cleo", "139 0000 7777"});
 
-        AddressBookActivity book = open(AddressBookActivity.class);
+        FriendsShareActivity share = openFromMine("邀请好友", FriendsShareActivity.class);
+        tap(share.findViewById(R.id.tv_address_book));
+        AddressBookActivity book = follow(share, AddressBookActivity.class);
+        settle();
         assertEquals(View.VISIBLE, book.findViewById(R.id.rl_four).getVisibility()); // asks for the contacts first
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
         tap(book.findViewById(R.id.btn_yes_two));
@@ -360,7 +368,8 @@ public class SocialJobsTest extends AppTestBase {
         rows = rows(list);
         assertEquals(book.getString(R.string.phone_number_text_10), text(rows.get(2), R.id.tv_type_two));
         // the server keeps it: a new visit shows Cleo invited
-        AddressBookActivity again = open(AddressBookActivity.class);
+        tap(share.findViewById(R.id.tv_address_book));
+        AddressBookActivity again = follow(share, AddressBookActivity.class);
         settle();
         assertEquals(again.getString(R.string.phone_number_text_10), text(rows(again.findViewById(R.id.country_lvcountry)).get(2), R.id.tv_type_two));
     }
