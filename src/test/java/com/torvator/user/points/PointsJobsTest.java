@@ -398,6 +398,7 @@ public class PointsJobsTest extends AppTestBase {
     @Test
     public void signInAsksForALoginFirst() {
         UserInfoObject.INSTANCE.setLogin(false);
+        // the app's entries ask for the login before it (the Mine tab, the Home tab's sign-in): by intent
         SignActivity sign = Robolectric.buildActivity(SignActivity.class).setup().get();
         follow(sign, LoginActivityJava.class);
     }

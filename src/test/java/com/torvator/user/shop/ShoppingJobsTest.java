@@ -226,12 +226,20 @@ public class ShoppingJobsTest extends AppTestBase {
 
     // ---- J30 store page ----
 
-    private ShopsDetailsActivity store(String merchantid, String shopid) {
-        ShopPbsouResp.Data.StoreItem item = new ShopPbsouResp.Data.StoreItem();
-        item.setMerchantid(merchantid);
-        item.setShopid(shopid);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), ShopsDetailsActivity.class).putExtra("parameter_store_item", item);
-        ShopsDetailsActivity a = Robolectric.buildActivity(ShopsDetailsActivity.class, i).setup().get();
+    /** The store page as the Business tab's list opens it. */
+    private ShopsDetailsActivity store(String name) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        press(main.findViewById(R.id.rb_main_share));
+        settle();
+        BusinessFragment business = main.getBusinessFragment();
+        RecyclerView list = business.getView().findViewById(R.id.rv_recyclerview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        int i = 0;
+        while (!name.equals(business.getStoreAdapter().getData().get(i).getShopname())) i++;
+        press(list.findViewHolderForAdapterPosition(i + business.getStoreAdapter().getHeaderLayoutCount()).itemView);
+        ShopsDetailsActivity a = follow(main, ShopsDetailsActivity.class);
         settle();
         return a;
     }
@@ -239,7 +247,7 @@ public class ShoppingJobsTest extends AppTestBase {
     @Test
     public void storePageShowsDetailsCommentsNavigationAndFavourite() throws Exception {
         loggedIn();
-        ShopsDetailsActivity shop = store("1001", "2001");
+        ShopsDetailsActivity shop = store("Green Leaf Cafe");
         show("store", shop.getWindow().getDecorView());
         assertEquals("Green Leaf Cafe", text(shop, R.id.tv_store_name));
         assertEquals("12 Haide Road, Nanshan, Shenzhen", text(shop, R.id.tv_shops_address));
