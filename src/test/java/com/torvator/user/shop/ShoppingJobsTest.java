@@ -238,7 +238,8 @@ public class ShoppingJobsTest extends AppTestBase {
         list.layout(0, 0, 1080, 8000);
         int i = 0;
         while (!name.equals(business.getStoreAdapter().getData().get(i).getShopname())) i++;
-        press(list.findViewHolderForAdapterPosition(i + business.getStoreAdapter().getHeaderLayoutCount()).itemView);
+        // tapped right after the layout: a reply let in by a step of the clock would reload the list under the row
+        list.findViewHolderForAdapterPosition(i + business.getStoreAdapter().getHeaderLayoutCount()).itemView.performClick();
         ShopsDetailsActivity a = follow(main, ShopsDetailsActivity.class);
         settle();
         return a;
