@@ -76,10 +76,7 @@ class Account {
         s.on("yau/pbqaa", r -> {
             // notices for the platform; "userIdentityInfo" from the caller's VIP state
             Map<String, Object> m = new LinkedHashMap<>();
-            List<JsonElement> list = new ArrayList<>();
-            for (JsonElement e : d.getAsJsonArray("notices"))
-                if (r.s("platType").isEmpty() || e.getAsJsonObject().get("platType").getAsString().equals(r.s("platType"))) list.add(e);
-            m.put("list", list);
+            m.put("list", Shop.abs(s, Shop.filter(d.getAsJsonArray("notices"), "platType", r.s("platType"))));
             Map<String, String> id = new LinkedHashMap<>();
             id.put("membersStatus", r.user != null && r.user.isVip() ? "1" : "0");
             id.put("userIdentityStatus", r.user == null ? "0" : r.user.realstate());

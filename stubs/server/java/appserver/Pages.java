@@ -98,11 +98,17 @@ class Pages {
                 for (State.User x : st.users.values()) for (Map<String, Object> m : x.messages)
                     if (m.get("id").equals(q.get("message_id"))) return "<h2>" + esc(String.valueOf(m.get("title"))) + "</h2><p>" + esc(String.valueOf(m.get("content"))) + "</p>";
                 return null;
-            case "goods":
-                for (JsonElement g : s.data.getAsJsonArray("goods"))
+            case "goods": {
+                // goodsid: the goods item; shopid: the store's goods and prices
+                StringBuilder b = new StringBuilder("<ul>");
+                for (JsonElement g : s.data.getAsJsonArray("goods")) {
                     if (g.getAsJsonObject().get("goodsid").getAsString().equals(q.get("goodsid")))
                         return "<h2>" + esc(g.getAsJsonObject().get("goodsname").getAsString()) + "</h2><p>Price: " + esc(g.getAsJsonObject().get("goodsamount").getAsString()) + "</p>";
-                return null;
+                    if (g.getAsJsonObject().get("shopid").getAsString().equals(q.get("shopid")))
+                        b.append("<li>").append(esc(g.getAsJsonObject().get("goodsname").getAsString() + " " + g.getAsJsonObject().get("goodsamount").getAsString())).append("</li>");
+                }
+                return q.get("shopid") == null ? null : b.append("</ul>").toString();
+            }
             case "orders": {
                 // the mall's tabs: waitPay unpaid, waitShip paid (nothing ships here, so waitRog stays empty), afterSale refunded
                 if (u == null || q.get("tab") == null) return null;

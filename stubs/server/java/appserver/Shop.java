@@ -18,7 +18,7 @@ class Shop {
         JsonObject d = s.data;
 
         // ---- ads, home tab ----
-        s.on("sys/pbads", r -> filter(d.getAsJsonArray("ads"), "position", r.s("position")));
+        s.on("sys/pbads", r -> abs(s, filter(d.getAsJsonArray("ads"), "position", r.s("position"))));
         s.on("yau/pbnmz", r -> {
             // new-user offers (VIP price) and flash sales (80%) of the goods
             List<Map<String, String>> newcomer = new ArrayList<>(), seckill = new ArrayList<>();
@@ -43,7 +43,7 @@ class Shop {
         // the home tab's small module grid (for the platform), big module grid and three ad images (position 3)
         s.on("yau/pbqam", r -> r.page(filter(d.getAsJsonArray("modules"), "platType", r.s("plat_type"))));
         s.on("yau/pbqol", r -> list(d.getAsJsonArray("bigModules")));
-        s.on("yau/pbrcc", r -> r.page(filter(d.getAsJsonArray("ads"), "position", "3")));
+        s.on("yau/pbrcc", r -> r.page(abs(s, filter(d.getAsJsonArray("ads"), "position", "3"))));
         s.on("yau/pbqfp", r -> {
             // one entry per goods class: the home tab's class tabs (name, classifyId ...) and its floor
             // (modCode 12..15, the class's goods as slots advCode 0..n)
@@ -342,7 +342,7 @@ class Shop {
             return m;
         });
 
-        // ---- merchant service (stores the user referred) ----
+        // ---- merchant service (the stores whose owner, data.json "owner", registered with the user's invitation code) ----
         s.onUser("yau/pbqss", r -> {
             State.User u = r.user();
             Map<String, String> m = new LinkedHashMap<>();
@@ -351,18 +351,27 @@ class Shop {
             m.put("total", State.yuan(u.commission + u.balance));
             m.put("plant", "0");
             m.put("taskscore", String.valueOf(u.taskscore));
-            m.put("merchant", String.valueOf(d.getAsJsonArray("shops").size()));
+            m.put("merchant", String.valueOf(served(st, u).size()));
             return m;
         });
         s.onUser("yau/pbqsl", r -> {
+            // each store's orders (goods bought, paid in person) of the searchtype: 1 all, 2 income (paid), 5 refund
+            // (refunded); 3 consumption, 4 withdrawal and 6 other have none, stores here neither spend nor withdraw
+            String type = r.s("searchtype").isEmpty() ? "1" : r.s("searchtype");
             List<Map<String, String>> out = new ArrayList<>();
-            for (JsonObject sh : list(d.getAsJsonArray("shops"))) {
+            for (JsonObject sh : served(st, r.user())) {
+                String id = sh.get("merchantid").getAsString();
+                long n = 0, fen = 0;
+                for (Map<String, Object> o : st.orders.values()) {
+                    String t = "1".equals(o.get("tradeState")) ? "2" : "3".equals(o.get("tradeState")) ? "5" : "";
+                    if ((id.equals(o.get("merchantid")) || id.equals(o.get("recieveUser"))) && !t.isEmpty() && ("1".equals(type) || type.equals(t))) { n++; fen += (Long) o.get("fen"); }
+                }
                 Map<String, String> x = new LinkedHashMap<>();
-                x.put("merchantid", sh.get("merchantid").getAsString());
+                x.put("merchantid", id);
                 x.put("merchantname", sh.get("shopname").getAsString());
-                x.put("invitenum", "0");
-                x.put("sumnum", "0");
-                x.put("summoney", "0.00");
+                x.put("invitenum", String.valueOf(referred(st, java.util.Collections.singletonList(st.byPhone(sh.get("owner").getAsString()))).size()));
+                x.put("sumnum", String.valueOf(n));
+                x.put("summoney", State.yuan(fen));
                 out.add(x);
             }
             Map<String, Object> m = paged(r, "shoplist", out);
@@ -906,6 +915,18 @@ class Shop {
         return out;
     }
 
+    /** Copies of the entries, their paths ("/yps/page/...") made links at the stand-in's address. */
+    static List<JsonObject> abs(AppServer s, List<JsonObject> a) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject e : a) {
+            JsonObject c = e.deepCopy();
+            for (Map.Entry<String, JsonElement> v : e.entrySet())
+                if (v.getValue().isJsonPrimitive() && v.getValue().getAsString().startsWith("/")) c.addProperty(v.getKey(), s.url() + v.getValue().getAsString());
+            out.add(c);
+        }
+        return out;
+    }
+
     static List<JsonObject> search(JsonArray a, String key, String text) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : a)
@@ -987,6 +1008,16 @@ class Shop {
     static List<State.User> referred(State st, List<State.User> from) {
         List<State.User> out = new ArrayList<>();
         for (State.User o : st.users.values()) for (State.User f : from) if (f.invite.equals(o.referrer)) out.add(o);
+        return out;
+    }
+
+    /** The stores whose owner (data.json "owner", a phone) registered with the user's invitation code. */
+    static List<JsonObject> served(State st, State.User u) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject sh : list(st.server.data.getAsJsonArray("shops"))) {
+            State.User o = st.byPhone(sh.get("owner").getAsString());
+            if (o != null && u.invite.equals(o.referrer)) out.add(sh);
+        }
         return out;
     }
 

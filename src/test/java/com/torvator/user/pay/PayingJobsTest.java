@@ -39,6 +39,7 @@ import com.torvator.user.activityjava.webview.WebViewActivity;
 import com.torvator.user.beans.ShopsDetailsBeans;
 import com.torvator.user.ui.activity.MerchantDetailsActivity;
 import com.torvator.user.ui.activity.ServiceMerchantActivity;
+import com.torvator.user.ui.adapter.MerchantDetailAdapter;
 import com.torvator.user.activityjava.RoyalCityPayRedActivity;
 import com.torvator.user.common.UserInfoObject;
 
@@ -475,17 +476,23 @@ public class PayingJobsTest extends AppTestBase {
 
     @Test
     public void merchantServiceShowsTheTotalsAndTheStores() {
-        user(2500);
+        String invite = data(call("yau/pbqmi", user(2500), "{}")).get("invite").getAsString();
+        // the cafe's owner (data.json) registers with the user's invitation code
+        call("sms/pbsend", null, "{\"mobile\":\"13800001001\",\"type\":\"10\"}");
+        data(call("user/pbregister", null, "{\"mobile\":\"13800001001\",\"smscode\":\"" + server.lastCode("13800001001")
+                + "\",\"password\":\"pw1234\",\"referrer\":\"" + invite + "\"}"));
         ServiceMerchantActivity a = Robolectric.buildActivity(ServiceMerchantActivity.class).setup().get();
         settle();
         show("merchant service", a.getWindow().getDecorView());
         assertEquals("25.00", ((TextView) a.findViewById(R.id.tv_merchant_total)).getText().toString());
+        assertEquals("1", ((TextView) a.findViewById(R.id.tv_merchant_text2)).getText().toString());
         press(a.findViewById(R.id.tv_details_merchant));
         MerchantDetailsActivity list = follow(a, MerchantDetailsActivity.class);
         settle();
         show("merchants", list.getWindow().getDecorView());
-        RecyclerView rv = list.findViewById(R.id.rv_recyclerview);
-        assertTrue(rv.getAdapter().getItemCount() > 0);
+        MerchantDetailAdapter shops = (MerchantDetailAdapter) ((RecyclerView) list.findViewById(R.id.rv_recyclerview)).getAdapter();
+        assertEquals(1, shops.getData().size());
+        assertEquals("Green Leaf Cafe", shops.getData().get(0).getMerchantname());
     }
 
     @Test

@@ -145,7 +145,7 @@ public class ShoppingJobsTest extends AppTestBase {
         home.loaddata();
         settle();
         press(home.getIvRedEnevelopes());
-        assertEquals("/yps/page/red_mark", shadowOf(main).getNextStartedActivity().getStringExtra("parameter_webview_url"));
+        assertEquals(server.url() + "/yps/page/red_mark", shadowOf(main).getNextStartedActivity().getStringExtra("parameter_webview_url"));
     }
 
     @Test
@@ -259,6 +259,10 @@ public class ShoppingJobsTest extends AppTestBase {
         goods.layout(0, 0, 1000, 4000);
         press(goods.getChildAt(1));
         assertTrue(webPage(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).contains("<h2>Cold brew</h2><p>Price: 32.00</p>"));
+        // "Shop all" lists the store's goods and prices
+        press(shop.findViewById(R.id.shop_all));
+        String all = webPage(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(all, all.contains("<li>Latte 28.00</li><li>Cold brew 32.00</li></ul>"));
         CheckBox star = shop.findViewById(R.id.rv_start_two);
         assertFalse(star.isChecked());
 
