@@ -12,7 +12,7 @@ public final class TestPayments {
         synchronized (s.state) { Wallet.markPaid(s.state, Wallet.order(s.state, orderId), "cashier"); }
     }
 
-    /** Books money (fen) or points on the phone's account, as the back office would; kind: balance, bonus, cloud, taskscore, commission. */
+    /** Books money (fen) or points (hundredths; task points whole) on the phone's account, as the back office would; kind: balance, bonus, cloud, taskscore, commission. */
     public static void credit(AppServer s, String phone, String kind, long amount) {
         synchronized (s.state) { s.state.book(s.state.byPhone(phone), kind, amount, "Credit"); }
     }

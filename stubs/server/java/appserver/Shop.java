@@ -346,7 +346,7 @@ class Shop {
         s.onUser("yau/pbqss", r -> {
             State.User u = r.user();
             Map<String, String> m = new LinkedHashMap<>();
-            m.put("cloud", String.valueOf(u.cloud));
+            m.put("cloud", State.yuan(u.cloud));
             m.put("money", State.yuan(u.commission));
             m.put("total", State.yuan(u.commission + u.balance));
             m.put("plant", "0");

@@ -17,7 +17,7 @@ class State {
         String id, phone, prefix = "86", password = "", payPassword = "", invite, referrer = "", nickname;
         String wxOpenId = "", zfbUserId = "", wxNickName = "", zfbNumber = "", level = "0";
         long vipUntil;
-        /** Money in fen; points as whole numbers. */
+        /** Money in fen, bonus points and cloud coins in hundredths; task points as whole numbers. */
         long balance, bonus, cloud, taskscore, commission;
         final Map<String, String> prof = new LinkedHashMap<>();
         final Map<String, String> real = new LinkedHashMap<>();

@@ -207,17 +207,19 @@ class Wallet {
 
         // ---- assets ----
         s.onUser("yau/pbqua", r -> {
-            // the asset screens divide money and cloud coins by 100 and the home screen reads whole numbers: fen here
+            // the asset screens divide money, bonus points and cloud coins by 100: fen and hundredths here
             Map<String, String> m = assets(r.user());
             for (String k : new String[]{"usablebalance", "usablebonus", "usableBalanceHis"}) m.put(k, String.valueOf(State.fen(m.get(k))));
-            for (String k : new String[]{"usablecloud", "usableCloudHis"}) m.put(k, String.valueOf(Long.parseLong(m.get(k)) * 100));
             return m;
         });
         s.onUser("yau/pbqma", r -> {
-            // the Mine tab divides cloud coins and bonus points by 100, as the asset screens do
+            // the Mine tab divides cloud coins and bonus points by 100, as the asset screens do; sumbonus is today's
+            // gain: the bonus points booked to the user today
             Map<String, String> m = assets(r.user());
-            m.put("cloud", String.valueOf(r.user.cloud * 100));
-            m.put("sumbonus", String.valueOf(r.user.bonus));
+            long today = 0;
+            for (Map<String, Object> e : r.user.ledger)
+                if ("bonus".equals(e.get("kind")) && (Long) e.get("amount") > 0 && String.valueOf(e.get("time")).startsWith(State.today())) today += (Long) e.get("amount");
+            m.put("sumbonus", String.valueOf(today));
             return m;
         });
         s.onUser("yau/pbasset", r -> {
@@ -231,10 +233,10 @@ class Wallet {
         s.onUser("yau/pbqsd", r -> {
             String id = r.any("id", "dorderno", "orderno");
             for (Map<String, Object> e : r.user().ledger) if (id.equals(e.get("id"))) {
-                long a = (Long) e.get("amount");
-                boolean money = !"cloud".equals(e.get("kind")) && !"taskscore".equals(e.get("kind"));
+                long a = Math.abs((Long) e.get("amount"));  // the row shows the sign
+                boolean money = !"taskscore".equals(e.get("kind"));
                 Map<String, Object> m = new LinkedHashMap<>();
-                m.put("loginName", r.user.phone);
+                m.put("loginName", e.getOrDefault("account", r.user.phone));  // a transfer's other account
                 // the kind as the list's detail codes: 1 cloud, 2 balance, 3 red packets (bonus), 4 task points, 5 commission
                 m.put("currencyType", String.valueOf(1 + java.util.Arrays.asList("cloud", "balance", "bonus", "taskscore", "commission").indexOf(e.get("kind"))));
                 m.put("amount", money ? State.yuan(a) : String.valueOf(a));
@@ -274,7 +276,9 @@ class Wallet {
             det.put("merchantname", o.getOrDefault("merchantid", ""));
             det.put("tradetime", o.getOrDefault("payTime", o.get("createtime")));
             det.put("pamentway", o.getOrDefault("payOption", ""));
-            det.put("pamentwaystr", String.valueOf(o.getOrDefault("paidBy", "")));
+            // the way's name as the pay ways list (data.json "payments") names it; at the cashier, the way chosen there
+            JsonObject way = find(d, "payments", "id", String.valueOf(o.getOrDefault("payOption", "")));
+            det.put("pamentwaystr", o.containsKey("paidBy") && way != null ? way.get("name").getAsString() : String.valueOf(o.getOrDefault("paidBy", "")));
             det.put("amount", o.get("fen"));  // the detail shows fen / 100
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("detail", det);
@@ -316,9 +320,10 @@ class Wallet {
             Map<String, Object> e = st.book(u, kind, -amt, "Withdraw");
             e.put("orderNo", st.newNo("W"));
             e.put("payType", pt);
-            // the receipt the details screen shows: fee (rate above the free limit, commission only), amount paid out,
+            // the receipt the details screen shows: fee (commission only: as its confirm dialog computes it from yau/pbasset,
+            // rate 0.06 on what is above the free limit of 50 yuan, to the fen half up), amount paid out,
             // the stream number, the withdrawal's count and the task points a red-point withdrawal asks for
-            long fee = "commission".equals(kind) && amt > 5000 ? Math.round(amt * 0.06) : 0;
+            long fee = "commission".equals(kind) && amt / 100 > 50 ? ((amt - 5000) * 6 + 50) / 100 : 0;
             Map<String, String> m = new LinkedHashMap<>();
             m.put("serviceFee", State.yuan(fee));
             m.put("actualAccount", State.yuan(amt - fee));
@@ -441,14 +446,15 @@ class Wallet {
             long n = r.num("integral", 0) / 100;
             if (n < 10) throw new AppServer.Fail("40001", "at least 10 points");
             String kind = "1".equals(r.any("hdType", "hdtype")) ? "bonus" : "cloud";
-            long units = "bonus".equals(kind) ? n * 100 : n;  // bonus points are kept in hundredths
-            // the fee at the rate sys/pbsypa announces (percent), on top; whole cloud coins round it up
+            long units = n * 100;  // points are kept in hundredths
+            // the fee at the rate sys/pbsypa announces (percent), on top: n x the rate as a fraction to two decimals, as
+            // the transfer screen shows it, in hundredths
             double rate = Double.parseDouble(d.getAsJsonObject("params").get("bonus".equals(kind) ? "trade.red.point.transfer.scale" : "trade.white.point.transfer.scale").getAsString());
-            long fee = (long) Math.ceil(n * rate / ("bonus".equals(kind) ? 1 : 100));
+            long fee = n * Math.round(rate);
             if (("bonus".equals(kind) ? u.bonus : u.cloud) < units + fee) throw new AppServer.Fail("40011", "not enough points");
-            st.book(u, kind, -units, "Transfer to " + to.phone);
+            st.book(u, kind, -units, "Transfer to " + to.phone).put("account", to.phone);
             if (fee > 0) st.book(u, kind, -fee, "Transfer fee");
-            st.book(to, kind, units, "Transfer from " + u.phone);
+            st.book(to, kind, units, "Transfer from " + u.phone).put("account", u.phone);
             st.message(to, "4", "Points received", n + " points from " + u.nickname);
             return assets(u);
         });
@@ -545,7 +551,7 @@ class Wallet {
                 o.put("consumeMt", "101".equals(how) ? o.get("amount") : "0");
                 o.put("wt", g != null ? g.get("rewardWt").getAsString() : "0");
                 o.put("mt", g != null ? g.get("rewardMt").getAsString() : "0");
-                if (g != null) { st.book(u, "cloud", g.get("rewardWt").getAsLong(), "VIP reward"); st.book(u, "bonus", g.get("rewardMt").getAsLong() * 100, "VIP reward"); }
+                if (g != null) { st.book(u, "cloud", g.get("rewardWt").getAsLong() * 100, "VIP reward"); st.book(u, "bonus", g.get("rewardMt").getAsLong() * 100, "VIP reward"); }
                 long from = Math.max(System.currentTimeMillis(), u.vipUntil);
                 o.put("startTime", date(from));
                 u.vipUntil = from + days * DAY;
@@ -595,15 +601,15 @@ class Wallet {
             case "offline": {
                 State.User to = st.users.get(String.valueOf(o.get("recieveUser")));
                 if (to != null) {
-                    st.book(to, "balance", amt, "Received from " + u.phone);
+                    st.book(to, "balance", amt, "Received from " + u.phone).put("account", u.phone);
                     st.message(to, "4", "Payment received", State.yuan(amt) + " from " + u.nickname);
                 }
                 break;
             }
             default:
         }
-        // one reward point per yuan paid
-        if (amt >= 100) st.book(u, "cloud", amt / 100, "Reward for " + o.get("title"));
+        // one reward point per whole yuan paid (in hundredths)
+        if (amt >= 100) st.book(u, "cloud", amt / 100 * 100, "Reward for " + o.get("title"));
         st.message(u, "4", "Payment", "Paid " + State.yuan(amt) + " for " + o.get("title"));
     }
 
@@ -667,6 +673,19 @@ class Wallet {
         }
     }
 
+    /** The dtype whose detail (DetailsItemFragmentAdapter.showView, by the list's detailtype) reads as the entry was: a
+     *  withdrawal's receipt (under review), a transfer's other account (in, out), else the amount. */
+    static String dtype(Map<String, Object> e) {
+        String t = String.valueOf(e.get("title"));
+        int i = "Withdraw".equals(t) ? 0 : t.startsWith("Transfer from") || t.startsWith("Received from") ? 1 : t.startsWith("Transfer to") ? 2 : 3;
+        switch (String.valueOf(e.get("kind"))) {
+            case "cloud": return new String[]{"10", "36", "37", "10"}[i];
+            case "balance": return new String[]{"1", "2", "12", "12"}[i];
+            case "bonus": return new String[]{"1", "5", "6", "8"}[i];
+            default: return "1";  // task points: the amount; commission: its list shows no detail
+        }
+    }
+
     static Map<String, Object> ledger(Req r, String kind) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> e : r.user().ledger) {
@@ -677,18 +696,18 @@ class Wallet {
             if (!to.isEmpty() && day.compareTo(to.substring(0, Math.min(10, to.length()))) > 0) continue;
             Map<String, Object> x = new LinkedHashMap<>(e);
             long a = (Long) e.get("amount");
-            boolean money = !"cloud".equals(e.get("kind")) && !"taskscore".equals(e.get("kind"));
+            boolean money = !"taskscore".equals(e.get("kind"));
             x.put("amount", money ? State.yuan(a) : String.valueOf(a));
             x.put("actualAmount", x.get("amount"));
-            // the lists divide dvalue by 100 (money in fen, cloud coins with two decimals); task points are whole
-            x.put("dvalue", String.valueOf("cloud".equals(e.get("kind")) ? a * 100 : a));
+            // the lists divide dvalue by 100 (money in fen, points in hundredths); task points are whole
+            x.put("dvalue", String.valueOf(a));
             x.put("feeAmount", "0");
             x.put("dname", e.get("title"));
             x.put("mark", e.get("title"));
             x.put("dtime", millis(String.valueOf(e.get("time"))));  // the list formats epoch milliseconds
             x.put("receiveTime", e.get("time"));
             x.put("dorderno", e.get("id"));
-            x.put("dtype", a >= 0 ? "1" : "2");
+            x.put("dtype", dtype(e));
             x.put("dstatus", "1");
             x.put("dstatusstr", "Done");
             x.put("dheadimg", "");

@@ -235,11 +235,11 @@ public class PointsJobsTest extends AppTestBase {
         assertEquals(to[0], text(send, R.id.user_name_tv));
         type(send, R.id.ed_number_money, "9");
         assertFalse(send.findViewById(R.id.btn_yes).isEnabled());
-        type(send, R.id.ed_number_money, "100");
+        type(send, R.id.ed_number_money, "35");
         assertTrue(send.findViewById(R.id.btn_yes).isEnabled());
         show("transfer", send.getWindow().getDecorView());
         // the fee the screen announces from the server's rate (1%) is what the transfer costs on top
-        assertEquals("Fee: 1.00 points", text(send, R.id.tv_number_money));
+        assertEquals("Fee: 0.35 points", text(send, R.id.tv_number_money));
         press(send.findViewById(R.id.btn_yes));
         password("000000");
         assertTrue(ShadowToast.showedToast("wrong payment password"));
@@ -247,8 +247,8 @@ public class PointsJobsTest extends AppTestBase {
         press(send.findViewById(R.id.btn_yes));
         password("123456");
         assertTrue(send.isFinishing());
-        assertEquals("10000", assets(to).get("usablecloud").getAsString());
-        assertEquals("29700", assets(me).get("usablecloud").getAsString());
+        assertEquals("3500", assets(to).get("usablecloud").getAsString());
+        assertEquals("36265", assets(me).get("usablecloud").getAsString());  // 398.00 - 35 - the 0.35 shown
 
         // by scanning the other user's red-points code (the camera's decoded text handed back as the scanner does)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);

@@ -121,7 +121,7 @@ public class AssetsAndBillsJobsTest extends AppTestBase {
     public void assetsShowTheServersFiguresOnEachScreenAndTheRecordsPageByDate() {
         String phone = PayoutAccountsJobsTest.user(PHONES, null);
         for (int i = 1; i <= 12; i++) TestPayments.credit(server, phone, "balance", 1000 + i);
-        TestPayments.credit(server, phone, "cloud", 30);
+        TestPayments.credit(server, phone, "cloud", 3000);
         TestPayments.credit(server, phone, "taskscore", 7);
         TestPayments.credit(server, phone, "bonus", 500);
         DetailsActivity d = openFromMine(R.id.fragment_home_ll_tokens_summary, DetailsActivity.class);
@@ -277,14 +277,18 @@ public class AssetsAndBillsJobsTest extends AppTestBase {
 
         type(x, R.id.ed_input, "100");
         tap(x.findViewById(R.id.bt_yes));
+        settle();
+        String fee = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dlg_number_blue_tv)).getText().toString();
         inDialog(R.id.btn_yes);
         pin("123456");
         PaymentDetailsActivity p = followed(x, PaymentDetailsActivity.class);
         show("receipt", p.getWindow().getDecorView());
         assertTrue(x.isFinishing());
         assertEquals("100", text(p, R.id.pay_details_tv_money));
-        assertEquals("6.00", text(p, R.id.pay_details_tv_shop_money));
-        assertEquals("94.00", text(p, R.id.pay_details_tv_my_money));
+        // the fee the confirm dialog announced (6% of what is above the free 50) is the fee charged
+        assertEquals("3.00", fee);
+        assertEquals(fee, text(p, R.id.pay_details_tv_shop_money));
+        assertEquals("97.00", text(p, R.id.pay_details_tv_my_money));
         assertEquals(View.GONE, p.findViewById(R.id.rl_task_points).getVisibility());
         assertEquals("50.00", assets().get("commission").getAsString());
     }
