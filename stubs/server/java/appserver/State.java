@@ -62,7 +62,7 @@ class State {
     static String today() { return new SimpleDateFormat("yyyy-MM-dd").format(new Date()); }
 
     /** Fen as yuan text: 1234 -> "12.34". */
-    static String yuan(long fen) { return String.format("%d.%02d", fen / 100, Math.abs(fen % 100)); }
+    static String yuan(long fen) { return String.format("%s%d.%02d", fen < 0 ? "-" : "", Math.abs(fen / 100), Math.abs(fen % 100)); }
 
     static long fen(String yuan) {
         try { return Math.round(Double.parseDouble(yuan) * 100); } catch (NumberFormatException e) { throw new AppServer.Fail("40001", "bad amount " + yuan); }

@@ -450,7 +450,7 @@ class Wallet {
             // the fee at the rate sys/pbsypa announces (percent), on top: n x the rate as a fraction to two decimals, as
             // the transfer screen shows it, in hundredths
             double rate = Double.parseDouble(d.getAsJsonObject("params").get("bonus".equals(kind) ? "trade.red.point.transfer.scale" : "trade.white.point.transfer.scale").getAsString());
-            long fee = n * Math.round(rate);
+            long fee = Math.round(n * rate);
             if (("bonus".equals(kind) ? u.bonus : u.cloud) < units + fee) throw new AppServer.Fail("40011", "not enough points");
             st.book(u, kind, -units, "Transfer to " + to.phone).put("account", to.phone);
             if (fee > 0) st.book(u, kind, -fee, "Transfer fee");
