@@ -145,9 +145,15 @@ public abstract class AppTestBase {
         while (Shadows.shadowOf(main).getNextStartedActivity() != null) { }
         View mine = main.getUserCenterFragment().getView();
         if (entry instanceof Integer) tap(mine.findViewById((Integer) entry));
-        ViewGroup grid = (ViewGroup) ((ViewGroup) mine.findViewById(R.id.vp_types)).getChildAt(0);
-        for (int i = 0; entry instanceof String && i < grid.getChildCount(); i++)
-            if (entry.equals(((TextView) grid.getChildAt(i).findViewById(R.id.tv_name)).getText().toString())) tap(grid.getChildAt(i));
+        View cell = null;
+        for (int round = 0; entry instanceof String && cell == null && round < 3; round++) {
+            // the grid holds the rewards entry only when rebuilt after the user info came; a pull-down rebuilds it
+            if (round > 0) { main.getUserCenterFragment().getRefreshlayout().autoRefresh(); settle(); }
+            ViewGroup grid = (ViewGroup) ((ViewGroup) mine.findViewById(R.id.vp_types)).getChildAt(0);
+            for (int i = 0; i < grid.getChildCount(); i++)
+                if (entry.equals(((TextView) grid.getChildAt(i).findViewById(R.id.tv_name)).getText().toString())) cell = grid.getChildAt(i);
+        }
+        if (cell != null) tap(cell);
         if (Shadows.shadowOf(main).peekNextStartedActivity() == null) settle();
         return follow(main, screen);
     }
