@@ -216,10 +216,7 @@ class Wallet {
             // the Mine tab divides cloud coins and bonus points by 100, as the asset screens do; sumbonus is today's
             // gain: the bonus points booked to the user today
             Map<String, String> m = assets(r.user());
-            long today = 0;
-            for (Map<String, Object> e : r.user.ledger)
-                if ("bonus".equals(e.get("kind")) && (Long) e.get("amount") > 0 && String.valueOf(e.get("time")).startsWith(State.today())) today += (Long) e.get("amount");
-            m.put("sumbonus", String.valueOf(today));
+            m.put("sumbonus", String.valueOf(bonusToday(r.user, true)));
             return m;
         });
         s.onUser("yau/pbasset", r -> {
@@ -638,9 +635,7 @@ class Wallet {
         m.put("usablebluescore", "0");
         m.put("offlinescore", "0");
         m.put("commission", State.yuan(u.commission));
-        long today = 0;
-        for (Map<String, Object> e : u.ledger)
-            if ("bonus".equals(e.get("kind")) && String.valueOf(e.get("time")).startsWith(State.today())) today += (Long) e.get("amount");
+        long today = bonusToday(u, false);
         m.put("dayBonus", State.yuan(today));
         m.put("dayBonusTotal", State.yuan(u.bonus));
         m.put("dayBonusStatus", today > 0 ? "1" : "0");
@@ -661,6 +656,14 @@ class Wallet {
         return m;
     }
 
+    /** The bonus points booked to the user today (hundredths): all bookings, or the gains alone. */
+    static long bonusToday(State.User u, boolean gains) {
+        long today = 0;
+        for (Map<String, Object> e : u.ledger)
+            if ("bonus".equals(e.get("kind")) && (!gains || (Long) e.get("amount") > 0) && String.valueOf(e.get("time")).startsWith(State.today())) today += (Long) e.get("amount");
+        return today;
+    }
+
     /** detailtype 1 cloud, 2 balance, 3 bonus, 4 task score, 5 commission, else all. */
     static String kindOf(String t) {
         switch (t) {
@@ -676,8 +679,8 @@ class Wallet {
     /** The dtype whose detail (DetailsItemFragmentAdapter.showView, by the list's detailtype) reads as the entry was: a
      *  withdrawal's receipt (under review), a transfer's other account (in, out), else the amount. */
     static String dtype(Map<String, Object> e) {
-        String t = String.valueOf(e.get("title"));
-        int i = "Withdraw".equals(t) ? 0 : t.startsWith("Transfer from") || t.startsWith("Received from") ? 1 : t.startsWith("Transfer to") ? 2 : 3;
+        // a transfer's bookings name the other account: in when positive, out when negative
+        int i = "Withdraw".equals(e.get("title")) ? 0 : !e.containsKey("account") ? 3 : (Long) e.get("amount") > 0 ? 1 : 2;
         switch (String.valueOf(e.get("kind"))) {
             case "cloud": return new String[]{"10", "36", "37", "10"}[i];
             case "balance": return new String[]{"1", "2", "12", "12"}[i];
