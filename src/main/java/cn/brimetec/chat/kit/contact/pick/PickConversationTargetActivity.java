@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,6 +74,7 @@ public class PickConversationTargetActivity extends WfcBaseActivity {
 
                 @Override
                 public void onFail(int errorCode) {
+                    Toast.makeText(PickConversationTargetActivity.this, R.string.operation_failed, Toast.LENGTH_SHORT).show();
                 }
             });
         }
