@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
@@ -156,6 +157,9 @@ public class GroupConversationInfoFragment extends Fragment {
 
             @Override
             public void onFail(int errorCode) {
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), R.string.operation_failed, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
