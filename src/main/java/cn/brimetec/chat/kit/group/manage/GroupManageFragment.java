@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -60,6 +61,10 @@ public class GroupManageFragment extends Fragment {
 
                 @Override
                 public void onFail(int errorCode) {
+                    if (getActivity() == null) {
+                        return;
+                    }
+                    Toast.makeText(getActivity(), R.string.operation_failed, Toast.LENGTH_SHORT).show();
                 }
             });
         }).show();
