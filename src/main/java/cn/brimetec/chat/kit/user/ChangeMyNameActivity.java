@@ -3,6 +3,7 @@ package cn.brimetec.chat.kit.user;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import cn.brimetec.chat.kit.ChatManagerHolder;
 import cn.brimetec.chat.kit.R;
@@ -53,6 +54,7 @@ public class ChangeMyNameActivity extends WfcBaseActivity {
 
                 @Override
                 public void onFail(int errorCode) {
+                    Toast.makeText(ChangeMyNameActivity.this, R.string.operation_failed, Toast.LENGTH_SHORT).show();
                 }
             });
             return true;
