@@ -3,6 +3,7 @@ package cn.brimetec.chat.kit.user;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import cn.brimetec.chat.kit.ChatManagerHolder;
 import cn.brimetec.chat.kit.R;
@@ -54,6 +55,7 @@ public class SetAliasActivity extends WfcBaseActivity {
 
                 @Override
                 public void onFail(int errorCode) {
+                    Toast.makeText(SetAliasActivity.this, R.string.operation_failed, Toast.LENGTH_SHORT).show();
                 }
             });
             return true;
