@@ -3,6 +3,7 @@ package cn.brimetec.chat.kit.user;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import cn.brimetec.chat.kit.ChatManagerHolder;
 import cn.brimetec.chat.kit.R;
@@ -60,6 +61,7 @@ public class SetNameActivity extends WfcBaseActivity {
 
                 @Override
                 public void onFail(int errorCode) {
+                    Toast.makeText(SetNameActivity.this, R.string.operation_failed, Toast.LENGTH_SHORT).show();
                 }
             });
             return true;
