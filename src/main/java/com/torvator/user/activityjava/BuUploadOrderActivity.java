@@ -211,9 +211,9 @@ public class BuUploadOrderActivity extends BaseActivityJava<BuUploadOrderPresent
             mPresenter.loadingDailog.show();
         }
         
-        // Uploads under "common/payment". The key is derived only from that folder and the user
-        // id, so it is the same for every upload by one user.
-        OSSUploadFileUtils.upLoadFile("common/payment", pathname, EncryptionUtils.MD516("common/payment" + UserInfoObject.INSTANCE.getUserId()), new OSSUploadFileUtils.UploadImageListener() {
+        // Uploads under "common/payment". The key is derived from that folder, the user id and
+        // the upload time, so each upload by one user gets its own key.
+        OSSUploadFileUtils.upLoadFile("common/payment", pathname, EncryptionUtils.MD516("common/payment" + UserInfoObject.INSTANCE.getUserId() + System.currentTimeMillis()), new OSSUploadFileUtils.UploadImageListener() {
             @Override
             public void uploadSuccess(String ossorImageUrl, String localImageUrl) {
                 bankImageUrl = localImageUrl;
