@@ -119,6 +119,12 @@ public class CardBagActivity extends BaseActivityJava<CardBagPresenter>{
 
 
     @Override
+    protected void onDestroy() {
+        InformUpateListenerManager.getInstance().setInformUpdateListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutResId() {
         return R.layout.activity_card_bag;
     }
