@@ -51,10 +51,10 @@ public class FriendsShareActivity extends BaseActivityJava<FriendSharePresenter>
     @Override
     protected void onCreateTwo(Bundle savedInstanceState) {
         super.onCreateTwo(savedInstanceState);
-        // When logged out, this opens the login screen but does not finish this activity, which
-        // goes on initialising.
+        // When logged out, this opens the login screen and finishes this activity.
         if (!UserInfoObject.INSTANCE.isLogin()){
             IntentUtils.gotoActivity(this, LoginActivityJava.class);
+            finish();
         }
     }
 
@@ -77,6 +77,9 @@ public class FriendsShareActivity extends BaseActivityJava<FriendSharePresenter>
         AppH5UrlConfig.INSTANCE.loadShareUrl(new Function1<String, Unit>() {
             @Override
             public Unit invoke(String s) {
+                if (!UserInfoObject.INSTANCE.isLogin()) {
+                    return null;
+                }
                 // For a base URL X, invite code ABC and language L, this gives
                 // X?referrer=ABC&identity=0&UI-Language=L. Values go in unencoded.
                 shareLinke = s + "?referrer=" + UserInfoObject.INSTANCE.getInviteCode() + "&identity=0&UI-Language=" + YbConstants.INSTANCE.getNET_LAN();
