@@ -156,7 +156,7 @@ public class LoginCodeTwoActivity extends BaseActivityJava<LoginCodeTwoPresenter
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    CountDownHelp.INSTANCE.cancelJob("CountDownHelp");
+    CountDownHelp.INSTANCE.cancelJob("LoginCodeTwoActivity");
   }
 
   /**
