@@ -62,10 +62,10 @@ public class MyReturnActivity extends BaseActivityJava<MyReturnPresenter> {
     protected void initView() {
         super.initView();
 
-        // A null prefix leaves the layout's default text. Any prefix containing "86" gets
-        // my_return_6, and every other prefix gets my_return_5.
+        // A null prefix leaves the layout's default text. A prefix of "86" (with or without "+")
+        // gets my_return_6, and every other prefix gets my_return_5.
         if (UserInfoObject.INSTANCE.getMobile_prefix() != null) {
-            if (UserInfoObject.INSTANCE.getMobile_prefix().contains("86")) {
+            if (UserInfoObject.INSTANCE.getMobile_prefix().replace("+", "").trim().equals("86")) {
                 TvReturnThree.setText(R.string.my_return_6);
             } else {
                 TvReturnThree.setText(R.string.my_return_5);
