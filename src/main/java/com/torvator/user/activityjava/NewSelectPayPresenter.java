@@ -321,6 +321,10 @@ public class NewSelectPayPresenter extends BasePresenterjava<NewSelectPayActivit
                 RetrofitClient.getPayApi().pbpay(ConvertToBody.<TradePbuwdaReq>convertToBody(tradePbuwdaReq)).enqueue(new Callback<TradePbuwdaResp>() {
                     @Override
                     public void onResponse(Call<TradePbuwdaResp> call, Response<TradePbuwdaResp> response) {
+                        if (response.body() == null) {
+                            ToastUtil.showToast(mView, R.string.pay_text_19);
+                            return;
+                        }
                         if (response.body().getCode().equals("10000")) {
                             getPaymentRequests(code, orderId, payOption);
                         }else {
@@ -332,7 +336,7 @@ public class NewSelectPayPresenter extends BasePresenterjava<NewSelectPayActivit
 
                     @Override
                     public void onFailure(Call<TradePbuwdaResp> call, Throwable t) {
-
+                        ToastUtil.showToast(mView, t.getMessage());
                     }
                 });
             }
