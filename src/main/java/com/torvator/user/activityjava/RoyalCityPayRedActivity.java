@@ -41,7 +41,7 @@ public class RoyalCityPayRedActivity extends BaseActivityJava {
     @BindView(R.id.rl_comm_one)
     RelativeLayout rlCommOne;
 
-    private String money,orderid,select,timeString;
+    private String money,orderid,select="",timeString;
 
     @Override
     protected int getLayoutResId() {
