@@ -266,7 +266,7 @@ public class ShopsDetailsActivity extends BaseActivityJava<ShopsDetailsPresenter
 
 
     /**
-     * initPermission reads these entries by index 0 to 2, so reordering the array changes which
+     * initPermission reads these entries by index 0 to 3, so reordering the array changes which
      * result lands in which variable.
      */
     private String[] permissions = new String[]{
@@ -285,7 +285,7 @@ public class ShopsDetailsActivity extends BaseActivityJava<ShopsDetailsPresenter
             int storagePermissionResult = ContextCompat.checkSelfPermission(getApplicationContext(), permissions[0]);
             int fineLocationPermissionResult = ContextCompat.checkSelfPermission(getApplicationContext(), permissions[1]);
             int coarseLocationPermissionResult = ContextCompat.checkSelfPermission(getApplicationContext(), permissions[2]);
-            int locationExtraPermissionResult = ContextCompat.checkSelfPermission(getApplicationContext(), permissions[2]);
+            int locationExtraPermissionResult = ContextCompat.checkSelfPermission(getApplicationContext(), permissions[3]);
             if (storagePermissionResult != PackageManager.PERMISSION_GRANTED
                     || fineLocationPermissionResult != PackageManager.PERMISSION_GRANTED
                     || coarseLocationPermissionResult != PackageManager.PERMISSION_GRANTED
@@ -297,6 +297,14 @@ public class ShopsDetailsActivity extends BaseActivityJava<ShopsDetailsPresenter
                 mPresenter.loadData(storeItem);
             }
         } else {
+            mPresenter.loadData(storeItem);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 321) {
             mPresenter.loadData(storeItem);
         }
     }

@@ -62,11 +62,13 @@ public class ShoppingJobsTest extends AppTestBase {
     private static int phones;
     private String phone, token;
 
+    /** What a device grants: the dangerous permissions as the user allows them, the normal one (extra location commands) at install. */
     @Before
     public void grant() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE,
+                Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS);
     }
 
     /** Taps as a user would, a while after the last tap (the app's double-tap guard reads the wall clock). */
