@@ -69,8 +69,8 @@ public class VipPresenterJava extends BasePresenterjava<VipActivityJava, VipMode
     private String amount;
     private String goodId;
     /**
-     * Only an item tap replaces this. The first load sets goodId and amount from the first package
-     * but leaves goodName unchanged.
+     * An item tap replaces this, and each load sets it from the first package along with goodId
+     * and amount.
      */
     private String goodName = "7日体验(周卡)";
     private String rewardWt;
@@ -131,6 +131,9 @@ public class VipPresenterJava extends BasePresenterjava<VipActivityJava, VipMode
                     }, true);
 
                 } else {
+                    if (amount == null || userMemberInfo == null) {
+                        return;
+                    }
                     // Converts the price to hundredths. "%.0f" rounds rather than truncates: 19.9
                     // * 100 is 1989.9999999999998, and this gives "1990".
                     String format1 = String.format("%.0f", Double.parseDouble(amount) * 100);
@@ -186,7 +189,7 @@ public class VipPresenterJava extends BasePresenterjava<VipActivityJava, VipMode
             @Override
             public void onSuccess(String requestType, HttpResultjava<String> result) {
                 List<VipSeleVipBean> entities = JsonHelper.getEntityFromJson(result.getData(), VipSeleVipBean.class);
-                String adValue = entities.get(0).getAdValue();
+                String adValue = entities.isEmpty() ? null : entities.get(0).getAdValue();
                 if (adValue != null) {
                     mBuElseVip.setVisibility(View.VISIBLE);
                     mBuElseVip.setOnClickListener(new View.OnClickListener() {
@@ -230,6 +233,7 @@ public class VipPresenterJava extends BasePresenterjava<VipActivityJava, VipMode
                 // memberGoodInfos no longer holds the first item afterwards.
                 if (memberGoodInfos.size() > 0) {
                     goodId = memberGoodInfos.get(0).getGoodId();
+                    goodName = memberGoodInfos.get(0).getGoodName();
                     VipUpgradeBean.MemberGoodInfos memberGoodInfos2 = memberGoodInfos.get(0);
                     memberGoodInfos2.setSelect(true);
                     memberGoodInfos2.setAmount(memberGoodInfos2.getAmount());
@@ -376,7 +380,7 @@ public class VipPresenterJava extends BasePresenterjava<VipActivityJava, VipMode
 
 
         GlideImageUrl.UrlGetImageCircleCrop(mView, R.drawable.home_defaut_icon, R.drawable.home_defaut_icon, userMemberInfo.getHeadImage(), mHead);
-        GlideImageUrl.UrlGetImageCircleCrop(mView, R.mipmap.icon_vip_days_reward, R.mipmap.icon_vip_days_reward, userMemberInfo.getImage(), mHead);
+        GlideImageUrl.UrlGetImageCircleCrop(mView, R.mipmap.icon_vip_days_reward, R.mipmap.icon_vip_days_reward, userMemberInfo.getImage(), m7DaysVip);
 
         if (userMemberInfo != null) {
             // Shows the mobile number through getSafeMobile rather than the raw value.
