@@ -564,11 +564,11 @@ public class SelectPayWebViewActivity extends BaseActivityJava {
             if (resultCode == RESULT_OK) {
                 Bitmap bitmap = (Bitmap) data.getExtras().get("data");
                 Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(this.getContentResolver(), bitmap, null, null));
-                Uri[] captureFiles = new Uri[]{Uri.parse(MediaStore.Images.Media.insertImage(this.getContentResolver(), bitmap, null, null))};
+                Uri[] captureFiles = new Uri[]{uri};
                 if (mUploadMessage != null) {
                     mUploadMessage.onReceiveValue(uri);
                     mUploadMessage = null;
-                } else {
+                } else if (uploadMessageAboveL != null) {
                     uploadMessageAboveL.onReceiveValue(captureFiles);
                     uploadMessageAboveL = null;
                 }
@@ -593,7 +593,6 @@ public class SelectPayWebViewActivity extends BaseActivityJava {
     private void dismissProgressDialog() {
         if (mDialog != null) {
             mDialog.dismiss();
-            mDialog = null;
         }
     }
 
@@ -726,7 +725,7 @@ public class SelectPayWebViewActivity extends BaseActivityJava {
 
     private void openTaoBaoApp(String str) {
         H5MapTaoBaoBeans taoBaoBeans = new Gson().fromJson(str, H5MapTaoBaoBeans.class);
-        String gotoTaoBaoUrl = "tbopen://m.taobao.com/tbopen/index.html?h5Url=" + taoBaoBeans.getOpenURL();
+        String gotoTaoBaoUrl = "tbopen://m.taobao.com/tbopen/index.html?h5Url=" + Uri.encode(taoBaoBeans.getOpenURL());
         if (JumpToTianMaoUtils.isExist("com.taobao.taobao")) {
             try {
                 Thread.sleep(1000);
