@@ -1,5 +1,6 @@
 package com.torvator.user.activityjava.webview;
 
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -114,6 +115,7 @@ public class WebViewImServiceActivity extends BaseActivityJava {
     private int HEADER_START_PICK = 1011;
     private int HEADER_CAMERA = 1012;
     private int typeInt = 0;
+    private boolean mWaitingPermission = false;
     private ArrayList<SslCertificate> certificates = new ArrayList<>();
 
     public static void startActivity(Context context, String title, String url, String type) {
@@ -164,6 +166,7 @@ public class WebViewImServiceActivity extends BaseActivityJava {
     }
 
     private void openImageChooserActivity() {
+        this.mWaitingPermission = !PermissionsUtil.hasPermission(this, "android.permission.CAMERA");
         PermissionsUtil.requestPermission(this, new PermissionListener() {
             @Override
             public void permissionGranted(String[] permissions) {
@@ -172,6 +175,7 @@ public class WebViewImServiceActivity extends BaseActivityJava {
 
             @Override
             public void permissionDenied(String[] permissions) {
+                WebViewImServiceActivity.this.getCancelCallback();
                 ToastUtil.showToast(WebViewImServiceActivity.this, WebViewImServiceActivity.this.getString(R.string.permissions_no));
             }
         }, "android.permission.CAMERA");
@@ -241,6 +245,7 @@ public class WebViewImServiceActivity extends BaseActivityJava {
             mErrorRetry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    WebViewImServiceActivity.this.hideErrorPage();
                     WebViewImServiceActivity.this.mWebView.reload();
                 }
             });
@@ -300,8 +305,8 @@ public class WebViewImServiceActivity extends BaseActivityJava {
         this.setting.setCacheMode(-1);
         this.setting.setAllowFileAccess(true);
         this.setting.setGeolocationEnabled(true);
-        this.setting.setAllowFileAccessFromFileURLs(true);
-        this.setting.setAllowUniversalAccessFromFileURLs(true);
+        this.setting.setAllowFileAccessFromFileURLs(false);
+        this.setting.setAllowUniversalAccessFromFileURLs(false);
         this.setting.setDatabaseEnabled(true);
         this.setting.setAppCacheEnabled(true);
         this.setting.setSavePassword(true);
@@ -352,7 +357,7 @@ public class WebViewImServiceActivity extends BaseActivityJava {
         Bundle bundle = data.getExtras();
         Bitmap b = (Bitmap) bundle.get("data");
         Uri str = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), b, (String) null, (String) null));
-        Uri str2 = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), b, (String) null, (String) null));
+        Uri str2 = str;
         Uri[] uris = {str2};
         if (this.mUploadMessage != null) {
             this.mUploadMessage.onReceiveValue(str);
@@ -390,6 +395,10 @@ public class WebViewImServiceActivity extends BaseActivityJava {
     @Override
     protected void onResume() {
         super.onResume();
+        if (this.mWaitingPermission) {
+            this.mWaitingPermission = false;
+            return;
+        }
         if (this.mUploadMessage != null) {
             this.mUploadMessage.onReceiveValue(null);
             this.mUploadMessage = null;
@@ -412,7 +421,6 @@ public class WebViewImServiceActivity extends BaseActivityJava {
     private void dismissProgressDialog() {
         if (this.mDialog != null) {
             this.mDialog.dismiss();
-            this.mDialog = null;
         }
     }
 
@@ -543,7 +551,13 @@ public class WebViewImServiceActivity extends BaseActivityJava {
 
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
+            new AlertDialog.Builder(WebViewImServiceActivity.this)
+                    .setTitle(origin)
+                    .setMessage("Allow this page to access your location?")
+                    .setPositiveButton(android.R.string.ok, (d, w) -> callback.invoke(origin, true, false))
+                    .setNegativeButton(android.R.string.cancel, (d, w) -> callback.invoke(origin, false, false))
+                    .setCancelable(false)
+                    .show();
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 
@@ -709,7 +723,7 @@ public class WebViewImServiceActivity extends BaseActivityJava {
     private void getShowMapP(String data) {
         H5MapBeans beans = (H5MapBeans) new Gson().fromJson(data, H5MapBeans.class);
         if (beans != null) {
-            if (beans.getLatitude() != null && beans.getLongitude() != null && beans.getFcAddress() != null) {
+            if (beans.getLatitude() != null && beans.getLongitude() != null && beans.getFcAddress() != null && beans.getFcTitle() != null) {
                 if (beans.getLatitude().equals("") || beans.getLongitude().equals("") || beans.getFcAddress().equals("") || beans.getFcTitle().equals("")) {
                     ToastUtil.showToast(this, R.string.toast_text_4);
                     return;
@@ -775,9 +789,11 @@ public class WebViewImServiceActivity extends BaseActivityJava {
     public void getCancelCallback() {
         if (this.uploadMessageAboveL != null) {
             this.uploadMessageAboveL.onReceiveValue(null);
+            this.uploadMessageAboveL = null;
         }
         if (this.mUploadMessage != null) {
             this.mUploadMessage.onReceiveValue(null);
+            this.mUploadMessage = null;
         }
     }
 
