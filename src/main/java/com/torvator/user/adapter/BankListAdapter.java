@@ -58,7 +58,12 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.ViewHo
             // The icon loads only when a URL is present. The same mipmap serves as both the
             // placeholder and the error image.
             PicassoImageUrl.UrlGetImage(R.mipmap.bank_list_item_bank_icon, R.mipmap.bank_list_item_bank_icon, bankListBean.getBankIcon(), viewHolder.mbankItemIcon);
+        } else {
+            PicassoImageUrl.UrlGetImage(R.mipmap.bank_list_item_bank_icon, R.mipmap.bank_list_item_bank_icon, null, viewHolder.mbankItemIcon);
         }
+        viewHolder.mLlItem.setBackground(viewHolder.mDefaultBackground);
+        String backUrl = bankListBean.getBankBackImage() != null ? OSSUploadFileUtils.file_root + bankListBean.getBankBackImage() : null;
+        viewHolder.mLlItem.setTag(R.id.item_ll, backUrl);
         //判断是否为空  空的话只显示小图标
         if (bankListBean.getBankBackImage() != null) {
             // The background path is relative and gets prefixed with OSSUploadFileUtils.file_root.
@@ -68,8 +73,10 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.ViewHo
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                            Drawable drawable = new BitmapDrawable(resource);
-                            viewHolder.mLlItem.setBackground(drawable);
+                            if (backUrl.equals(viewHolder.mLlItem.getTag(R.id.item_ll))) {
+                                Drawable drawable = new BitmapDrawable(resource);
+                                viewHolder.mLlItem.setBackground(drawable);
+                            }
                         }
                     });
 
@@ -112,10 +119,12 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.ViewHo
         TextView bankItemName, bankItemType, bankItemNumber;
 
         LinearLayout mLlItem;
+        Drawable mDefaultBackground;
 
         ViewHolder(@NonNull View itemView) {
             super(itemView);
             mLlItem = itemView.findViewById(R.id.item_ll);
+            mDefaultBackground = mLlItem.getBackground();
             mbankItemIcon = itemView.findViewById(R.id.bank_item_icon);
             bankItemName = itemView.findViewById(R.id.bank_item_name);
             bankItemType = itemView.findViewById(R.id.bank_item_type);
