@@ -59,8 +59,8 @@ public class ConvertibleAdapter extends RecyclerView.Adapter<ConvertibleAdapter.
     }
 
     /**
-     * This toggle is shared by all rows rather than held per row, so a tap on one row affects the
-     * next tap on another.
+     * This toggle is shared by all rows rather than held per row; which row is expanded is
+     * tracked by expandPosition.
      */
     int flagDoubleCick = 0;
 
@@ -73,15 +73,15 @@ public class ConvertibleAdapter extends RecyclerView.Adapter<ConvertibleAdapter.
         holder.mMoney.setText("￥" + cardListInfo.getCardMoney());
         holder.mCoinCertificate.setText(cardListInfo.getCard());
 
-        // Each bind resets visibility from expandPosition, which overrides any state set by the
-        // click handler below.
+        // Each bind resets visibility from expandPosition, which the click handler below updates.
         holder.mLinData.setVisibility(position == expandPosition ? View.VISIBLE : View.GONE); //设置可展开布局显示标志
+        holder.mCutLog.setBackgroundResource(position == expandPosition ? R.mipmap.icon_img_extend_top : R.mipmap.icon_img_extend);
         holder.mLinear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With the flag at 0 the tap hides the detail, and with the flag at 1 it shows it.
+                // A tap on the expanded row hides its detail, and a tap on any other row shows it.
                 // The icon swaps to match.
-                if (flagDoubleCick == 0) {
+                if (expandPosition == holder.getAdapterPosition()) {
                     holder.mCutLog.setBackgroundResource(R.mipmap.icon_img_extend);
                     holder.mLinData.setVisibility(View.GONE);
                     flagDoubleCick = 1;
@@ -90,6 +90,7 @@ public class ConvertibleAdapter extends RecyclerView.Adapter<ConvertibleAdapter.
                     holder.mLinData.setVisibility(View.VISIBLE);
                     flagDoubleCick = 0;
                 }
+                togglePosition(holder.getAdapterPosition());
             }
         });
         // Both listeners must be set before taps, because neither is null-checked.
