@@ -74,6 +74,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
         // Visibility is derived from expandPosition on every bind, so recycled holders follow the
         // current state.
         holder.mLinData.setVisibility(position == expandPosition ? View.VISIBLE : View.GONE);
+        holder.mCutLog.setBackgroundResource(position == expandPosition ? R.mipmap.icon_img_extend : R.mipmap.icon_img_extend_top);
         holder.mShoppingMall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
