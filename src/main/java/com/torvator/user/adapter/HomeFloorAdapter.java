@@ -74,9 +74,9 @@ public class HomeFloorAdapter extends RecyclerView.Adapter {
 
         }
 
-        // Any view type other than the five above gets null, including the 0 that getItemViewType
-        // returns for an unknown modCode.
-        return null;//不是五种类型就显示null
+        // Any view type other than the five above gets an empty view, including the 0 that
+        // getItemViewType returns for an unknown modCode.
+        return new RecyclerView.ViewHolder(new View(mContext)) {};//不是五种类型就显示空白
     }
 
     @Override
@@ -256,15 +256,16 @@ public class HomeFloorAdapter extends RecyclerView.Adapter {
                 }
             }
             //图片数据
-            GlideImageUrl.UrlGetView(mContext, R.drawable.home_shop_commodity_icon, R.drawable.home_shop_commodity_icon, operationLists.get(0).getImage(), mViewHolderFor.mImg);
-            GlideImageUrl.UrlGetView(mContext, R.drawable.home_shop_commodity_icon, R.drawable.home_shop_commodity_icon, operationLists.get(1).getImage(), mViewHolderFor.mImg1);
-            GlideImageUrl.UrlGetView(mContext, R.drawable.home_shop_commodity_icon, R.drawable.home_shop_commodity_icon, operationLists.get(2).getImage(), mViewHolderFor.mImg2);
-            GlideImageUrl.UrlGetView(mContext, R.drawable.home_shop_commodity_icon, R.drawable.home_shop_commodity_icon, operationLists.get(3).getImage(), mViewHolderFor.mImg3);
-            GlideImageUrl.UrlGetView(mContext, R.drawable.home_shop_commodity_icon, R.drawable.home_shop_commodity_icon, operationLists2.get(0).getImage(), mViewHolderFor.mImg4);
-            GlideImageUrl.UrlGetView(mContext, R.drawable.home_shop_commodity_icon, R.drawable.home_shop_commodity_icon, operationLists2.get(1).getImage(), mViewHolderFor.mImg5);
+            if (operationLists.size() > 0) GlideImageUrl.UrlGetView(mContext, R.drawable.home_shop_commodity_icon, R.drawable.home_shop_commodity_icon, operationLists.get(0).getImage(), mViewHolderFor.mImg);
+            if (operationLists.size() > 1) GlideImageUrl.UrlGetView(mContext, R.drawable.home_shop_commodity_icon, R.drawable.home_shop_commodity_icon, operationLists.get(1).getImage(), mViewHolderFor.mImg1);
+            if (operationLists.size() > 2) GlideImageUrl.UrlGetView(mContext, R.drawable.home_shop_commodity_icon, R.drawable.home_shop_commodity_icon, operationLists.get(2).getImage(), mViewHolderFor.mImg2);
+            if (operationLists.size() > 3) GlideImageUrl.UrlGetView(mContext, R.drawable.home_shop_commodity_icon, R.drawable.home_shop_commodity_icon, operationLists.get(3).getImage(), mViewHolderFor.mImg3);
+            if (operationLists2.size() > 0) GlideImageUrl.UrlGetView(mContext, R.drawable.home_shop_commodity_icon, R.drawable.home_shop_commodity_icon, operationLists2.get(0).getImage(), mViewHolderFor.mImg4);
+            if (operationLists2.size() > 1) GlideImageUrl.UrlGetView(mContext, R.drawable.home_shop_commodity_icon, R.drawable.home_shop_commodity_icon, operationLists2.get(1).getImage(), mViewHolderFor.mImg5);
 
             //数据点击事件
             mViewHolderFor.mImg.setOnClickListener(v -> {
+                if (operationLists.size() <= 0) return;
                 if (operationLists.get(0).getType().equals("0")){
                     WebViewActivity.startActivity(mContext,"",operationLists.get(0).getUrl(),"0");
                 }else if (operationLists.get(0).getType().equals("1")){
@@ -274,6 +275,7 @@ public class HomeFloorAdapter extends RecyclerView.Adapter {
                 }
             });
             mViewHolderFor.mImg1.setOnClickListener(v -> {
+                if (operationLists.size() <= 1) return;
                 if (operationLists.get(1).getType().equals("0")){
                     WebViewActivity.startActivity(mContext,"",operationLists.get(1).getUrl(),"0");
                 }else if (operationLists.get(1).getType().equals("1")){
@@ -283,6 +285,7 @@ public class HomeFloorAdapter extends RecyclerView.Adapter {
                 }
             });
             mViewHolderFor.mImg2.setOnClickListener(v -> {
+                if (operationLists.size() <= 2) return;
                 if (operationLists.get(2).getType().equals("0")){
                     WebViewActivity.startActivity(mContext,"",operationLists.get(2).getUrl(),"0");
                 }else if (operationLists.get(2).getType().equals("1")){
@@ -292,6 +295,7 @@ public class HomeFloorAdapter extends RecyclerView.Adapter {
                 }
             });
             mViewHolderFor.mImg3.setOnClickListener(v -> {
+                if (operationLists.size() <= 3) return;
                 if (operationLists.get(3).getType().equals("0")){
                     WebViewActivity.startActivity(mContext,"",operationLists.get(3).getUrl(),"0");
                 }else if (operationLists.get(3).getType().equals("1")){
@@ -301,6 +305,7 @@ public class HomeFloorAdapter extends RecyclerView.Adapter {
                 }
             });
             mViewHolderFor.mImg4.setOnClickListener(v -> {
+                if (operationLists2.size() <= 0) return;
                 if (operationLists2.get(0).getType().equals("0")){
                     WebViewActivity.startActivity(mContext,"",operationLists2.get(0).getUrl(),"0");
                 }else if (operationLists2.get(0).getType().equals("1")){
@@ -310,6 +315,7 @@ public class HomeFloorAdapter extends RecyclerView.Adapter {
                 }
             });
             mViewHolderFor.mImg5.setOnClickListener(v -> {
+                if (operationLists2.size() <= 1) return;
                 if (operationLists2.get(1).getType().equals("0")){
                     WebViewActivity.startActivity(mContext,"",operationLists2.get(1).getUrl(),"0");
                 }else if (operationLists2.get(1).getType().equals("1")){
@@ -345,10 +351,9 @@ public class HomeFloorAdapter extends RecyclerView.Adapter {
                     }
 
                 }
-                // This needs at least two advCode "6" entries. With fewer, get(1) throws
-                // IndexOutOfBoundsException before the background is set.
-                GlideImageUrl.UrlGetImageCache(mContext, R.drawable.home_shop_commodity_icon, R.drawable.home_shop_commodity_icon, operationLisst.get(0).getImage(), mViewHolderFive.mImag);
-                GlideImageUrl.UrlGetImageCache(mContext, R.drawable.home_shop_commodity_icon, R.drawable.home_shop_commodity_icon, operationLisst.get(1).getImage(), mViewHolderFive.mImag1);
+                // A side image with no matching advCode "6" entry is left unloaded.
+                if (operationLisst.size() > 0) GlideImageUrl.UrlGetImageCache(mContext, R.drawable.home_shop_commodity_icon, R.drawable.home_shop_commodity_icon, operationLisst.get(0).getImage(), mViewHolderFive.mImag);
+                if (operationLisst.size() > 1) GlideImageUrl.UrlGetImageCache(mContext, R.drawable.home_shop_commodity_icon, R.drawable.home_shop_commodity_icon, operationLisst.get(1).getImage(), mViewHolderFive.mImag1);
             }
             //设置背景颜色
             if (mFloorBeans.get(position).getBackGround().length() != 0){
@@ -369,6 +374,7 @@ public class HomeFloorAdapter extends RecyclerView.Adapter {
 
             //设置五楼点击事件
             mViewHolderFive.mImag.setOnClickListener(v -> {
+                if (operationLisst.size() <= 0) return;
                 if (operationLisst.get(0).getType().equals("0")){
                     WebViewActivity.startActivity(mContext,"",operationLisst.get(0).getUrl(),"0");
                 }else if (operationLisst.get(0).getType().equals("1")){
@@ -379,6 +385,7 @@ public class HomeFloorAdapter extends RecyclerView.Adapter {
 
             });
             mViewHolderFive.mImag1.setOnClickListener(v -> {
+                if (operationLisst.size() <= 1) return;
                 if (operationLisst.get(1).getType().equals("0")){
                     WebViewActivity.startActivity(mContext,"",operationLisst.get(1).getUrl(),"0");
                 }else if (operationLisst.get(1).getType().equals("1")){
