@@ -308,7 +308,7 @@ public class HomeShopModuleAdapter extends PagerAdapter {
         responseCall.enqueue(new Callback<SysPbconfResp>() {
             @Override
             public void onResponse(Call<SysPbconfResp> call, final Response<SysPbconfResp> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     if (!TextUtils.isEmpty(response.body().toData().toString())) {
 
                         // "+" is stripped before comparing, so "+86" and "86" both take the
