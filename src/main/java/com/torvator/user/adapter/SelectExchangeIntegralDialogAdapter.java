@@ -89,6 +89,9 @@ public class SelectExchangeIntegralDialogAdapter extends RecyclerView.Adapter<Re
         if (payloads.isEmpty()) {
             PicassoImageUrl.UrlGetImage(R.drawable.select_item_icon, R.drawable.select_item_icon,
                     mMyPurseTwoBeans.getPayWayIcon(), contact.ivIcon);
+            contact.ivRight.setVisibility(View.GONE);
+            contact.tvType.setVisibility(View.GONE);
+            contact.cb.setVisibility(View.VISIBLE);
             // Only "zfb", "wx" and "bank" set a label. getPayWay and getPayWayFlag must be
             // non-null.
             if (mMyPurseTwoBeans.getPayWay().equals("zfb")) {
@@ -154,7 +157,11 @@ public class SelectExchangeIntegralDialogAdapter extends RecyclerView.Adapter<Re
             public void onClick(View v) {
                 if (mSelectedPos != position) {
                     contact.cb.setChecked(true);
+                    int oldPos = mSelectedPos;
                     mSelectedPos = position;
+                    if (oldPos != -1) {
+                        notifyItemChanged(oldPos, 0);
+                    }
                     if (onItemClickListener != null) {
                         onItemClickListener.onItemClick(v, position);
                         notifyItemChanged(mSelectedPos, 0);
