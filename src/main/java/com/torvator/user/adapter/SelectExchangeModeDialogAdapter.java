@@ -98,6 +98,9 @@ public class SelectExchangeModeDialogAdapter extends RecyclerView.Adapter<Recycl
             @Override
             public void onClick(View v) {
                 if (mSelectedPos != position) {
+                    if (mSelectedPos != -1) {
+                        notifyItemChanged(mSelectedPos, 0);
+                    }
                     contact.cb.setChecked(true);
                     mSelectedPos = position;
                     if (onItemClickListener != null) {
