@@ -1,6 +1,7 @@
 package com.torvator.user.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.ArrayMap;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -119,6 +120,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
 
             viewHolder.llTwo = (LinearLayout) view.findViewById(R.id.ll_two);
             viewHolder.time = (TextView) view.findViewById(R.id.tv_type_time);
+            viewHolder.timeColors = viewHolder.time.getTextColors();
             viewHolder.tyTypeTwo = (TextView) view.findViewById(R.id.tv_type_two);
 
             view.setTag(viewHolder);
@@ -154,6 +156,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
             cb.setChecked(false);
         }
 
+        viewHolder.time.setTextColor(viewHolder.timeColors);
         if (book.getFlag() == 1) {
             viewHolder.tvType.setVisibility(View.VISIBLE);
             viewHolder.llTwo.setVisibility(View.GONE);
@@ -227,16 +230,17 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
 
         LinearLayout llTwo;
         TextView time;
+        ColorStateList timeColors;
         TextView tyTypeTwo;
     }
 
     /**
-     * Returns the character code of the first sort letter, for example "B" gives 66, or 0 for an
+     * Returns the character code of the upper-cased first sort letter, for example "B" gives 66, or 0 for an
      * empty list. Sort letters must be non-empty.
      */
     public int getSectionForPosition(int position) {
         if (list.size() > 0) {
-            return list.get(position).getSortLetters().charAt(0);
+            return Character.toUpperCase(list.get(position).getSortLetters().charAt(0));
         } else {
             return 0;
         }
