@@ -66,6 +66,9 @@ public class TradingRecordAdapter extends RecyclerView.Adapter<TradingRecordAdap
         } else if (records.getTranType().equals("23")) {
             holder.mType.setText("充值");
             holder.mAmt.setText("+" + divide);
+        } else {
+            holder.mType.setText("");
+            holder.mAmt.setText(String.valueOf(divide));
         }
     }
 
