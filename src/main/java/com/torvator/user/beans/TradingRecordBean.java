@@ -32,7 +32,7 @@ public class TradingRecordBean implements Serializable {
      * This is a non-static inner class, so each instance refers to an outer TradingRecordBean and
      * cannot be created without one.
      */
-    public  class  GiftCardRecords{
+    public  class  GiftCardRecords implements Serializable {
         /**
          * Amount, state and time are all strings, so parse them before doing arithmetic, comparing
          * or sorting.
@@ -92,7 +92,7 @@ public class TradingRecordBean implements Serializable {
      * Page number, page size and sum are strings, so convert them before working out whether more
      * pages remain.
      */
-    public   class PageOut{
+    public   class PageOut implements Serializable {
         private  String pageno;
         private  String pagesize;
         private  String sum;
