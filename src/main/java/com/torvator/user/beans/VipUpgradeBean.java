@@ -40,7 +40,7 @@ public class VipUpgradeBean implements Serializable {
      * The nested classes are non-static, so each instance refers to an outer VipUpgradeBean and
      * cannot be created without one.
      */
-    public class  ReceiveMemberInfo{
+    public class  ReceiveMemberInfo implements Serializable {
         private  String days;
         private  String image;
         private  String isReceiveMember;
@@ -71,7 +71,7 @@ public class VipUpgradeBean implements Serializable {
      * isMember and validTime are strings, so compare and parse them rather than treating them as a
      * boolean or a date.
      */
-    public  class  UserMemberInfo{
+    public  class  UserMemberInfo implements Serializable {
         private  String headImage;
         private  String image;
         private  String isMember;
@@ -125,7 +125,7 @@ public class VipUpgradeBean implements Serializable {
         }
     }
 
-    public class MemberGoodInfos{
+    public class MemberGoodInfos implements Serializable {
         /**
          * amount and originalAmount are strings, so parse them before comparing prices or
          * computing a discount.
