@@ -41,14 +41,15 @@ public class GameBean implements Serializable {
 
 
     /**
-     * Writes JSON under the same "game" key but leaves the cached bean untouched. Once an instance
-     * is cached, getInstance keeps returning that earlier object.
+     * Writes JSON under the same "game" key and replaces the cached bean with the saved one, so
+     * later getInstance calls return it.
      */
     public static synchronized void saveSystemUrlBean(GameBean uinfoBean) {
         if (gson == null) {
             gson = new Gson();
         }
         SPUtils.INSTANCE .saveValue(filename, gson.toJson(uinfoBean));
+        bean = uinfoBean;
     }
 
 
