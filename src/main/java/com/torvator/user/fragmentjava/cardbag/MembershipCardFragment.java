@@ -88,8 +88,8 @@ public class MembershipCardFragment extends BaseFragment<MembershipCardPresenter
     }
 
     /**
-     * super.onResume() runs first, then the presenter reloads. This is the only place in the class
-     * that calls the presenter's loadData.
+     * super.onResume() runs first, then the presenter reloads. The user info change handler also
+     * calls the presenter's loadData.
      */
     @Override
     public void onResume() {
@@ -99,7 +99,7 @@ public class MembershipCardFragment extends BaseFragment<MembershipCardPresenter
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userInfoChange(UserInfoChangeEvent userInfoChangeEvent) {
-        loadData();
+        mPresenter.loadData();
     }
 
     @Override
