@@ -51,6 +51,8 @@ public class LXSHttpLog implements Interceptor {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
         }
         return response;
     }
