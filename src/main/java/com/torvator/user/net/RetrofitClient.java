@@ -33,7 +33,7 @@ public class RetrofitClient {
                 .build();
     }
 
-    public static YbNetWorkApi getNetWorkApi() {
+    public static synchronized YbNetWorkApi getNetWorkApi() {
         YbNetWorkApi netWorkApi = (YbNetWorkApi) hashMap.get(YbNetWorkApi.class);
         if (null == netWorkApi) {
             synchronized (YbNetWorkApi.class) {
@@ -50,7 +50,7 @@ public class RetrofitClient {
     }
 
 
-    public static YbMsgApi getMsgApi() {
+    public static synchronized YbMsgApi getMsgApi() {
         YbMsgApi mApithods = (YbMsgApi) hashMap.get(YbMsgApi.class);
         if (null == mApithods) {
             synchronized (YbMsgApi.class) {
@@ -67,7 +67,7 @@ public class RetrofitClient {
     }
 
 
-    public static YbPayApi getPayApi() {
+    public static synchronized YbPayApi getPayApi() {
         YbPayApi mApithods = (YbPayApi) hashMap.get(YbPayApi.class);
         if (null == mApithods) {
             synchronized (YbPayApi.class) {
