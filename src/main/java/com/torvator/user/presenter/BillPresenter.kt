@@ -25,6 +25,7 @@ class BillPresenter(var type: String) : BasePresenter(), ListPresenter<YauPbqblR
         req.listtype = type
         req.pageno = pageNo.toString()
         req.pagesize = pageSize.toString()
+        val requestedPage = pageNo
         RetrofitClient.getNetWorkApi().yauPbqbl(ConvertToBody.convertToBody(req))
             .addPresenter(this)
             .enqueue(object : MyCallBack<YauPbqblResp> {
@@ -39,7 +40,9 @@ class BillPresenter(var type: String) : BasePresenter(), ListPresenter<YauPbqblR
                 }
 
                 override fun onSelfFailure(t: Throwable) {
-
+                    if (requestedPage > 1 && pageNo == requestedPage) {
+                        pageNo = requestedPage - 1
+                    }
                 }
             })
     }
@@ -71,8 +74,7 @@ class BillPresenter(var type: String) : BasePresenter(), ListPresenter<YauPbqblR
     }
 
     override fun loadMore(callBack: ValueCallBack<YauPbqblResp>) {
-        // Incremented before the request and never rolled back. From page 1, a failed loadMore
-        // leaves pageNo at 2.
+        // Incremented before the request and rolled back if the request fails on the network.
         pageNo++
         loadList(callBack)
     }
