@@ -31,11 +31,10 @@ class UpGradePresenter:BasePresenter() {
                         val info =body.toData()
                         val serviceVersion =info.version!!
 
-                        // Dots are stripped and the digits read as one number, so "1.2.3" becomes
-                        // 123. The installed version name is treated the same way.
-                        val serviceVersionInt =serviceVersion.replace(".","").toInt()
-                        val currVersionInt =LibAppUtils.getAppVersionName(MyApplication.mContext).replace(".","").toInt()
-                        if (serviceVersionInt>currVersionInt){
+                        // Versions are compared segment by segment using the leading digits of each
+                        // segment. The installed version name is treated the same way.
+                        val currVersion =LibAppUtils.getAppVersionName(MyApplication.mContext)
+                        if (compareVersion(serviceVersion, currVersion) > 0){
                             callBack.invoke(true,info)
                         }else
                             callBack.invoke(false,info)
@@ -46,5 +45,15 @@ class UpGradePresenter:BasePresenter() {
 
                 }
             })
+    }
+
+    private fun compareVersion(a: String, b: String): Int {
+        val pa = a.split(".").map { it.takeWhile { c -> c.isDigit() }.toLongOrNull() ?: 0L }
+        val pb = b.split(".").map { it.takeWhile { c -> c.isDigit() }.toLongOrNull() ?: 0L }
+        for (i in 0 until maxOf(pa.size, pb.size)) {
+            val d = pa.getOrElse(i) { 0L }.compareTo(pb.getOrElse(i) { 0L })
+            if (d != 0) return d
+        }
+        return 0
     }
 }
