@@ -84,8 +84,8 @@ class PlatformMsgListPresenter : BaseMsgListPresenter() {
                     if (body.isSuccess()){
                         callBack.invoke(body.data_obj!!)
                     }else{
-                        // failed is an optional vararg; only its first handler is called, and only
-                        // when the server reports no success.
+                        // failed is an optional vararg; only its first handler is called, when the
+                        // server reports no success or the request fails.
                         if (failed.isNotEmpty()){
                             failed[0].invoke()
                         }
@@ -93,7 +93,9 @@ class PlatformMsgListPresenter : BaseMsgListPresenter() {
                 }
 
                 override fun onSelfFailure(t: Throwable) {
-
+                    if (failed.isNotEmpty()){
+                        failed[0].invoke()
+                    }
                 }
             })
     }
