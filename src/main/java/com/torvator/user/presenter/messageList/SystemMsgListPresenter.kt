@@ -82,8 +82,8 @@ class SystemMsgListPresenter : BaseMsgListPresenter() {
                     if (body.isSuccess()) {
                         callBack.invoke(body.data_obj!!)
                     } else {
-                        // failed is an optional vararg; only its first handler is called, and only
-                        // when the server reports no success.
+                        // failed is an optional vararg; only its first handler is called, when the
+                        // server reports no success or the request fails.
                         if (failed.isNotEmpty()){
                             failed[0].invoke()
                         }
@@ -91,7 +91,9 @@ class SystemMsgListPresenter : BaseMsgListPresenter() {
                 }
 
                 override fun onSelfFailure(t: Throwable) {
-
+                    if (failed.isNotEmpty()){
+                        failed[0].invoke()
+                    }
                 }
             })
     }
