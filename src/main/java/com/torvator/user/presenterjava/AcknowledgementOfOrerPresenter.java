@@ -85,7 +85,7 @@ public class AcknowledgementOfOrerPresenter extends BasePresenterjava<Acknowledg
         }
         imUrl(nivTitle, goodsTwo.getGoodsimg());
         aDouble = Double.valueOf(goodsTwo.getGoodsamount());
-        moneyI = (int) (aDouble * 100);
+        moneyI = (int) Math.round(aDouble * 100);
         numberMoney = number * aDouble;
         goodsTvMoney.setText(mView.getString(R.string.buy_text_17) + goodsTwo.getCurrencyType() + new DecimalFormat("#0.00").format(numberMoney));
         tvMoneyNumber.setText(goodsTwo.getCurrencyType() + new DecimalFormat("#0.00").format(numberMoney));
