@@ -65,12 +65,15 @@ public class AllShopsPresenter extends BasePresenterjava<AllShopsActivity, AllSh
         refreshlayout.setOnLoadmoreListener(refreshLayout -> {
             // Compares the items held with the server total. For example, a sum of 45 with 40
             // loaded fetches the next page, and with 45 loaded it reports no more data. This reads
-            // the last response, so a load must have succeeded first. Integer.valueOf throws if
-            // the sum is not numeric.
+            // the last response; without one, the current page is requested again. Integer.valueOf
+            // throws if the sum is not numeric.
+            if (allShopsBeans == null) {
+                load(search, String.valueOf(pageNo));
+                return;
+            }
             int aLong = Integer.valueOf(allShopsBeans.getPage().getSum());
             if (mList.size() < aLong) {
-                pageNo++;
-                load(search, String.valueOf(pageNo));
+                load(search, String.valueOf(pageNo + 1));
             } else {
                 refreshLayout.finishLoadmoreWithNoMoreData();
             }
@@ -91,8 +94,9 @@ public class AllShopsPresenter extends BasePresenterjava<AllShopsActivity, AllSh
             public void afterTextChanged(Editable s) {
                 search = searchEd.getText().toString();
                 // The check is always true, so every edit, including clearing the field, reloads
-                // with the current pageNo.
+                // from page 1.
                 if (s.length() >= 0) {
+                    pageNo = 1;
                     load(searchEd.getText().toString(), String.valueOf(pageNo));
                 }
             }
@@ -116,6 +120,7 @@ public class AllShopsPresenter extends BasePresenterjava<AllShopsActivity, AllSh
                 refreshlayout.finishRefresh();
                 if (responseData.isSuccess()) {
                     allShopsBeans = new Gson().fromJson(responseData.getData(), AllShopsBeans.class);
+                    pageNo = Integer.parseInt(pageno);
                     if (pageno.equals("1")) {
                         mList.clear();
                         mList.addAll(allShopsBeans.getList());
