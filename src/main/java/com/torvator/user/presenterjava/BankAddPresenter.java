@@ -158,7 +158,7 @@ public class BankAddPresenter extends BasePresenterjava<BankAddActivity, BankAdd
             public void onFailure(String requestType, Throwable th) {
                 // A failure message of "406" means login is needed. The user is sent to login and
                 // this screen closes. Any other failure is ignored here.
-                if (th.getMessage().toString().equals("406")) {
+                if ("406".equals(th.getMessage())) {
                     // 需要登录
                     IntentUtils.gotoActivity(mView, LoginActivityJava.class);
                     mView.finish();
@@ -200,6 +200,13 @@ public class BankAddPresenter extends BasePresenterjava<BankAddActivity, BankAdd
             @Override
             public void onFailure(String requestType, Throwable th) {
                 loadingDailog.dismiss();
+                if ("406".equals(th.getMessage())) {
+                    // 需要登录
+                    IntentUtils.gotoActivity(mView, LoginActivityJava.class);
+                    mView.finish();
+                } else if (th.getMessage() != null) {
+                    ToastUtil.showToast(mView, th.getMessage());
+                }
             }
         };
 
