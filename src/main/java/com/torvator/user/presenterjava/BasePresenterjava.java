@@ -26,12 +26,13 @@ public abstract class BasePresenterjava<V extends Activity, M> {
         mComposeSubscription = compositeSubscription;
     }
     /**
-     * When offline, only a toast is shown. The subscription is then not held by the composite, so
-     * it is not unsubscribed along with it.
+     * When offline, a toast is shown as well. The subscription is held by the composite either way,
+     * so it is unsubscribed along with it.
      */
     public void addToCompose(Subscription subscription) {
         if(!NetworkUtilsjava.isNetConnected(MyApplication.mContext)){
             ToastUtil.showToast(MyApplication.mContext,"网络不可用");
+            mComposeSubscription.add(subscription);
         }
         else {
             mComposeSubscription.add(subscription);
