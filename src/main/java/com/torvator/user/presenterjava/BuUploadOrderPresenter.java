@@ -87,7 +87,7 @@ public class BuUploadOrderPresenter extends BasePresenterjava<BuUploadOrderActiv
 
             @Override
             public void onFailure(String method, Throwable e) {
-
+                ToastUtil.showToast(mView, e.getMessage() != null ? e.getMessage() : e.toString());
             }
         };
         ProgressSubscriber<String> subscriber = new ProgressSubscriber<>("yau/pbuum.do", listener, mView);
