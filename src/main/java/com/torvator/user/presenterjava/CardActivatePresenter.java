@@ -6,6 +6,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aliyun.common.utils.ToastUtil;
 import com.torvator.user.activityjava.CardActivateActivity;
 import com.torvator.user.activityjava.NewSelectPayActivity;
 import com.torvator.user.adapter.CardActvateAdapter;
@@ -177,7 +178,7 @@ public class CardActivatePresenter extends BasePresenterjava<CardActivateActivit
 
             @Override
             public void onFailure(String method, Throwable e) {
-
+                ToastUtil.showToast(mView, e.getMessage());
             }
         };
         ProgressSubscriber<String> orderIdSubscriber = new ProgressSubscriber<>("trade/pbcre.do", TradeResultAbstractSubscriberListener, mView);
