@@ -106,7 +106,7 @@ public class ConvertibleSecuitiesPresenter extends BasePresenterjava<BaseActivit
             @Override
             public void onClick(View view) {
 
-                if (convertibleSecuitiesBean.getCardUrl() != null) {
+                if (convertibleSecuitiesBean != null && convertibleSecuitiesBean.getCardUrl() != null) {
                     WebViewActivity.startActivity(mFragment.getActivity(), "", convertibleSecuitiesBean.getCardUrl(), "0");
                 }
 
