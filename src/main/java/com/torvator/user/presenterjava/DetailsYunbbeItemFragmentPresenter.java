@@ -32,9 +32,9 @@ public class DetailsYunbbeItemFragmentPresenter extends BasePresenterjava<BaseAc
     private String endTimes = "";//结束时间
 
     public DetailsYunbbeItemFragmentPresenter(DetailsYunbeItemFragmentJava mTabMessageFragment, CompositeSubscription compositeSubscription) {
-        // The base view comes from newInstance()'s activity; widgets and context come from the
+        // The base view comes from the fragment argument's activity; widgets and context come from the
         // fragment argument.
-        super((BaseActivityJava) DetailsYunbeItemFragmentJava.newInstance().getActivity(), compositeSubscription);
+        super((BaseActivityJava) mTabMessageFragment.getActivity(), compositeSubscription);
         this.mTabMessageFragment = mTabMessageFragment;
         mModel = new HomeFragmentModeljava();
     }
@@ -98,17 +98,21 @@ public class DetailsYunbbeItemFragmentPresenter extends BasePresenterjava<BaseAc
 
                     @Override
                     public void onSelfFailure(Throwable ex) {
-
+                        if (pageNo > 1) {
+                            pageNo -= 1;
+                        }
+                        refreshlayout.finishRefresh();
+                        refreshlayout.finishLoadmore();
                     }
 
                     @Override
                     public void onFailure(Call<YauPbqmdResp> call, Throwable t) {
-
+                        onSelfFailure(t);
                     }
 
                     @Override
                     public void onResponse(Call<YauPbqmdResp> call, Response<YauPbqmdResp> response) {
-
+                        MyCallBack.DefaultImpls.onResponse(this, call, response);
                     }
                 });
     }
