@@ -124,7 +124,7 @@ public class DynamicFragmentPresenter extends BasePresenterjava<BaseActivityJava
                             } else {
                                 listTwo.addAll(jsonBeans.getList());
                             }
-                            recyclerGridViewAdapter.notifyItemRangeChanged(0, listTwo.size());
+                            recyclerGridViewAdapter.notifyDataSetChanged();
                             // Glide's memory cache is cleared after every successful load.
                             clearMemoryCache(mTabMessageFragment.getContext());//清除缓存
                         }
@@ -132,6 +132,9 @@ public class DynamicFragmentPresenter extends BasePresenterjava<BaseActivityJava
 
                     @Override
                     public void onFailure(String string, Throwable e) {
+                        if (!pageNo.equals("1") && DynamicFragmentPresenter.this.pageNo == Integer.parseInt(pageNo)) {
+                            DynamicFragmentPresenter.this.pageNo = DynamicFragmentPresenter.this.pageNo - 1;
+                        }
                     }
                 };
         ProgressSubscriber result =
