@@ -177,6 +177,10 @@ public class ExchangeIntegralPresenter extends BasePresenterjava<ExchangeIntegra
         AbstractSubscriberListener abstractSubscriberListener = new AbstractSubscriberListener<String>() {
             @Override
             public void onSuccess(String requestType, com.torvator.user.httpjava.HttpResultjava<String> result) {
+                if (!result.isSuccess()) {
+                    ToastUtil.showToast(mView, result.getMessage());
+                    return;
+                }
                 ExchangeIntegralBean mExchangeIntegralBean =
                         JsonHelper.fromJson(result.getData(), ExchangeIntegralBean.class);
 
@@ -314,7 +318,7 @@ public class ExchangeIntegralPresenter extends BasePresenterjava<ExchangeIntegra
      */
     public void getSelectExchangeInteral() {
         if (type.equals("1")) {
-            for (int i = 0; i < mMyPurseTwoBeans.size(); i++) {
+            for (int i = mMyPurseTwoBeans.size() - 1; i >= 0; i--) {
                 mMyPurseTwoBeans.remove(i);
             }
         }
@@ -482,6 +486,10 @@ public class ExchangeIntegralPresenter extends BasePresenterjava<ExchangeIntegra
                 call.enqueue(new Callback<TradePbuwdaResp>() {
                     @Override
                     public void onResponse(Call<TradePbuwdaResp> call, Response<TradePbuwdaResp> response) {
+                        if (response.body() == null) {
+                            ToastUtil.showToast(mView, response.message());
+                            return;
+                        }
                         if (response.body().getCode().equals("10000")) {
                             createOrder(integral, type, typeTwo);
 
