@@ -3,6 +3,7 @@ package com.torvator.user.presenterjava;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Parcelable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -129,8 +130,9 @@ public class FirstLevelRecommendationListPresenter extends BasePresenterjava<Fir
             @Override
             public void afterTextChanged(Editable s) {
                 // A length is never negative, so every edit sends a request with the typed text.
-                // The request uses the current pageNo, which this watcher does not reset.
+                // The request starts again from page 1.
                 if (s.length() >= 0) {
+                    pageNo = 1;
                     loadData(userId, searchEd.getText().toString(), userIdentity, type, String.valueOf(pageNo));
                 }
 
@@ -186,8 +188,12 @@ public class FirstLevelRecommendationListPresenter extends BasePresenterjava<Fir
                         }
                         // Each response installs a new adapter over the same mList, so the
                         // listeners are attached again every time.
+                        Parcelable layoutState = rvRecyclerview.getLayoutManager().onSaveInstanceState();
                         FirstLevelRecommendationAdapter adapter = new FirstLevelRecommendationAdapter(mView, mList);
                         rvRecyclerview.setAdapter(adapter);
+                        if (!pageNo.equals("1")) {
+                            rvRecyclerview.getLayoutManager().onRestoreInstanceState(layoutState);
+                        }
                         adapter.setOnItemClickListener((view, position) -> {
                             Intent intent = new Intent(mView, TwoLevelRecommendationListActivity.class);
                             // position indexes mList, the list the adapter shows.
