@@ -136,6 +136,10 @@ public class FriendSharePresenter  extends BasePresenterjava<FriendsShareActivit
         // link delivered later by loadShareUrl is still used.
         mTvCopyLink.setOnClickListener(v -> {
             //分享链接复制
+            if (shareLinke == null) {
+                ToastUtil.showToast(mView, R.string.copy_fail);
+                return;
+            }
             LibAppUtils.INSTANCE.copyText(mView.getString(R.string.share_text_11) + shareLinke);
             ToastUtilsjava.showSuccessfulBlackToast(mView.getString(R.string.copy_succ));
         });
