@@ -38,9 +38,9 @@ public class GivMePresenter extends BasePresenterjava<BaseActivityJava, CardBagM
     private ArrayList<GiveAwayBean.RePresentRecordInfos> rePresentRecordInfos;
 
     public GivMePresenter(GiveMeFragment mGiveMeFragment, CompositeSubscription composeSubscription) {
-        // The base view comes from the activity of GiveMeFragment.newInstances(), not from
-        // mGiveMeFragment. The list views and the finish on item click use the passed fragment.
-        super((BaseActivityJava) GiveMeFragment.newInstances().getActivity(), composeSubscription);
+        // The base view comes from the activity of mGiveMeFragment. The list views and the
+        // finish on item click use the passed fragment.
+        super((BaseActivityJava) mGiveMeFragment.getActivity(), composeSubscription);
         mModel = new CardBagModel();
         meFragment = mGiveMeFragment;
     }
@@ -75,8 +75,10 @@ public class GivMePresenter extends BasePresenterjava<BaseActivityJava, CardBagM
                 GiveAwayBean giveAwayBean = JsonHelper.fromJson(responseData.getData(), GiveAwayBean.class);
                 List<GiveAwayBean.RePresentRecordInfos> giveAwayBeanRePresentRecordInfos = giveAwayBean.getRePresentRecordInfos();
                 // A null or empty record list hides the RecyclerView and shows the no-gifts
-                // layout. The non-empty branch leaves visibility as it is.
+                // layout. The non-empty branch shows the RecyclerView and hides the no-gifts layout.
                 if (giveAwayBeanRePresentRecordInfos != null && giveAwayBeanRePresentRecordInfos.size() > 0) {
+                    mRecyclerView.setVisibility(View.VISIBLE);
+                    linearLayout.setVisibility(View.GONE);
                     rePresentRecordInfos.addAll(giveAwayBeanRePresentRecordInfos);
                     giveMeAdapter = new GiveMeAdapter(meFragment.getActivity(), rePresentRecordInfos);
                     mRecyclerView.setAdapter(giveMeAdapter);
