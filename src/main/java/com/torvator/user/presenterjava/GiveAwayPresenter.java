@@ -32,7 +32,7 @@ public class GiveAwayPresenter extends BasePresenterjava<BaseActivityJava, CardB
     private LinearLayout linearLayout;
 
     public GiveAwayPresenter(GiveAwayFragment giveAwayFragment, CompositeSubscription composeSubscription) {
-        super((BaseActivityJava) GiveAwayFragment.newInstances().getActivity(), composeSubscription);
+        super((BaseActivityJava) giveAwayFragment.getActivity(), composeSubscription);
         mModel = new CardBagModel();
         this.mGiveAwayFragment = giveAwayFragment;
     }
