@@ -581,6 +581,7 @@ public class HomeFragmentPresenter  extends BasePresenterjava<BaseActivityJava, 
                         }
                         // Auto-play only makes sense with more than one slide. A single item stays
                         // still.
+                        banner.setVisibility(View.VISIBLE);
                         banner.setAutoPlayAble(mListTwo.size() > 1);
                         banner.setBannerData(mListTwo);
                         initBanner(mListTwo);
