@@ -298,19 +298,22 @@ public class IdCardPresenter extends BasePresenterjava<IdCardActivity, IdCardMod
             // empty start and end strings.
             if (mobile_prefix.contains("86")) {
                 startTime = tvStartTime.getText().toString();
+                endTime = "";
                 // The end field holds the literal "长期" when the card is marked long-term. It is
                 // sent as the start date shifted by 100 years, which is the same span
                 // showIdcardType turns back into that marker.
                 if (tvEndTime.getText().toString().contains("长期")) {
-                    // Needs at least four leading year digits in the start text, or substring
-                    // throws. Example: "2015.03.01" gives "2015", plus 100 gives "2115", and
-                    // replace gives "2115.03.01".
-                    String sunTime = startTime.substring(0, 4);
-                    BigDecimal b3 = new BigDecimal(sunTime);
-                    BigDecimal b4 = new BigDecimal("100");
-                    BigDecimal subtract = b3.add(b4);
-                    String sunTimeStr = subtract.toEngineeringString();
-                    endTime = startTime.replace(sunTime, sunTimeStr);
+                    // Needs at least four leading year digits in the start text; a shorter start
+                    // leaves the end empty. Example: "2015.03.01" gives "2015", plus 100 gives
+                    // "2115", and replace gives "2115.03.01".
+                    if (startTime.length() >= 4) {
+                        String sunTime = startTime.substring(0, 4);
+                        BigDecimal b3 = new BigDecimal(sunTime);
+                        BigDecimal b4 = new BigDecimal("100");
+                        BigDecimal subtract = b3.add(b4);
+                        String sunTimeStr = subtract.toEngineeringString();
+                        endTime = startTime.replace(sunTime, sunTimeStr);
+                    }
                 } else if (!TextUtils.isEmpty(tvEndTime.getText().toString())) {
                     endTime = tvEndTime.getText().toString();
                 }
