@@ -200,6 +200,7 @@ public class IntegralTransferPresenter extends BasePresenterjava<IntegralTransfe
                         public void onResponse(Call<TradePbuwdaResp> call, Response<TradePbuwdaResp> response) {
                             TradePbuwdaResp resp = response.body();
                             if (resp == null) {
+                                ToastUtil.showToast(mView, response.message());
                                 return;
                             }
                             if (resp.getCode().equals("10000")) {
@@ -211,7 +212,7 @@ public class IntegralTransferPresenter extends BasePresenterjava<IntegralTransfe
 
                         @Override
                         public void onFailure(Call<TradePbuwdaResp> call, Throwable t) {
-
+                            ToastUtil.showToast(mView, t.getMessage());
                         }
                     });
                 }
