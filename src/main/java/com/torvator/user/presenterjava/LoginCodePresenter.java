@@ -122,6 +122,9 @@ public class LoginCodePresenter extends BasePresenterjava<LoginCodeActivity, Log
 
 
     public void showAgreement() {
+        if (TextUtils.isEmpty(agreementString)) {
+            return;
+        }
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         // The URL is whatever getAgreement stored last. The UI language is appended as a query
@@ -314,6 +317,7 @@ public class LoginCodePresenter extends BasePresenterjava<LoginCodeActivity, Log
             @Override
             public void onFailure(String requestType, Throwable t) {
                 noShowPb();
+                btnConfirm.setEnabled(LibViewUtils.INSTANCE.notEmptyContent(loginActivityPhoneEt));
             }
         };
         ProgressSubscriber<String> subscriber = new ProgressSubscriber<>("yau/pbquc.do", wxListener, mView, true);
