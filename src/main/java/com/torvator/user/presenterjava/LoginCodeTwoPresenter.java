@@ -219,7 +219,7 @@ public class LoginCodeTwoPresenter extends BasePresenterjava<LoginCodeTwoActivit
 
             @Override
             public void onFailure(String requestName, Throwable throwable) {
-                ToastUtil.showToast(mView, throwable.getMessage().toString());
+                ToastUtil.showToast(mView, throwable.getMessage());
             }
         }, mView, true);
 
@@ -291,7 +291,7 @@ public class LoginCodeTwoPresenter extends BasePresenterjava<LoginCodeTwoActivit
 
                 // A transport failure restores the confirm button before showing the error.
                 noShowPb();
-                ToastUtil.showToast(mView, throwable.getMessage().toString());
+                ToastUtil.showToast(mView, throwable.getMessage());
             }
 
         }, mView, true);
@@ -354,6 +354,14 @@ public class LoginCodeTwoPresenter extends BasePresenterjava<LoginCodeTwoActivit
         // then replaces it with the locationOption field, which is built with the library
         // defaults.
         initLocation();
+        if (locationClient == null) {
+            if (type.equals("11")) {
+                CodeLoginTwo("", "", "", "", "", "");
+            } else {
+                noShowPb();
+            }
+            return;
+        }
         //设置定位参数
         locationClient.setLocationOption(locationOption);
         // 启动定位
@@ -413,6 +421,7 @@ public class LoginCodeTwoPresenter extends BasePresenterjava<LoginCodeTwoActivit
                 locationClient = new AMapLocationClient(mView);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             locationClient.setLocationOption(getDefaultOption());
             //设置定位监听
