@@ -226,14 +226,19 @@ public class LoginPresenter extends BasePresenterjava<LoginActivityJava, LoginMo
     //声明AMapLocationClient类对象
     private AMapLocationClient locationClient = null;
     //声明AMapLocationClientOption对象
-    private AMapLocationClientOption locationOption = new AMapLocationClientOption();
+    private AMapLocationClientOption locationOption = getDefaultOption();
 
     /**
-     * The client is created once by initLocation and reused by later calls.
+     * The client is created by initLocation whenever none exists. Without a client, the login
+     * request is sent with every location field empty.
      */
     public void startLocation() {
         //初始化定位
         initLocation();
+        if (locationClient == null) {
+            passwordLoginTwo("","","","","","");
+            return;
+        }
         //设置定位参数
         locationClient.setLocationOption(locationOption);
         //启动定位
@@ -247,6 +252,8 @@ public class LoginPresenter extends BasePresenterjava<LoginActivityJava, LoginMo
         // 停止定位
         if(null != locationClient){
             locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
         }
     }
 
@@ -280,6 +287,7 @@ public class LoginPresenter extends BasePresenterjava<LoginActivityJava, LoginMo
                 locationClient = new AMapLocationClient(mView);
             }catch (Exception e){
                 e.printStackTrace();
+                return;
             }
             //设置定位参数
             locationClient.setLocationOption(getDefaultOption());
