@@ -149,7 +149,7 @@ public class ManualInputPresenter extends BasePresenterjava<ManualInputActivity,
             public void onFailure(String requestType, Throwable e) {
                 // Only a failure whose message is "406" sends the user to login. All other
                 // failures are ignored.
-                if (e.getMessage().toString().equals("406")) {
+                if ("406".equals(e.getMessage())) {
                     IntentUtils.gotoActivity(mView, LoginActivityJava.class);
                     mView.finish();
                 }
