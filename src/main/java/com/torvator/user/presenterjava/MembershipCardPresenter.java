@@ -82,6 +82,9 @@ public class MembershipCardPresenter extends BasePresenterjava<BaseActivityJava,
                 super.onSuccess(requestType, responseData);
                 ProgressDialogManage.getInstance().dismissDialog();
                 ConvertibleSecuitiesBean convertibleSecuitiesBean = JsonHelper.fromJson(responseData.getData(),ConvertibleSecuitiesBean.class);
+                if (convertibleSecuitiesBean == null) {
+                    return;
+                }
                 ArrayList<ConvertibleSecuitiesBean.CardListInfo> cardListInfos = convertibleSecuitiesBean.getCardListInfo();
                 for (ConvertibleSecuitiesBean.CardListInfo cardList:cardListInfos
                      ) {
@@ -93,6 +96,10 @@ public class MembershipCardPresenter extends BasePresenterjava<BaseActivityJava,
                     rl_recycler_member.setVisibility(View.VISIBLE);
                     mRePastDueCard.setVisibility(View.VISIBLE);
                     mLinearClose.setVisibility(View.GONE);
+                } else {
+                    rl_recycler_member.setVisibility(View.GONE);
+                    mRePastDueCard.setVisibility(View.GONE);
+                    mLinearClose.setVisibility(View.VISIBLE);
                 }
                 membershipCardAdapter = new MembershipCardAdapter(mFragment.getActivity(),mCardListInfos);
                 mRecyclerview.setAdapter(membershipCardAdapter);
