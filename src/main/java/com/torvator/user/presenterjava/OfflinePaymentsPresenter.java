@@ -203,7 +203,9 @@ public class OfflinePaymentsPresenter extends BasePresenterjava<OfflinePaymentsA
                         RetrofitClient.getPayApi().pbpay(ConvertToBody.convertToBody(req)).enqueue(new Callback<TradePbuwdaResp>() {
                             @Override
                             public void onResponse(Call<TradePbuwdaResp> call, Response<TradePbuwdaResp> response) {
-                                if (response.body().isSuccess()) {
+                                if (response.body() == null) {
+                                    ToastUtil.showToast(mView, response.message());
+                                } else if (response.body().isSuccess()) {
                                     getPayRed(offlinPayList);
                                 } else {
                                     ToastUtil.showToast(mView, response.body().getMsg());
@@ -212,7 +214,7 @@ public class OfflinePaymentsPresenter extends BasePresenterjava<OfflinePaymentsA
 
                             @Override
                             public void onFailure(Call<TradePbuwdaResp> call, Throwable t) {
-
+                                ToastUtil.showToast(mView, t.getMessage());
                             }
                         });
                     }
@@ -367,7 +369,12 @@ public class OfflinePaymentsPresenter extends BasePresenterjava<OfflinePaymentsA
                                 //微信
                                 Gson gson = new Gson();
                                 SelectPayRoyalCityBeans bj = gson.fromJson(javaScriptInterface.orderId, SelectPayRoyalCityBeans.class);
-                                isPayYes(bj.getStreamNo(), types);
+                                if (bj != null) {
+                                    isPayYes(bj.getStreamNo(), types);
+                                } else {
+                                    NewsDialogFragmentHelper.showIsPayFailureDialog(mView.getSupportFragmentManager(), r -> {
+                                    }, false);
+                                }
                             }
                         }, false);
                         return true;
