@@ -91,6 +91,7 @@ public class PlatformRewardPresenter extends BasePresenterjava<PlatformRewardAct
                 ToastUtil.showToast(mView, "领取成功");
                 // Clear before reloading because initData appends to mData.
                 mData.clear();
+                platformRewardAdapter.notifyDataSetChanged();
                 initData();
             }
 
