@@ -459,6 +459,9 @@ public class RegisterStepCodeJavaPresenter extends BasePresenterjava<RegisterSte
 
     //显示注册协议
     public void showAgreement() {
+        if (TextUtils.isEmpty(agreementString)) {
+            return;
+        }
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         // This relies on getAgreement having stored the page address. The UI language is appended
