@@ -100,6 +100,10 @@ public class SharePosterPresenter extends BasePresenterjava<SharePosterActivity,
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(@NonNull RefreshLayout refreshlayout) {
+                if (sharePosterBeans == null) {
+                    refreshlayout.finishLoadmore();
+                    return;
+                }
                 int sourc = Integer.valueOf(sharePosterBeans.getPage().getSum());
                 int size = sharePosterBeans.getList().size();
                 if (size < sourc) {
@@ -132,6 +136,7 @@ public class SharePosterPresenter extends BasePresenterjava<SharePosterActivity,
     }
 
     public void loadData() {
+        pageNo = 1;
         getDate("", String.valueOf(pageNo));
     }
 
@@ -143,7 +148,11 @@ public class SharePosterPresenter extends BasePresenterjava<SharePosterActivity,
                 refreshLayout.finishLoadmore();
                 refreshLayout.finishRefresh();
                 if (responseData.isSuccess()) {
-                    sharePosterBeans = new Gson().fromJson(responseData.getData(), SharePosterBeans.class);
+                    SharePosterBeans newBeans = new Gson().fromJson(responseData.getData(), SharePosterBeans.class);
+                    if (!"1".equals(pageNos) && sharePosterBeans != null && sharePosterBeans.getList() != null && newBeans.getList() != null) {
+                        newBeans.getList().addAll(0, sharePosterBeans.getList());
+                    }
+                    sharePosterBeans = newBeans;
                     SharePosterAdapter adapter = new SharePosterAdapter(sharePosterBeans.getList(), mView);
                     selectPayLv.setAdapter(adapter);
                     adapter.setOnItemClickListener(new SharePosterAdapter.OnItemClickListener() {
