@@ -207,6 +207,10 @@ public class ShopDetailsPresenter extends BasePresenterjava<ShopDetailsActivity,
     }
 
     private void toCall() {
+        if (goodsDetailsBeans == null) {
+            ToastUtil.showToast(mView, mView.getString(R.string.common_msg_none));
+            return;
+        }
         final CommonHintDialog commonHintDialog = new CommonHintDialog(mView);
         // The dialog title doubles as the number to dial; when the phone is empty the title is
         // left unset.
@@ -225,7 +229,7 @@ public class ShopDetailsPresenter extends BasePresenterjava<ShopDetailsActivity,
             @Override
             public void onConfirm(Dialog dialogP) {
                 commonHintDialog.dismiss();
-                // Confirming asks for READ_CONTACTS, then dials the number held in the dialog
+                // Confirming asks for CALL_PHONE, then dials the number held in the dialog
                 // title and closes this screen.
                 PermissionsUtil.requestPermission(mView, new PermissionListener() {
                     @Override
@@ -238,7 +242,7 @@ public class ShopDetailsPresenter extends BasePresenterjava<ShopDetailsActivity,
                     public void permissionDenied(String[] permission) {
                         ToastUtil.showToast(mView, mView.getString(R.string.permissions_no));
                     }
-                }, Manifest.permission.READ_CONTACTS);
+                }, Manifest.permission.CALL_PHONE);
             }
         });
     }
