@@ -493,6 +493,7 @@ public class ShopsDetailsPresenter extends BasePresenterjava<ShopsDetailsActivit
     public void updateStarStatus() {
         if (collectionstatus == null)
             return;
+        final String oldStatus = collectionstatus;
 
         if (collectionstatus.equals("1")) {
             collectionstatus = "2";
@@ -514,11 +515,16 @@ public class ShopsDetailsPresenter extends BasePresenterjava<ShopsDetailsActivit
                         ToastUtil.showToast(mView, R.string.StoreActivity_net_toast2);
                     }
 
+                } else {
+                    collectionstatus = oldStatus;
+                    rbStar.setChecked(collectionstatus.equals("1"));
                 }
             }
 
             @Override
             public void onFailure(String requestType, Throwable e) {
+                collectionstatus = oldStatus;
+                rbStar.setChecked(collectionstatus.equals("1"));
                 ToastUtil.showToast(mView, e.getMessage());
 
             }
