@@ -93,7 +93,7 @@ public class TaskCenterPersenter extends BasePresenterjava<MyTaskCenterActivity,
         taskCenterAdapter.setOnItemClick(position -> {
             TaskCenterBean.UserTaskInfosBean userTaskInfosBean = userTaskInfosBeans.get(position);
             String url = null;
-            if (userTaskInfosBean.getId() == null && "".equals(userTaskInfosBean.getId())) {
+            if (userTaskInfosBean.getId() == null || "".equals(userTaskInfosBean.getId())) {
                 url = null;
             } else {
                 // Task type "1" appends the task id to the extend value. For example, extend
@@ -213,6 +213,7 @@ public class TaskCenterPersenter extends BasePresenterjava<MyTaskCenterActivity,
             @Override
             public void onFailure(String requestType, Throwable t) {
                 ToastUtil.showToast(mView, t.getMessage());
+                refreshLayout.finishRefresh();
             }
         };
         ProgressSubscriber subscriber = new ProgressSubscriber<String>("yau/pbqut.do", mResponseListener, mView);//需要进度条
