@@ -58,6 +58,10 @@ public class ThreeLevelRecommendationListPresenter extends BasePresenterjava<Thr
      */
     private int pageNo = 1;
     /**
+     * Counts search-box changes, so replies to an older search are dropped.
+     */
+    private int searchSeq = 0;
+    /**
      * Rows accumulated across pages. It is cleared whenever a page "1" reply arrives.
      */
     private List<FirstlevelRecommendationBeans.RecUserListBean> mList = new ArrayList<>();
@@ -91,6 +95,7 @@ public class ThreeLevelRecommendationListPresenter extends BasePresenterjava<Thr
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Restarts from page 1 with the filter values last saved by loadData.
                 pageNo = 1;
+                refreshlayout.resetNoMoreData();
                 loadData(userId, search, userIdentity, type, String.valueOf(pageNo));
                 refreshlayout.finishLoadmore(true);
             }
@@ -101,6 +106,10 @@ public class ThreeLevelRecommendationListPresenter extends BasePresenterjava<Thr
                 // Needs at least one reply, because firstlevelRecommendationBeans is null until
                 // then. For example, with a total of 25 and 20 rows loaded, the next page is
                 // requested; with 25 loaded, no more data is shown.
+                if (firstlevelRecommendationBeans == null) {
+                    refreshlayout.finishLoadmore();
+                    return;
+                }
                 int totalCount = Integer.valueOf(firstlevelRecommendationBeans.getPage().getTotalCount());
                 if (mList.size()<totalCount){
                     pageNo++;
@@ -125,8 +134,9 @@ public class ThreeLevelRecommendationListPresenter extends BasePresenterjava<Thr
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.length() >= 0) {
-                    // Searches with the current pageNo. When that is above 1, the reply is
-                    // appended to the rows already shown instead of replacing them.
+                    // Searches from page 1, so the reply replaces the rows already shown.
+                    searchSeq++;
+                    pageNo = 1;
                     loadData(userId, searchEd.getText().toString(), userIdentity, type, String.valueOf(pageNo));
                 }
             }
@@ -146,6 +156,7 @@ public class ThreeLevelRecommendationListPresenter extends BasePresenterjava<Thr
     }
 
     public void tradePbpayNew(String userId, String search, String userIdentity, String type, final String pageNo) {
+        final int seq = searchSeq;
         AbstractSubscriberListener mResponseListener = new AbstractSubscriberListener<String>() {
 
             @Override
@@ -154,6 +165,9 @@ public class ThreeLevelRecommendationListPresenter extends BasePresenterjava<Thr
                 // load-more and search.
                 refreshlayout.finishLoadmore();
                 refreshlayout.finishRefresh();
+                if (seq != searchSeq) {
+                    return;
+                }
                 Gson gson = new Gson();
                 firstlevelRecommendationBeans = gson.fromJson(responseData.getData(), FirstlevelRecommendationBeans.class);
                 tvUserNumberTwo.setText("" + firstlevelRecommendationBeans.getCountUser());
@@ -187,6 +201,9 @@ public class ThreeLevelRecommendationListPresenter extends BasePresenterjava<Thr
             public void onFailure(String requestType, Throwable t) {
                 refreshlayout.finishLoadmore();
                 refreshlayout.finishRefresh();
+                if (!pageNo.equals("1") && seq == searchSeq) {
+                    ThreeLevelRecommendationListPresenter.this.pageNo = Integer.parseInt(pageNo) - 1;
+                }
                 ToastUtil.showToast(mView, t.getMessage());
             }
         };
