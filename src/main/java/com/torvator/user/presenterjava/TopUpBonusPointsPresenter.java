@@ -108,6 +108,9 @@ public class TopUpBonusPointsPresenter extends BasePresenterjava<TopUpBonusPoint
         // after a purchase. Any other page number appends to what is already held.
         if (pageNo.equals("1")) {
             mlist.clear();
+            if (mTopUpBonusPointsAdapter != null) {
+                mTopUpBonusPointsAdapter.notifyDataSetChanged();
+            }
         }
         AbstractSubscriberListener<String> listener = new AbstractSubscriberListener<String>() {
 
@@ -141,6 +144,9 @@ public class TopUpBonusPointsPresenter extends BasePresenterjava<TopUpBonusPoint
             public void onFailure(String requestType, Throwable e) {
                 refreshlayout.finishLoadmore();
                 refreshlayout.finishRefresh();
+                if (!pageNo.equals("1")) {
+                    TopUpBonusPointsPresenter.this.pageNo--;
+                }
                 ToastUtil.showToast(mView, e.getMessage());
             }
         };
@@ -194,12 +200,16 @@ public class TopUpBonusPointsPresenter extends BasePresenterjava<TopUpBonusPoint
                 if (responseData.isSuccess()) {
                     // After a successful top-up, the list is reloaded from page 1, replacing all
                     // rows.
+                    pageNo = 1;
                     getyYuPbubr("1");
+                } else {
+                    ToastUtil.showToast(mView, responseData.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String requestType, Throwable e) {
+                ToastUtil.showToast(mView, e.getMessage());
             }
         };
 
