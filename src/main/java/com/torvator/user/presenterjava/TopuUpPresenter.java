@@ -169,7 +169,18 @@ public class TopuUpPresenter extends BasePresenterjava<TopUPActivity, CardBagMod
                             if (mCoin[0].toString() != null){
                                 // The request is blocked above 5000. Only the selected amount is
                                 // compared here.
-                                if (Double.parseDouble(mCoin[0]) > 5000){
+                                double mAmount;
+                                try {
+                                    mAmount = Double.parseDouble(mCoin[0]);
+                                } catch (NumberFormatException e) {
+                                    ToastUtil.showToast(mView, "未选择充值金额");
+                                    return;
+                                }
+                                if (mAmount <= 0){
+                                    ToastUtil.showToast(mView, "未选择充值金额");
+                                    return;
+                                }
+                                if (mAmount > 5000){
                                     ToastUtilsjava.showTopUp("卡账户余额+充值金额 总数不能大于5000元");
                                     return;
                                 }
@@ -339,11 +350,12 @@ public class TopuUpPresenter extends BasePresenterjava<TopUPActivity, CardBagMod
 
             @Override
             public void onClick(View v) {
-                // The total display is reset to "0.00元", but money keeps the previous tile value
-                // until the user types.
+                // The total display is reset to "0.00元", and money is reset to "0" until the
+                // user types.
                 mTvMoney.setVisibility(View.GONE);
                 mEdMoney.setVisibility(View.VISIBLE);
                 mMoneyAll.setText("0.00元");
+                money = "0";
                 mEdMoney.setFocusable(true);
                 mEdMoney.setFocusableInTouchMode(true);
                 mEdMoney.requestFocus();
@@ -365,6 +377,7 @@ public class TopuUpPresenter extends BasePresenterjava<TopUPActivity, CardBagMod
             mTvMoney.setVisibility(View.GONE);
             mEdMoney.setVisibility(View.VISIBLE);
             mMoneyAll.setText("0.00元");
+            money = "0";
             mEdMoney.setFocusable(true);
             mEdMoney.setFocusableInTouchMode(true);
             mEdMoney.requestFocus();
