@@ -130,10 +130,11 @@ public class TwoLevelRecommendationListPresenter extends BasePresenterjava<TwoLe
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.length() >= 0) {
-                    // The field's current text is sent only for this request. The stored search
-                    // from loadData is left unchanged, so refresh and load-more still use that
-                    // value.
-                    tradePbpayNew(userId, searchEd.getText().toString(), userIdentity, type, String.valueOf(pageNo));
+                    // The field's current text becomes the stored search, so refresh and
+                    // load-more reuse it. A new search starts again from the first page.
+                    search = searchEd.getText().toString();
+                    pageNo = 1;
+                    tradePbpayNew(userId, search, userIdentity, type, String.valueOf(pageNo));
                 }
             }
         });
