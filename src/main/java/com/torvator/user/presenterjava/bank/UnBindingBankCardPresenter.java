@@ -155,6 +155,10 @@ public class UnBindingBankCardPresenter extends BasePresenterjava<UnBindingBankC
                                 .enqueue(new Callback<TradePbuwdaResp>() {
                                     @Override
                                     public void onResponse(Call<TradePbuwdaResp> call, Response<TradePbuwdaResp> response) {
+                                        if (response.body() == null) {
+                                            ToastUtil.showToast(mView, response.message());
+                                            return;
+                                        }
                                         if (response.body().getCode().equals("10000")) {
                                             mView.finish();
                                         }
@@ -163,6 +167,7 @@ public class UnBindingBankCardPresenter extends BasePresenterjava<UnBindingBankC
 
                                     @Override
                                     public void onFailure(Call<TradePbuwdaResp> call, Throwable t) {
+                                        ToastUtil.showToast(mView, t.getMessage());
                                     }
                                 });
                     }
