@@ -256,7 +256,9 @@ public class ExchangeFrxtPayPresenter extends BasePresenterjava<ExchangeFrxtPayA
                                         isPayYes(orderId);
                                     } else if (types.equals("301")) {
                                         SelectPayRoyalCityBeans selectPayRoyalCityBeans = new Gson().fromJson(javaScriptInterface.orderId, SelectPayRoyalCityBeans.class);
-                                        isPayYes(selectPayRoyalCityBeans.getStreamNo());
+                                        if (selectPayRoyalCityBeans != null) {
+                                            isPayYes(selectPayRoyalCityBeans.getStreamNo());
+                                        }
                                     }
                                 }, false);
 
@@ -281,12 +283,12 @@ public class ExchangeFrxtPayPresenter extends BasePresenterjava<ExchangeFrxtPayA
                 return true;
             }
         });
+        payWebView.addJavascriptInterface(javaScriptInterface, "android");
         if (types.equals("300")) {
             payWebView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
         } else {
             payWebView.loadUrl(content);//设置url
         }
-        payWebView.addJavascriptInterface(javaScriptInterface, "android");
     }
 
     public void isPayYes(String orderidS) {
@@ -312,6 +314,7 @@ public class ExchangeFrxtPayPresenter extends BasePresenterjava<ExchangeFrxtPayA
 
             @Override
             public void onFailure(String mRequestType, Throwable message) {
+                ToastUtil.showToast(mView, message.getMessage());
             }
         };
 
