@@ -63,10 +63,11 @@ public class ExchangeFrxtPresenter extends BasePresenterjava<ExchangeFrxtActivit
         etInput.addTextChangedListener(new TextWatcherAfter() {
             @Override
             public void afterTextChanged(Editable editable) {
-                // Empty input always disables the button. Input that parses to zero returns early,
-                // so the button keeps whatever state the previous text left it in.
+                // Empty input always disables the button. Input that parses to zero also disables
+                // it and returns early.
                 if (editable.toString().length() > 0){
                     if (Long.valueOf(editable.toString()) == 0){
+                        tokenConversion.setEnabled(false);
                         return;
                     } else {
                         updateConvertButton();
