@@ -88,6 +88,8 @@ public class MoneyNewPasswordTwoPresenter extends BasePresenterjava<MoneyNewPass
                         if ("406".equals(e.getMessage())) {
                             IntentUtils.gotoActivity(mView, LoginActivityJava.class);
                             mView.finish();
+                        } else {
+                            ToastUtil.showToast(mView, e.getMessage() != null ? e.getMessage() : e.toString());
                         }
                     }
                 };
