@@ -42,10 +42,15 @@ public class ZxingPresenter extends BasePresenterjava<EasyCaptureActivity, Manua
             JSONObject json = new JSONObject(content);
             String type = json.optString("type");
             String userId = json.optString("userId");
+            if (!"Torvator".equals(json.optString("appid")) && !"TorvatorM".equals(json.optString("appid"))) {
+                throw new JSONException("appid");
+            }
             if (type.equals("3") || type.equals("4")) {
                 searchUser(userId, type);
-            } else {
+            } else if (type.equals("2")) {
                 openTransfer(json.optString("userName"), userId, json.optString("userHeadUrl"), type);
+            } else {
+                throw new JSONException("type");
             }
         } catch (JSONException e) {
             ToastUtil.showToast(mView, R.string.activity_user_information__label12);
