@@ -133,8 +133,9 @@ public class ShareUtils {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, "share" + System.currentTimeMillis() + ".jpg");
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        Uri uri = null;
         try {
-            Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             try (OutputStream out = activity.getContentResolver().openOutputStream(uri)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             }
@@ -147,6 +148,10 @@ public class ShareUtils {
             Toast.makeText(activity, "Facebook is not installed", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
+            if (uri != null) {
+                activity.getContentResolver().delete(uri, null, null);
+            }
+            Toast.makeText(activity, "Share failed", Toast.LENGTH_SHORT).show();
         }
     }
 }
