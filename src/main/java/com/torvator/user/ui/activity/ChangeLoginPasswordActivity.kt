@@ -53,9 +53,8 @@ class ChangeLoginPasswordActivity :BaseActivity(){
                 // noShowPb() or the button stays disabled.
                 showPb()
                 findViewById<EditText>(R.id.et_old_password).text?.let {
-                    // This checks the untrimmed text, so whitespace-only input passes here and is
-                    // sent trimmed to empty.
-                    if (it.isEmpty()) {
+                    // Whitespace-only input is rejected here, since it would be sent trimmed to empty.
+                    if (it.isBlank()) {
                         noShowPb()
                         showToast(this,getString(R.string.activity_change_login_password__old_hint))
                         return
@@ -63,7 +62,7 @@ class ChangeLoginPasswordActivity :BaseActivity(){
                 }
 
                 findViewById<EditText>(R.id.et_new_password).text?.let {
-                    if (it.isEmpty()) {
+                    if (it.isBlank()) {
                         noShowPb()
                         showToast(this,getString(R.string.activity_change_login_password__new_hint))
                         return
@@ -85,9 +84,10 @@ class ChangeLoginPasswordActivity :BaseActivity(){
         }
         RetrofitClient.getNetWorkApi().userPbpwd(ConvertToBody.convertToBody(body))
             .enqueue(object : MyCallBack<SysPbconfResp> {
-                // On failure the button is restored for a retry, but no message is shown.
+                // On failure the button is restored for a retry and the error is shown.
                 override fun onSelfFailure(t: Throwable) {
                     noShowPb()
+                    showToast(this, getString(R.string.common_msg_net_error))
                 }
                 override fun onSelfRespone(call: Call<SysPbconfResp>, response: Response<SysPbconfResp>, body: SysPbconfResp) {
                     noShowPb()
