@@ -53,7 +53,7 @@ class ChangeQuestionActivity : BaseActivity() {
         //第二步：开始调用获取密保问题的请求
         call.enqueue(object : MyCallBack<SysPbconfResp> {
             override fun onSelfFailure(t: Throwable) {
-
+                showToast(getString(R.string.common_msg_net_error))
             }
 
             override fun onSelfRespone(
@@ -126,7 +126,7 @@ class ChangeQuestionActivity : BaseActivity() {
                 }
             }
             override fun onSelfFailure(t: Throwable) {
-
+                showToast(getString(R.string.common_msg_net_error))
             }
 
         })
