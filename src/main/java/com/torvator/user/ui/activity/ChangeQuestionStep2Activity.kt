@@ -64,7 +64,7 @@ class ChangeQuestionStep2Activity : BaseActivity() {
                     return
                 }
 
-                val answer = et_answer.text.toString()
+                val answer = et_answer.text.toString().trim()
                 if (answer.isEmpty()) {
                     showToast(this, getString(R.string.ChangeQuestionActivity_toast1))
                     return
@@ -83,8 +83,7 @@ class ChangeQuestionStep2Activity : BaseActivity() {
         // The !! relies on the null check in onNoShakeClick. configValue, the text shown in
         // tv_question, goes in as secretkey, and configKey goes in as secretno.
         secPbsetReq.secretkey = questionItem!!.configValue
-        // Leading and trailing spaces are dropped here; the emptiness check before submit used the
-        // untrimmed text.
+        // Leading and trailing spaces are dropped here, as in the emptiness check before submit.
         secPbsetReq.secretvalue = et_answer.text.toString().trim()
         secPbsetReq.secretno = questionItem!!.configKey
 
