@@ -89,6 +89,8 @@ class DetailsActivity : BaseActivity() {
                             // divider. Text that is not numeric throws NumberFormatException.
                             if ((toData!!.usableBalanceHis+"").toDouble()>0) {
                                 tv_history_balance.setText("¥ " + toData!!.usableBalanceHis)
+                                ll_history_balance.visibility = View.VISIBLE
+                                view_balance.visibility = View.VISIBLE
                             }else{
                                 ll_history_balance.visibility = View.GONE
                                 view_balance.visibility = View.GONE
@@ -97,6 +99,8 @@ class DetailsActivity : BaseActivity() {
                         if (null != toData!!.usableTaskScoreHis) {
                             if ((toData!!.usableTaskScoreHis+"").toDouble()>0) {
                                 tv_task_score_history.setText(toData!!.usableTaskScoreHis)
+                                ll_history_task_score.visibility = View.VISIBLE
+                                view_task.visibility = View.VISIBLE
                             }else{
                                 ll_history_task_score.visibility = View.GONE
                                 view_task.visibility = View.GONE
@@ -105,6 +109,8 @@ class DetailsActivity : BaseActivity() {
                         if (null != toData!!.usableCloudHis) {
                             if ((toData!!.usableCloudHis+"").toDouble()>0) {
                                 tv_task_wt.setText(toData!!.usableCloudHis)
+                                ll_history_wt.visibility = View.VISIBLE
+                                view_wt.visibility = View.VISIBLE
                             }else{
                                 ll_history_wt.visibility = View.GONE
                                 view_wt.visibility = View.GONE
