@@ -76,6 +76,7 @@ class DeviceLockActivity : BaseActivity() {
             dialog.frDialogBtnListener = object : FRDialogBtnListener {
                 override fun onCancel(dialog: Dialog) {
                     dialog.dismiss()
+                    cb_device_lock.isChecked = true
                 }
 
                 override fun onConfirm(dialog: Dialog) {
