@@ -423,7 +423,7 @@ class MainActivity : BaseActivity() {
             // own hide/show transaction.
             switchTab(MainTab.SHARE_FRAGMENT)
             for (fragment in supportFragmentManager.fragments)
-                supportFragmentManager.beginTransaction().hide(fragment)
+                supportFragmentManager.beginTransaction().hide(fragment).commitAllowingStateLoss()
             if (businessFragment.isAdded)
                 supportFragmentManager.beginTransaction()
                     .replace(R.id.fl_main_content, businessFragment)
@@ -436,7 +436,7 @@ class MainActivity : BaseActivity() {
         } else if (messageEvent.equals("HomeShopDistrict")) {
             switchTab(MainTab.HOME_FRAGMENT)
             for (fragment in supportFragmentManager.fragments)
-                supportFragmentManager.beginTransaction().hide(fragment)
+                supportFragmentManager.beginTransaction().hide(fragment).commitAllowingStateLoss()
             if (homeFragment.isAdded)
                 supportFragmentManager.beginTransaction()
                     .replace(R.id.fl_main_content, homeFragment)
