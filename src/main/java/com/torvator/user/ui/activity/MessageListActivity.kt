@@ -135,10 +135,11 @@ class MessageListActivity : BaseActivity(){
         val item3 = messageAdapter.getItem(position)
         checkNotNull(item3)
         val message_id1 = (item3 as MsgPbgmsResp.Data.MessageItem).message_id
-        // A null id throws IllegalStateException here, after the web page has already been opened.
-        checkNotNull(message_id1)
-        //修改消息提示
-        msgListPresenter.convertMsgStatus(message_id1)
+        // A null id has no read status to save, so only the in-memory status changes.
+        if (message_id1 != null) {
+            //修改消息提示
+            msgListPresenter.convertMsgStatus(message_id1)
+        }
         messageAdapter.notifyItemChanged(position)
     }
 
@@ -183,8 +184,7 @@ class MessageListActivity : BaseActivity(){
             } else {
                 adapter.addData(data)
             }
-            return
-        }
+        } else {
 
         val msgDetails: List<MsgPbgmsResp.Data.MessageItem?> = msgs.message!!.msg_detail!!
 
@@ -202,6 +202,7 @@ class MessageListActivity : BaseActivity(){
             adapter.setNewData(msgs.message!!.msg_detail)
         } else {
             adapter.addData(msgs.message!!.msg_detail!!)
+        }
         }
         val refreshlayout = findViewById<SmartRefreshLayout>(R.id.refreshlayout)
         // An empty list shows the empty-state background and turns off both gestures, so the user
