@@ -87,6 +87,7 @@ class MyStarActivity : BaseActivity() {
                     // On failure both spinners stop; the false marks the load-more attempt as
                     // failed.
                     override fun onSelfFailure(t: Throwable) {
+                        if (listPageNo > 1) listPageNo--
                         refreshlayout?.finishRefresh()
                         refreshlayout?.finishLoadmore(false)
                     }
@@ -146,6 +147,10 @@ class MyStarActivity : BaseActivity() {
                                     }
                                 }
                             }
+                        } else {
+                            if (listPageNo > 1) listPageNo--
+                            refreshlayout?.finishRefresh()
+                            refreshlayout?.finishLoadmore(false)
                         }
                     }
 
@@ -170,7 +175,7 @@ class MyStarActivity : BaseActivity() {
             menuBridge.closeMenu()
             val position = menuBridge.adapterPosition
             // The item is read before it is removed, because remove shifts every later position
-            // down by one. The row leaves the list whatever the server replies.
+            // down by one. The row leaves the list at once; a failed request reloads the list.
             delete(storeAdapter.getItem(position))
             storeAdapter.remove(position)
             // This repeats the empty and non-empty handling from loadData, because removing the
@@ -200,7 +205,7 @@ class MyStarActivity : BaseActivity() {
     }
 
     /**
-     * The shop is identified by shopid and merchantid. A failed request is ignored, and success
+     * The shop is identified by shopid and merchantid. A failed request reloads the list, and success
      * only shows a toast.
      */
     private fun delete(item: ShopPbsouResp.Data.StoreItem?) {
@@ -217,6 +222,8 @@ class MyStarActivity : BaseActivity() {
             }
 
             override fun onSelfFailure(t: Throwable) {
+                listPageNo = 1
+                loadData()
             }
 
         })
