@@ -278,6 +278,7 @@ public class NavigationActivity extends BaseActivityJava<NavigationPresenter> {
                 locationClient = new AMapLocationClient(getApplicationContext());
             }catch (Exception e){
                 e.printStackTrace();
+                return;
             }
             locationClient.setLocationOption(getDefaultOption());
             locationClient.setLocationListener(mAMapLocationListener);
@@ -286,6 +287,9 @@ public class NavigationActivity extends BaseActivityJava<NavigationPresenter> {
 
     public void startLocation(){
         initLocation();
+        if (locationClient == null){
+            return;
+        }
         locationClient.setLocationOption(locationOption);
         locationClient.startLocation();
     }
