@@ -87,6 +87,9 @@ class NewAllCommentActivity : BaseActivity(){
             // Both indicators are stopped because either a refresh or a load-more may have started
             // this request.
             override fun onSelfFailure(t: Throwable) {
+                if (listPageNo > 1) {
+                    listPageNo--
+                }
                 refreshlayout.finishLoadmore()
                 refreshlayout.finishRefresh()
             }
@@ -143,6 +146,9 @@ class NewAllCommentActivity : BaseActivity(){
                         refreshlayout.setEnableLoadmore(false)
                         refreshlayout.setEnableRefresh(false)
                     }
+                } else {
+                    refreshlayout.finishLoadmore()
+                    refreshlayout.finishRefresh()
                 }
             }
 
