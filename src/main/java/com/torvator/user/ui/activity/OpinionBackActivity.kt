@@ -81,13 +81,13 @@ class OpinionBackActivity : BaseActivity() {
                 return@setRedRightText
             }
 
-            if(et_content.text.toString().isEmpty()){
+            if(et_content.text.toString().trim().isEmpty()){
                 showToast(getString(R.string.OpinionBackActivity_text2))
                 return@setRedRightText
             }
 
             // Example: 9 characters is rejected, 10 and 50 are accepted, and 51 is rejected.
-            if(et_content.text.toString().length<10){
+            if(et_content.text.toString().trim().length<10){
                 showToast(getString(R.string.RegisterStepNameActivity_toast2))
                 return@setRedRightText
             }
