@@ -97,8 +97,8 @@ class RegisterStepCodeActivity : BaseActivity() {
             return showToast(this, getString(R.string.activity_register_step_code__hint_phone))
         }
         // The button is disabled before the request so repeated taps cannot send a second SMS. It
-        // is re-enabled here only when the server rejects the send. On success the countdown
-        // drives it.
+        // is re-enabled here when the server rejects the send or the request fails. On success the
+        // countdown drives it.
         findViewById<TextView>(R.id.tv_get_code).isEnabled = false
         RetrofitClient.getNetWorkApi().smsPbsend(ConvertToBody.convertToBody(req)).enqueue(object : MyCallBack<SmsPbsendResp> {
             override fun onSelfRespone(call: Call<SmsPbsendResp>, response: Response<SmsPbsendResp>, body: SmsPbsendResp) {
@@ -113,6 +113,7 @@ class RegisterStepCodeActivity : BaseActivity() {
 
             override fun onSelfFailure(t: Throwable) {
                 showToast(this, getString(R.string.common_msg_net_error))
+                findViewById<TextView>(R.id.tv_get_code).isEnabled = true
             }
         })
     }
