@@ -47,11 +47,11 @@ class SearchActivity : BaseActivity() {
                     showToast(getString(R.string.toastEmptyHint))
                     return
                 }
-                // History is one comma-joined string, newest first. Removing the term, collapsing
-                // ",," and prepending it moves the term to the front, e.g. "a,b,c" searched "b"
-                // gives "a,,c", then "a,c", stored as "b,a,c". A first search stores "b," with a
+                // History is one comma-joined string, newest first. Dropping entries equal to the
+                // term and prepending it moves the term to the front, e.g. "a,b,c" searched "b"
+                // gives "a,c", stored as "b,a,c". A first search stores "b," with a
                 // trailing comma.
-                val history = (UserInfoObject.userSearchHistory ?: "").replace(searchText, "").replace(",,", ",")
+                val history = (UserInfoObject.userSearchHistory ?: "").split(",").filter { it != searchText }.joinToString(",")
                 UserInfoObject.userSearchHistory = searchText + "," + history
                 val bundle = BundleUtils.createWith("parameter_search_text", searchText)
                 bundle.putString("parameter_search_type", "type_text")
@@ -85,7 +85,7 @@ class SearchActivity : BaseActivity() {
         }
         searchHistoryAdapter.setOnItemChildClickListener { adapter, view, position ->
             // 删除
-            UserInfoObject.userSearchHistory = UserInfoObject.userSearchHistory?.replace(searchHistoryAdapter.getItem(position) ?: "", "")
+            UserInfoObject.userSearchHistory = UserInfoObject.userSearchHistory?.split(",")?.filter { it != searchHistoryAdapter.getItem(position) }?.joinToString(",")
             searchHistoryAdapter.remove(position)
         }
 
