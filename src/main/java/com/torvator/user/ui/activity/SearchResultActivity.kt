@@ -256,7 +256,8 @@ class SearchResultActivity : BaseActivity() {
 
     private fun loadGoods() {
         val req = ShopPbsouReq()
-        req.pageno = getListPageNo().toString()
+        val requestedPage = getListPageNo()
+        req.pageno = requestedPage.toString()
         // The page size is fixed at 10 rows and is sent as a string like the other fields.
         req.pagesize = "10"
         // Empty search id or text is left out of the request, so the "all" category (id "") lists
@@ -341,7 +342,13 @@ class SearchResultActivity : BaseActivity() {
             }
 
             override fun onSelfFailure(t: Throwable) {
-
+                if (requestedPage > 1) {
+                    setListPageNo(requestedPage - 1)
+                }
+                findViewById<SmartRefreshLayout>(R.id.refreshlayout)?.apply {
+                    finishRefresh(0)
+                    finishLoadmore(0, false)
+                }
             }
         })
     }
