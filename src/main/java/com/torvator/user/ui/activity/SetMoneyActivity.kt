@@ -31,9 +31,8 @@ class SetMoneyActivity : BaseActivity() {
     override fun onNoShakeClick(v: View) {
         when (v.id) {
             R.id.btn_confirm -> {
-                // The empty check uses the untrimmed text. Input of only spaces passes and is
-                // returned as an empty result_money.
-                if (et_money.text.toString().isEmpty()) {
+                // The empty check uses the trimmed text, so input of only spaces is rejected.
+                if (et_money.text.toString().trim().isEmpty()) {
                     showToast(this, getString(R.string.toastEmptyHint))
                     return
                 }
