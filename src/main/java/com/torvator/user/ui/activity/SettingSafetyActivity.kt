@@ -334,6 +334,10 @@ class SettingSafetyActivity : BaseActivity() {
                                     call: Call<TradePbuwdaResp>,
                                     response: Response<TradePbuwdaResp>
                                 ) {
+                                    if (response.body() == null) {
+                                        ToastUtil.showToast(this@SettingSafetyActivity, response.message())
+                                        return
+                                    }
                                     if (response.body()!!.code.equals("10000")) {
                                         if(type.equals("ALIPAY")){//支付宝
                                             if(toData==null)return
@@ -378,7 +382,9 @@ class SettingSafetyActivity : BaseActivity() {
                                     }
                                 }
 
-                                override fun onFailure(call: Call<TradePbuwdaResp>, t: Throwable) {}
+                                override fun onFailure(call: Call<TradePbuwdaResp>, t: Throwable) {
+                                    ToastUtil.showToast(this@SettingSafetyActivity, "失败" + t.toString())
+                                }
                             })
                     }
                 }, true
