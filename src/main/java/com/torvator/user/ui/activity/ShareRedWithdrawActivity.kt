@@ -295,7 +295,7 @@ class ShareRedWithdrawActivity : BaseActivity() {
                 ) {
                     btn_next.setClickable(true)
                     if (body.isSuccess()) {
-                        if (body.toData().bankcardno?.length!! > 0) {
+                        if (!body.toData().bankcardno.isNullOrEmpty()) {
 
                             //显示银行卡信息
                             getBank(body)
