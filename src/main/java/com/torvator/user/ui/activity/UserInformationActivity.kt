@@ -157,9 +157,9 @@ class UserInformationActivity : BaseActivity(), OnAddressSelectedListener {
         UMShareAPI.get(this@UserInformationActivity).setShareConfig(config)
 
         mobilePrefix = UserInfoObject.mobile_prefix
-        // This is a substring check, so "+86" and "86" both show the bank list. mobile_prefix must
+        // The leading "+" is stripped, so "+86" and "86" both show the bank list. mobile_prefix must
         // be non-null when this screen opens.
-        if (mobilePrefix!!.contains("86")) {
+        if (mobilePrefix!!.replace("+", "") == "86") {
             findViewById<LinearLayout>(R.id.ll_bank_list).visibility = View.VISIBLE
             findViewById<View>(R.id.view_bank_list).visibility = View.VISIBLE
         } else {
@@ -737,14 +737,25 @@ class UserInformationActivity : BaseActivity(), OnAddressSelectedListener {
             req.townkey = street.id.toString()
 
         }
+        val previousText: CharSequence = findViewById<TextView>(R.id.tv_user_addr).text
         RetrofitClient.getNetWorkApi().yauPbmui(ConvertToBody.convertToBody(req))
                 .enqueue(object : MyCallBack<PbmuiResp> {
                     override fun onSelfRespone(call: Call<PbmuiResp>, response: Response<PbmuiResp>, body: PbmuiResp) {
+                        if (!body.isSuccess) {
+                            showToast(body.msg)
+                            restoreAddress(previousText)
+                        }
                     }
 
                     override fun onSelfFailure(t: Throwable) {
+                        restoreAddress(previousText)
                     }
         })
+    }
+
+    private fun restoreAddress(previousText: CharSequence) {
+        addressString = null
+        findViewById<TextView>(R.id.tv_user_addr).text = previousText
     }
 
     /**
@@ -782,7 +793,7 @@ class UserInformationActivity : BaseActivity(), OnAddressSelectedListener {
             if (realstateString == "1" || realstateString == "0") {
                 // myPurseBeans is lateinit and is set only by a successful getMyPurseInfo. These
                 // binding flows therefore depend on that response having arrived.
-                if (myPurseBeans.wxNickName!!.isNotEmpty()) {
+                if (!myPurseBeans.wxNickName.isNullOrEmpty()) {
                     EditSystemDialogFragmentHelper.showWXDialog(supportFragmentManager, object : IDialogResultListener<String> {
                         override fun onDataResult(it: String) {
                             if (it == "delete") {
