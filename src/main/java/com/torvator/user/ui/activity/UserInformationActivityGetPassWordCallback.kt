@@ -11,7 +11,8 @@ class UserInformationActivityGetPassWordCallback internal constructor(
 ) :
     Callback<TradePbuwdaResp> {
     override fun onResponse(call: Call<TradePbuwdaResp>?, response: Response<TradePbuwdaResp>?) {
-        if (response!!.body()!!.code.equals("10000")) {
+        val body = response?.body() ?: return
+        if (body.code.equals("10000")) {
             when {
                 listener.type.equals("ALIPAY") -> listener.activity.getIsCardzfb()
                 listener.type.equals("WEICHAT") -> listener.activity.getIsCardWx()
@@ -19,7 +20,7 @@ class UserInformationActivityGetPassWordCallback internal constructor(
                 }
             }
         } else {
-            ToastUtil.showToast(listener.activity, response.body()!!.msg)
+            ToastUtil.showToast(listener.activity, body.msg)
         }
     }
 
