@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import com.torvator.user.common.UserInfoObject
 import com.squareup.picasso.Picasso
 import java.io.File
+import java.io.IOException
 import kotlin.jvm.internal.Ref
 
 internal class UserInformationActivityLoadHeaderTask(
@@ -14,7 +15,11 @@ internal class UserInformationActivityLoadHeaderTask(
         val bitmapRef = Ref.ObjectRef<Bitmap?>()
         bitmapRef.element = null
         if (userHeaderFile.length() > 0) {
-            bitmapRef.element = Picasso.get().load(userHeaderFile).get()
+            try {
+                bitmapRef.element = Picasso.get().load(userHeaderFile).get()
+            } catch (e: IOException) {
+                bitmapRef.element = null
+            }
         }
         if(bitmapRef.element!=null){
             activity.runOnUiThread(
