@@ -236,9 +236,8 @@ class VipActivity : BaseActivity() {
         findViewById<Button>(R.id.btn_action).text = getString(R.string.VipActivity_text4)
         findViewById<Button>(R.id.btn_action).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                // This check uses contains, so any prefix holding "86" takes the payment path. The
-                // two listeners in initGoldUi require an exact "86".
-                if (UserInfoObject.mobile_prefix!!.contains("86")){
+                // This check, like the two listeners in initGoldUi, requires an exact "86".
+                if (UserInfoObject.mobile_prefix!!.equals("86")){
                     if (UserInfoObject.userlevel!!.equals("2")){
                         NewsDialogFragmentHelper.showVipDialog(
                             supportFragmentManager,
