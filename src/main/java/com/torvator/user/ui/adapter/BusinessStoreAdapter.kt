@@ -54,6 +54,9 @@ class BusinessStoreAdapter : BaseQuickAdapter<ShopPbsouResp.Data.StoreItem, Base
             helper.setText(R.id.tv_scale, YbUtils.removeOutZero((item.scale?.toDouble()?:0.0)*100))
             helper.setText(R.id.ll_scale_pop_tv,
                 String.format(MyApplication.mContext.getString(R.string.business_store_text_1), YbUtils.removeOutZero((item.scale?.toDouble()?:0.0)*100))+"%")
+        } else {
+            helper.setText(R.id.tv_scale, "")
+            helper.setText(R.id.ll_scale_pop_tv, "")
         }
         if(item.score.isNullOrEmpty()){
             item.score ="0"
