@@ -27,6 +27,9 @@ class CommentAdapter : BaseQuickAdapter<ShopPbjplResp.Data.CommentItem, BaseView
             Picasso.get().load(url).centerCrop().resize(200, 200)
                 .error(R.drawable.home_defaut_icon)
                 .into(imgUser)
+        } else {
+            Picasso.get().cancelRequest(imgUser)
+            imgUser.setImageResource(R.drawable.home_defaut_icon)
         }
         helper.setText(R.id.tv_comment_text, item.content)
         // A null or empty nickname falls back to the default nickname text.
@@ -36,9 +39,13 @@ class CommentAdapter : BaseQuickAdapter<ShopPbjplResp.Data.CommentItem, BaseView
             helper.setText(R.id.tv_nick_name, item.nickname)
         }
         helper.setText(R.id.tv_time, item.createtime)
-        // The boxes are only set when a score is present, since an empty string cannot be parsed.
+        // The boxes are set from the score only when one is present, since an empty string cannot be
+        // parsed; otherwise they are all cleared.
         if (item.score!=null && item.score!!.isNotEmpty()) {
             initCeckBox(item, helper)
+        } else {
+            helper.setChecked(R.id.cb_1, false).setChecked(R.id.cb_2, false).setChecked(R.id.cb_3, false)
+                .setChecked(R.id.cb_4, false).setChecked(R.id.cb_5, false)
         }
     }
     private fun initCeckBox(item: ShopPbjplResp.Data.CommentItem, helper: BaseViewHolder) {
