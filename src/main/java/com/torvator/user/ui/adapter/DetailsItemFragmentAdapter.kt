@@ -173,6 +173,7 @@ class DetailsItemFragmentAdapter : BaseQuickAdapter<DetailItem, BaseViewHolder>(
         //0关闭，1打开
         if (typeInt == 0) {
             //关闭
+            helper.itemView.setTag(R.id.ll_item, null)
             helper.setImageResource(R.id.iv_up_or_down, R.drawable.item_down)
             // With this holder class, the second argument of setGone is the visible flag, so false
             // takes the view out of the layout. All seven detail views are hidden, matching
@@ -187,6 +188,8 @@ class DetailsItemFragmentAdapter : BaseQuickAdapter<DetailItem, BaseViewHolder>(
         } else if (typeInt == 1) {
             // The request key is detailtype, dtype and dorderno. These are the same values that
             // pick the fields to show when the reply arrives.
+            val openToken = Any()
+            helper.itemView.setTag(R.id.ll_item, openToken)
             val mDetailRecordReq = YauPbqsdReq()
             mDetailRecordReq.detailtype = detailtype
             mDetailRecordReq.dtype = dtype
@@ -209,6 +212,9 @@ class DetailsItemFragmentAdapter : BaseQuickAdapter<DetailItem, BaseViewHolder>(
                     response: Response<AssetDetailItemResp>,
                     body: AssetDetailItemResp
                 ) {
+                    if (helper.itemView.getTag(R.id.ll_item) !== openToken) {
+                        return
+                    }
                     // A failed business result only shows the server message. The arrow and the
                     // hidden detail views stay as they were, while the listener already counts the
                     // row as open.
