@@ -125,6 +125,9 @@ class DetailsItemOptionPremiumFragmentAdapter: BaseQuickAdapter<YauPbqmdResp.Dat
      */
     private fun showView(detailtype: String, dtype: String, icon: String, dorderno : String, holder: BaseViewHolder,
                          item : YauPbqmdResp.Data.DetailItem, typeInt: Int ) {
+        // Each tap marks the row with a new token, so only the reply to the latest tap is applied.
+        val token = Any()
+        holder.itemView.setTag(R.id.iv_up_or_down, token)
         if (typeInt == 0) {
             holder.setImageResource(R.id.iv_up_or_down, R.drawable.item_down)
             // Collapsing resets all seven detail views that the expanded branches may have
@@ -152,6 +155,7 @@ class DetailsItemOptionPremiumFragmentAdapter: BaseQuickAdapter<YauPbqmdResp.Dat
                     .yauPbqsd(ConvertToBody.convertToBody(assetDetailItemReq))
                     .enqueue(object : MyCallBack<AssetDetailItemResp> {
                         override fun onSelfRespone(call: Call<AssetDetailItemResp>, response: Response<AssetDetailItemResp>, body: AssetDetailItemResp) {
+                            if (holder.itemView.getTag(R.id.iv_up_or_down) !== token) return
                             // On an unsuccessful response only the server message is toasted. The
                             // row's views and arrow are left as they were.
                             if (!body.isSuccess) {
