@@ -37,7 +37,7 @@ class InternalAdapter(data: List<InternalMultipleItem>?) : BaseMultiItemQuickAda
             hotCityAdapter.setNewData(list!!)
 
             // 每行3个城市，每行高40dp
-            val diff: Int = list.size / 3
+            val diff: Int = (list.size + 2) / 3
             val lp = rvHotCity.layoutParams
             lp.height = DensityUtil.dp2px(MyApplication.mContext, 40f) * diff
             rvHotCity.layoutParams = lp
