@@ -66,6 +66,7 @@ class MessageAdapter :
             }
             else -> {
                 msgTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.message_merchant_lable, 0)
+                helper.setVisible(R.id.tv_msg_status, false)
             }
         }
     }
