@@ -14,6 +14,7 @@ class OpinionBackOptAdapter : BaseQuickAdapter<SysPbconfResp.ConfObj, BaseViewHo
 
     override fun convert(helper: BaseViewHolder, item: SysPbconfResp.ConfObj) {
         helper.setText(R.id.tv_opt_name, item.configValue)
+        helper.getView<CheckBox>(R.id.cb_check)?.setOnCheckedChangeListener(null)
         if (helper.adapterPosition == currentCheck) {
             helper.setChecked(R.id.cb_check, true)
         } else {
