@@ -88,6 +88,8 @@ class AllConponsFragment : BaseFragment() {
                 ) {
                     if (!body.isSuccess) {
                         showToast(this@AllConponsFragment, body.msg)
+                        requireView().findViewById<SmartRefreshLayout>(R.id.refreshlayout).finishRefresh()
+                        requireView().findViewById<SmartRefreshLayout>(R.id.refreshlayout).finishLoadmore(false)
                         return
                     }
                         val data = body.toData()
@@ -101,7 +103,7 @@ class AllConponsFragment : BaseFragment() {
                         // On pages after the first, couponlist must be non-null or this throws.
                         adapter.addData(data.couponlist!!)
                     }
-                    // The page values are parsed, but the result does not affect the load-more state
+                    // The page values decide whether more pages can still be loaded
                     var hasMore = true
                     if (data.page!!.pageno.isNullOrEmpty()) {
                         hasMore = false
@@ -112,9 +114,13 @@ class AllConponsFragment : BaseFragment() {
                     // is finished immediately and marked successful.
                     requireView().findViewById<SmartRefreshLayout>(R.id.refreshlayout).finishRefresh()
                     requireView().findViewById<SmartRefreshLayout>(R.id.refreshlayout).finishLoadmore(0, true)
+                    requireView().findViewById<SmartRefreshLayout>(R.id.refreshlayout).setLoadmoreFinished(!hasMore)
                 }
 
                 override fun onSelfFailure(t: Throwable) {
+                    if (pageNo > 1) {
+                        pageNo = pageNo - 1
+                    }
                     requireView().findViewById<SmartRefreshLayout>(R.id.refreshlayout).finishRefresh()
                     requireView().findViewById<SmartRefreshLayout>(R.id.refreshlayout).finishLoadmore(false)
                 }
