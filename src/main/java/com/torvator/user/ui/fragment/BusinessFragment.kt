@@ -181,7 +181,7 @@ class BusinessFragment : BaseFragment() {
                             addData(data.shoplist!!)
                         }
                     }
-                    requireView().findViewById<SmartRefreshLayout>(R.id.refreshlayout)?.run {
+                    view?.findViewById<SmartRefreshLayout>(R.id.refreshlayout)?.run {
                         val it = data.page!!
 
                         // Marks the list fully loaded once pagesize × pageno reaches the server's
@@ -193,6 +193,11 @@ class BusinessFragment : BaseFragment() {
                         finishLoadmore(0, true)
 
                     }
+                } else {
+                    if (listPageNo > 1) listPageNo -= 1
+                    view?.findViewById<SmartRefreshLayout>(R.id.refreshlayout)?.run {
+                        finishLoadmore()
+                    }
                 }
 
             }
@@ -200,7 +205,8 @@ class BusinessFragment : BaseFragment() {
             override fun onSelfFailure(t: Throwable) {
                 // On failure only load-more is closed. The refresh indicator is closed by the
                 // category request.
-                requireView().findViewById<SmartRefreshLayout>(R.id.refreshlayout)?.run {
+                if (listPageNo > 1) listPageNo -= 1
+                view?.findViewById<SmartRefreshLayout>(R.id.refreshlayout)?.run {
                     finishLoadmore()
                 }
 
@@ -248,7 +254,8 @@ class BusinessFragment : BaseFragment() {
             override fun onSelfRespone(call: Call<ShopPbflcResp>, response: Response<ShopPbflcResp>, body: ShopPbflcResp) {
                 // The refresh indicator is closed when the category response arrives, whether or
                 // not it succeeded.
-                requireView().findViewById<SmartRefreshLayout>(R.id.refreshlayout)?.run {
+                val root = view ?: return
+                root.findViewById<SmartRefreshLayout>(R.id.refreshlayout)?.run {
                     finishRefresh()
                 }
                 if (body.isSuccess) {
@@ -261,12 +268,15 @@ class BusinessFragment : BaseFragment() {
                             typesAdapter.page1.clear()
 
                             typesAdapter.page1.addAll(0, data.classify!!)
+                            typesAdapter.page2.clear()
+                            typesAdapter.page3.clear()
                         } else if (data.classify!!.size <= 16) {
                             requireView().findViewById<ViewPagerPointer>(R.id.vpp_pointer_types).addPoints(2)//添加两点
                             typesAdapter.page1.clear()
                             typesAdapter.page1.addAll(0, data.classify!!.subList(0, 8))
                             typesAdapter.page2.clear()
                             typesAdapter.page2.addAll(0, data.classify!!.subList(8, data.classify!!.size))
+                            typesAdapter.page3.clear()
                         } else if (data.classify!!.size <= 24) {
                             if (requireView().findViewById<ViewPagerPointer>(R.id.vpp_pointer_types) == null) {
                                 return
@@ -290,7 +300,7 @@ class BusinessFragment : BaseFragment() {
             }
 
             override fun onSelfFailure(t: Throwable) {
-                requireView().findViewById<SmartRefreshLayout>(R.id.refreshlayout)?.run {
+                view?.findViewById<SmartRefreshLayout>(R.id.refreshlayout)?.run {
                     finishRefresh()
                 }
             }
