@@ -58,6 +58,7 @@ class DetailsItemBalanceFragment : BaseFragment() ,  TimeFilterInterface {
 
     override fun loadData() {
         val req = YauPbqmdReq()
+        val requestPage = pageNo
         req.pageno = pageNo.toString()
         req.pagesize = "10"
         req.detailtype="2"
@@ -80,7 +81,7 @@ class DetailsItemBalanceFragment : BaseFragment() ,  TimeFilterInterface {
                 }
 
                 override fun onSelfFailure(t: Throwable) {
-
+                    onLoadFailed(requestPage)
                 }
 
                 override fun onSelfRespone(
@@ -90,6 +91,7 @@ class DetailsItemBalanceFragment : BaseFragment() ,  TimeFilterInterface {
                 ) {
                     if (!body.isSuccess) {
                         showToast(this@DetailsItemBalanceFragment, body.msg)
+                        onLoadFailed(requestPage)
                         return
                     }
                     val data = body.toData()
@@ -106,7 +108,7 @@ class DetailsItemBalanceFragment : BaseFragment() ,  TimeFilterInterface {
                         adapter.addData(data.detaillist!!)
                     }
 
-                    requireView().findViewById<SmartRefreshLayout>(R.id.refreshlayout)?.let {
+                    view?.findViewById<SmartRefreshLayout>(R.id.refreshlayout)?.let {
                         var loadmoreFinished = false
                         // An empty page number keeps load-more open. Otherwise it closes once
                         // pagesize times pageno reaches sum, for example 10 × 3 = 30, which
@@ -154,6 +156,16 @@ class DetailsItemBalanceFragment : BaseFragment() ,  TimeFilterInterface {
     fun loadMore() {
         pageNo = pageNo + 1
         loadData()
+    }
+
+    private fun onLoadFailed(requestPage: Int) {
+        if (requestPage > 1 && pageNo == requestPage) {
+            pageNo = requestPage - 1
+        }
+        view?.findViewById<SmartRefreshLayout>(R.id.refreshlayout)?.let {
+            it.finishRefresh(0)
+            it.finishLoadmore(0, false)
+        }
     }
 
 
