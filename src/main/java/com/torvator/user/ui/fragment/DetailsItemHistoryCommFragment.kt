@@ -129,7 +129,15 @@ class DetailsItemHistoryCommFragment : BaseFragment(), TimeFilterInterface {
                     }
                 }
 
-                override fun onSelfFailure(t: Throwable) {}
+                override fun onSelfFailure(t: Throwable) {
+                    if (pageNo > 1 && req.pageno == pageNo.toString()) {
+                        pageNo--
+                    }
+                    refreshlayout?.run {
+                        finishRefresh(0)
+                        finishLoadmore(0, false)
+                    }
+                }
             })
     }
 
