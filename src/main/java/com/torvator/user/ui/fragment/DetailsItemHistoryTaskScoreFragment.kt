@@ -118,7 +118,15 @@ class DetailsItemHistoryTaskScoreFragment : BaseFragment(), TimeFilterInterface 
 
                 }
 
-                override fun onSelfFailure(t: Throwable) {}
+                override fun onSelfFailure(t: Throwable) {
+                    if (pageNo > 1) {
+                        pageNo--
+                    }
+                    refreshlayout?.run {
+                        finishRefresh(0)
+                        finishLoadmore(0, false)
+                    }
+                }
             })
     }
 
