@@ -122,7 +122,7 @@ class DetailsItemHistoryWtFragment : BaseFragment() , TimeFilterInterface {
 
                 // true once every page of the list has been loaded
                 var loadedAll = false
-                if (requireView().findViewById<SmartRefreshLayout>(R.id.refreshlayout) != null) {
+                if (view?.findViewById<SmartRefreshLayout>(R.id.refreshlayout) != null) {
 
                     val pageInfo = respData.page!!
                     loadedAll = if (!pageInfo.pageno.isNullOrEmpty()) {
@@ -166,6 +166,13 @@ class DetailsItemHistoryWtFragment : BaseFragment() , TimeFilterInterface {
             }
 
             override fun onSelfFailure(t: Throwable) {
+                if (pageNo > 1) {
+                    pageNo--
+                }
+                view?.findViewById<SmartRefreshLayout>(R.id.refreshlayout)?.let {
+                    it.finishRefresh(0)
+                    it.finishLoadmore(0, false)
+                }
             }
 
         })
