@@ -72,7 +72,7 @@ class DetailsItemTaskScoreFragment: BaseFragment() ,TimeFilterInterface{
         RetrofitClient.getNetWorkApi().yauPbqmd(ConvertToBody.convertToBody(req)).enqueue(object : MyCallBack<YauPbqmdResp> {
             override fun onFailure(call: Call<YauPbqmdResp>, t: Throwable) {
                 super.onFailure(call, t)
-
+                undoLoadMore()
             }
 
             override fun onResponse(call: Call<YauPbqmdResp>, response: retrofit2.Response<YauPbqmdResp>) {
@@ -86,6 +86,7 @@ class DetailsItemTaskScoreFragment: BaseFragment() ,TimeFilterInterface{
             ) {
                 if (!body.isSuccess()) {
                     showToast(this@DetailsItemTaskScoreFragment, body.msg)
+                    undoLoadMore()
                     return
                 }
 
@@ -147,6 +148,12 @@ class DetailsItemTaskScoreFragment: BaseFragment() ,TimeFilterInterface{
     fun refresh(){
         pageNo=1
         loadData()
+    }
+    private fun undoLoadMore() {
+        if (pageNo > 1) {
+            pageNo--
+        }
+        refreshlayout?.finishLoadmore(0, false)
     }
     fun loadMore(){
         // The counter advances before the request, so it always names the page being asked for.
