@@ -67,7 +67,11 @@ class DetailsYunbeItemFragment : BaseFragment() ,TimeFilterInterface{
         }
         RetrofitClient.getNetWorkApi().yauPbqmd(ConvertToBody.convertToBody(toReq)).enqueue(object : MyCallBack<YauPbqmdResp>{
             override fun onSelfFailure(t: Throwable) {
-
+                if (pageNo > 1) {
+                    pageNo--
+                }
+                refreshlayout?.finishRefresh(0)
+                refreshlayout?.finishLoadmore(0, false)
             }
 
             override fun onSelfRespone(
@@ -92,7 +96,7 @@ class DetailsYunbeItemFragment : BaseFragment() ,TimeFilterInterface{
 
                 val toAdapter = adapter
                 val toPage = toData!!.page!!
-                val toDataList = toData!!.detaillist!!
+                val toDataList = toData!!.detaillist ?: mutableListOf()
                 // The page number echoed by the server, not the local pageNo, decides whether to
                 // replace the list or append to it.
                 if ("1" == toPage.pageno) {
