@@ -104,12 +104,13 @@ class LoginCodeFragment : BaseFragment() {
                 override fun onSelfRespone(call: Call<SmsPbsendResp>, response: Response<SmsPbsendResp>, body: SmsPbsendResp) {
                     if (!body.isSuccess) {
                         showToast(body.msg)
-                        requireView().findViewById<TextView>(R.id.tv_get_code).isEnabled = true
+                        this@run.isEnabled = true
                     }
                 }
 
                 override fun onSelfFailure(t: Throwable) {
                     showToast(getString(R.string.common_msg_net_error))
+                    this@run.isEnabled = true
                 }
             })
         }
@@ -143,7 +144,7 @@ class LoginCodeFragment : BaseFragment() {
             }
 
             override fun onSelfFailure(t: Throwable) {
-
+                showToast(MyApplication.mContext.getString(R.string.common_msg_net_error))
             }
         })
     }
