@@ -106,6 +106,7 @@ class TimeOutConponsFragment: BaseFragment() {
                                 val curPageCount=this.page!!.pagesize!!.toInt()*this.page!!.pageno!!.toInt()
 
                                 val count=this.page!!.sum!!.toInt()
+                                refreshlayout.setLoadmoreFinished(curPageCount>=count)
                             }
                         }
 
@@ -114,11 +115,15 @@ class TimeOutConponsFragment: BaseFragment() {
                         refreshlayout.finishLoadmore(0,true)
                     }else{
                         this@TimeOutConponsFragment.showToast( body.msg)
+                        if (pageNo>1) pageNo--
+                        refreshlayout.finishRefresh()
+                        refreshlayout.finishLoadmore(false)
                     }
                 }
 
                 // On network failure both indicators stop, and load-more is reported as failed.
                 override fun onSelfFailure(t: Throwable) {
+                    if (pageNo>1) pageNo--
                     refreshlayout.finishRefresh()
                     refreshlayout.finishLoadmore(false)
                 }
