@@ -106,21 +106,25 @@ class UnUseConponsFragment: BaseFragment() {
                                 val curPageCount=this.page!!.pagesize!!.toInt()*this.page!!.pageno!!.toInt()
 
                                 val count=this.page!!.sum!!.toInt()
+                                refreshlayout?.setLoadmoreFinished(curPageCount>=count)
                             }
                         }
 
-                        refreshlayout.finishRefresh()
+                        refreshlayout?.finishRefresh()
                         // Zero delay, marked as a successful load-more.
-                        refreshlayout.finishLoadmore(0,true)
+                        refreshlayout?.finishLoadmore(0,true)
                     }else{
                         this@UnUseConponsFragment.showToast( body.msg)
+                        refreshlayout?.finishRefresh()
+                        refreshlayout?.finishLoadmore(false)
                     }
                 }
 
                 // On network failure both indicators stop, and load-more is reported as failed.
                 override fun onSelfFailure(t: Throwable) {
-                    refreshlayout.finishRefresh()
-                    refreshlayout.finishLoadmore(false)
+                    if (pageNo>1) pageNo--
+                    refreshlayout?.finishRefresh()
+                    refreshlayout?.finishLoadmore(false)
                 }
 
             })
