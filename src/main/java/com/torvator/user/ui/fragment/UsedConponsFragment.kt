@@ -51,26 +51,32 @@ class UsedConponsFragment : BaseFragment() {
                             adapter.addData(couponlist!!)
                         }
                         if (!page!!.pageno.isNullOrEmpty()) {
-                            // 分页数据只做解析，结果未被使用
+                            // 根据分页数据判断是否已加载全部
                             val pageNoL = page!!.pagesize!!.toInt() * page!!.pageno!!.toInt()
                             val totalSize = page!!.sum!!.toInt()
+                            refreshlayout?.setLoadmoreFinished(pageNoL >= totalSize)
                         }
                         // Both indicators are closed whichever one started the request, because
                         // refresh and load-more share loadData.
-                        refreshlayout.finishRefresh()
-                        refreshlayout.finishLoadmore(0, true)
+                        refreshlayout?.finishRefresh()
+                        refreshlayout?.finishLoadmore(0, true)
                     }
 
                 } else {
                     showToast(body.msg)
+                    refreshlayout?.finishRefresh()
+                    refreshlayout?.finishLoadmore(false)
                 }
             }
 
             override fun onSelfFailure(t: Throwable) {
-                refreshlayout.finishRefresh()
-                // loadMore has already advanced pageNo, so the next load-more asks for the page
-                // after the one that failed.
-                refreshlayout.finishLoadmore(false)
+                refreshlayout?.finishRefresh()
+                // loadMore has already advanced pageNo, so it is stepped back to retry the
+                // failed page on the next load-more.
+                if (pageNo > 1) {
+                    pageNo -= 1
+                }
+                refreshlayout?.finishLoadmore(false)
             }
         })
     }
