@@ -40,6 +40,7 @@ class CommonHintDialog(context: Context) : FullScreenDialog(context) {
         val viewSplit: View = findViewById(R.id.view_btn_split)
 
         tvTitle.text = myTitle
+        tvCancelAction.text = leftBtn
         tvConfirmAction.text = rightBtn
 
         if (myTitle.isNotEmpty()) {
