@@ -12,7 +12,7 @@ import com.basiclib.utils.DensityUtil
 import com.torvator.user.R
 import com.torvator.user.common.MyApplication
 
-class MerchantDetailWindow(context: Context) : PopupWindow(context, null, R.style.Transparent_Dialog) {
+class MerchantDetailWindow(context: Context) : PopupWindow(context, null, 0, R.style.Transparent_Dialog) {
     var boxs : MutableList<CheckBox> = mutableListOf()
     var startTime: String? = null
     var endTime: String? = null
