@@ -3,6 +3,8 @@ package com.torvator.user.utils;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 金额处理工具类
@@ -118,7 +120,7 @@ public class AmountUtils {
         // Formats to four decimals, then cuts to two without further rounding: 12.3456 gives
         // "12.34", and 0.5 formats as ".5000" and becomes "0.50". Without a '.', "0.0" is
         // returned.
-        String val1 = new DecimalFormat("#.0000").format(val);
+        String val1 = new DecimalFormat("#.0000", DecimalFormatSymbols.getInstance(Locale.US)).format(val);
         if (".".equals(val1.substring(0, 1))) {
             val1 = "0" + val1.substring(0, 3);
         } else {
@@ -155,9 +157,9 @@ public class AmountUtils {
      * 保留小数点后两位小数
      */
     public static String getMoneyTwo(double num) {
-        BigDecimal bigDecimal1 = new BigDecimal(num);
-        // DOWN truncates toward zero: 1.999 gives "1.99". The double is taken at its exact binary
-        // value.
+        BigDecimal bigDecimal1 = BigDecimal.valueOf(num);
+        // DOWN truncates toward zero: 1.999 gives "1.99". The double is taken at its shortest
+        // decimal string form.
         bigDecimal1 = bigDecimal1.setScale(2, RoundingMode.DOWN);
         return bigDecimal1.toString();
     }
