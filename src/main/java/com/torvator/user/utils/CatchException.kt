@@ -13,9 +13,13 @@ class CatchException : Thread.UncaughtExceptionHandler {
     var rootdir = Environment.getExternalStorageDirectory().absolutePath
 
     override fun uncaughtException(t: Thread, e: Throwable?) {
-        // Writes on a separate thread, so the previous handler may end the process before the file
-        // is complete.
-        Thread(Runnable { writeSdCard(e) }).start()
+        // Writes on this thread, so the file is complete before the previous handler may end the
+        // process.
+        try {
+            writeSdCard(e)
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
         e?.printStackTrace()
         // default is captured in init() before this handler replaces it, so this chains to the
         // handler that was there before.
