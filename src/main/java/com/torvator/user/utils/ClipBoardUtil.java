@@ -19,7 +19,9 @@ public class ClipBoardUtil {
         // has empty text.
         if (cm != null && cm.hasPrimaryClip() && cm.getPrimaryClip().getItemCount() > 0) {
             if (cm.getPrimaryClip().getItemAt(0) == null) return "";
-            String temp = String.valueOf(cm.getPrimaryClip().getItemAt(0).getText());
+            CharSequence text = cm.getPrimaryClip().getItemAt(0).getText();
+            if (text == null) return "";
+            String temp = String.valueOf(text);
             if (!TextUtils.isEmpty(temp)) {
                 return temp;
             }
