@@ -62,7 +62,7 @@ public class FileUtil {
                 if (!tmp.isDirectory()) {
                     tmp.delete();
                 } else if (tmp.isDirectory()) {
-                    deleteFolderOrFile(filePath + tmpFile[i]);
+                    deleteFolderOrFile(filePath + tmpFile[i] + File.separator);
                 }
             }
         }
@@ -186,10 +186,14 @@ public class FileUtil {
     private static String getFilePathByUri(ContentResolver mContentResolver, Uri mUri) throws FileNotFoundException {
         String imgPath = "";
         Cursor cursor = mContentResolver.query(mUri, null, null, null, null);
-        cursor.moveToFirst();
-        // Takes column index 1 of the first row, so the result depends on the provider's column
-        // order.
-        imgPath = cursor.getString(1);
+        try {
+            cursor.moveToFirst();
+            // Takes column index 1 of the first row, so the result depends on the provider's column
+            // order.
+            imgPath = cursor.getString(1);
+        } finally {
+            cursor.close();
+        }
         return imgPath;
     }
 
