@@ -7,7 +7,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -68,9 +71,19 @@ public class GlideImageUrl {
                 .skipMemoryCache(true)
                 .fitCenter()
                 .diskCacheStrategy(DiskCacheStrategy.NONE);
-        // A SimpleTarget gives Glide no view size, so the image loads at its original size. Only
-        // the final drawable is applied to the view.
+        // A SimpleTarget gives Glide no view size, so the image loads at its original size. The
+        // placeholder, error and final drawables are applied to the view.
         Glide.with(mContext).load(url).apply(options).into(new SimpleTarget<Drawable>() {
+            @Override
+            public void onLoadStarted(Drawable placeholder) {
+                imageView.setImageDrawable(placeholder);
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                imageView.setImageDrawable(errorDrawable);
+            }
+
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 imageView.setImageDrawable(resource);
@@ -176,12 +189,12 @@ public class GlideImageUrl {
         }else{
             url=urlStr;
         }
-        RequestOptions options =  RequestOptions.bitmapTransform(new RoundedCorners(dp))
+        RequestOptions options =  RequestOptions.bitmapTransform(new MultiTransformation<>(new FitCenter(), new RoundedCorners(dp)))
                 .override(mw, mh)
                 .placeholder(placeholder)
                 .error(error)
                 .skipMemoryCache(true)
-                .fitCenter()
+                .downsample(DownsampleStrategy.FIT_CENTER)
                 .diskCacheStrategy(DiskCacheStrategy.NONE);
         Glide.with(mContext).load(url).apply(options).into(new SimpleTarget<Drawable>() {
             @Override
