@@ -168,7 +168,7 @@ object MultipleLanguageUtils {
      * 获取当前手机应用设置或者已选定语言
      */
     fun getCurrentLanguage(): String{
-        // Unlike initAppLanguage, an unsupported system language is reported here as MALI.
+        // As in initAppLanguage, an unsupported system language is reported here as ENGLISH.
         var currentLocale = getUserSetLanguage()
         if (currentLocale == null) {
             var localeApp = getSystemLanguage()
@@ -176,7 +176,7 @@ object MultipleLanguageUtils {
             currentLocale = if (checkSystemLanguageIsSuport(localeApp)){
                 localeApp
             }else{
-                MELAYU_MALAY
+                Locale.ENGLISH
             }
         }
 
@@ -214,9 +214,10 @@ object MultipleLanguageUtils {
          */
     fun updateResources(context : Context): Context {
         // Uses only the stored choice, not the system language.
+        val locale = getUserSetLanguage() ?: return context
         val configuration = context.resources.configuration
-        configuration.setLocale(getUserSetLanguage())
-        configuration.setLocales(LocaleList(getUserSetLanguage()))
+        configuration.setLocale(locale)
+        configuration.setLocales(LocaleList(locale))
         return context.createConfigurationContext(configuration)
     }
 
