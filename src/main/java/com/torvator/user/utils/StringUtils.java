@@ -101,10 +101,9 @@ public class StringUtils {
             return "0.0000";
         }
         BigDecimal balTotal = new BigDecimal(bal);
-        // toBigIntegerExact throws ArithmeticException when bal has a non-zero fraction ("12.5").
-        // "12.00" passes. A non-numeric string already throws NumberFormatException in the
-        // constructor above.
-        BigInteger temp0 = balTotal.toBigIntegerExact();
+        // toBigInteger drops any fraction, so "12.5" gives 12. A non-numeric string already throws
+        // NumberFormatException in the constructor above.
+        BigInteger temp0 = balTotal.toBigInteger();
         long num = temp0.longValue();
         if (num < 1000000) {
             if (num < 0) {
@@ -388,10 +387,10 @@ public class StringUtils {
         if (pwd.length() < 7 || pwd.length() > 13) {
             return false;
         }
-        // matches() needs the whole string to match. Either the password starts with a letter and
-        // ends with a digit ("abcdef1"), or a digit appears somewhere before a letter ("ab1cdef").
+        // matches() needs the whole string to match. Either a letter appears somewhere before a
+        // digit ("abcdef1"), or a digit appears somewhere before a letter ("ab1cdef").
         // "abcdefg" and "1234567" both fail.
-        Pattern p = Pattern.compile("^[a-zA-Z].*[0-9]|.*[0-9].*[a-zA-Z]");
+        Pattern p = Pattern.compile(".*[a-zA-Z].*[0-9].*|.*[0-9].*[a-zA-Z].*");
         Matcher m = p.matcher(pwd);
         return m.matches();
     }
@@ -709,7 +708,7 @@ public class StringUtils {
         }
         // 创建jpg文件
         file = new File(localPath, fileName);
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
             fos.write(baos.toByteArray()); // 向文件中写入
@@ -720,6 +719,13 @@ public class StringUtils {
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
 
@@ -787,23 +793,34 @@ public class StringUtils {
      */
     public static Bitmap getUrl(String url) {
         Bitmap bitmap = null;
-        URLConnection conn;
+        URLConnection conn = null;
+        InputStream inputStream = null;
         try {
             URL myFileUrl = new URL(url);
             conn = myFileUrl.openConnection();
             HttpURLConnection httpConn = (HttpURLConnection) conn;
-            // The network access must run off the main thread. Any failure, including a missing
-            // content length (-1), which the BufferedInputStream constructor rejects, ends in the
-            // catch and a null return.
+            // The network access must run off the main thread. Any failure ends in the catch and
+            // a null return.
             int length = httpConn.getContentLength();
             conn.connect();
-            InputStream inputStream = conn.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(inputStream, length);
+            inputStream = conn.getInputStream();
+            BufferedInputStream bis = length > 0 ? new BufferedInputStream(inputStream, length)
+                    : new BufferedInputStream(inputStream);
             bitmap = BitmapFactory.decodeStream(bis);
             bis.close();
             inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (conn instanceof HttpURLConnection) {
+                ((HttpURLConnection) conn).disconnect();
+            }
         }
 
         return bitmap;
