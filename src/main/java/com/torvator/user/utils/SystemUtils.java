@@ -83,13 +83,16 @@ public class SystemUtils {
         }
 
         // 取最后一个冒号之后的内容
-        if (!TextUtils.isEmpty(cpuAddress) || cpuAddress.length() > 2) {
+        if (!TextUtils.isEmpty(cpuAddress) && cpuAddress.length() > 2) {
             // Keeps only the trimmed text after the last colon in /proc/cpuinfo, which is the
             // value of its final field.
             cpuAddress = cpuAddress.substring(cpuAddress.lastIndexOf(":") + 1, cpuAddress.length()).trim();
 
         }
 
+        if (TextUtils.isEmpty(cpuAddress)) {
+            return "";
+        }
         String md5 = EncryptionUtils.md5(EncryptionUtils.sha1(cpuAddress));
         return md5;
     }
@@ -98,12 +101,14 @@ public class SystemUtils {
 
         String macSerial = "";
         String str = "";
+        Process pp = null;
+        LineNumberReader input = null;
         try {
             // Reads the eth0 hardware address by running cat; only the first line read is kept.
-            Process pp = Runtime.getRuntime().exec(
+            pp = Runtime.getRuntime().exec(
                     "cat /sys/class/net/eth0/address");
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
-            LineNumberReader input = new LineNumberReader(ir);
+            input = new LineNumberReader(ir);
 
             for (; null != str; ) {
                 str = input.readLine();
@@ -114,6 +119,17 @@ public class SystemUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (pp != null) {
+                pp.destroy();
+            }
         }
         // Only a 17-character address such as "aa:bb:cc:dd:ee:ff" is upper-cased and hashed.
         // Anything else gives an empty string, which makes the caller try the next source.
@@ -165,9 +181,9 @@ public class SystemUtils {
         String imei = "";
         try {
             TelephonyManager telephonyManager = (TelephonyManager) appContext.getSystemService(Context.TELEPHONY_SERVICE);
-            // Before Lollipop, getDeviceId is called directly; later versions call getImei by
+            // Before Oreo, getDeviceId is called directly; later versions call getImei by
             // reflection. Any exception gives the empty string.
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 imei = telephonyManager.getDeviceId();
                 return imei;
             } else {
