@@ -58,7 +58,7 @@ public class ToastUtilsjava {
             tvMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, 28);
             tvMessage.setText(text);
             // duration[0] is passed to makeText as the length, and duration[1] is the vertical
-            // offset from centre. With no values, 800 is passed as the length.
+            // offset from centre. With no values, Toast.LENGTH_SHORT is passed as the length.
             if (duration.length > 0) {
                 mToast = Toast.makeText(MyApplication.mContext,
                         text, duration[0]);
@@ -69,7 +69,7 @@ public class ToastUtilsjava {
                 }
             } else {
                 mToast = Toast.makeText(MyApplication.mContext,
-                        text, 800);
+                        text, Toast.LENGTH_SHORT);
                 mToast.setGravity(Gravity.CENTER, 0, 0);
             }
             // The custom view replaces the default one; the text passed to makeText is only used
