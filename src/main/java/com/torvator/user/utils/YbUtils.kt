@@ -6,6 +6,7 @@ import com.torvator.user.net.model.TradePbpayReq
 import com.torvator.user.net.model.TradePburfdReq
 import com.torvator.user.net.model.TradePbuwdaReq
 import java.math.BigDecimal
+import java.math.MathContext
 
 object YbUtils {
     fun getWithDrawSign(req: TradePbuwdaReq): String {
@@ -121,7 +122,7 @@ object YbUtils {
         return EncryptionUtils.md5(EncryptionUtils.sha1(dataStr))
     }
 
-    fun decemimalTwo(d: Double): String = BigDecimal(d.toString()).setScale(2, BigDecimal.ROUND_UP).toString()
+    fun decemimalTwo(d: Double): String = BigDecimal(d.toString()).round(MathContext(15)).setScale(2, BigDecimal.ROUND_UP).toString()
 
     fun decemimalTwo(double: String): String = BigDecimal(double).setScale(2, BigDecimal.ROUND_UP).toString()
 
