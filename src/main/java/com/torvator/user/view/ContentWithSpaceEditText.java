@@ -23,8 +23,11 @@ public class ContentWithSpaceEditText extends AppCompatEditText {
         setInputType(InputType.TYPE_CLASS_NUMBER);
         setKeyListener(android.text.method.DigitsKeyListener.getInstance("0123456789 "));
         addTextChangedListener(new TextWatcher() {
+            private int spaceDeletedAt = -1;
+
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                spaceDeletedAt = (count == 1 && after == 0 && s.charAt(start) == ' ') ? start : -1;
             }
 
             @Override
@@ -33,6 +36,12 @@ public class ContentWithSpaceEditText extends AppCompatEditText {
 
             @Override
             public void afterTextChanged(Editable s) {
+                if (spaceDeletedAt > 0) {
+                    int at = spaceDeletedAt;
+                    spaceDeletedAt = -1;
+                    s.delete(at - 1, at);
+                    return;
+                }
                 String digits = s.toString().replace(" ", "");
                 StringBuilder grouped = new StringBuilder();
                 for (int i = 0; i < digits.length(); i++) {
