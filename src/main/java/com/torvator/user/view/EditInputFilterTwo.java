@@ -36,7 +36,7 @@ public class EditInputFilterTwo implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (POINTER.equals(source)) {
+                if (POINTER.equals(sourceText)) {
                     return "";
                 }
                 // 小数点以后的长度
@@ -54,11 +54,11 @@ public class EditInputFilterTwo implements InputFilter {
                 return "";
             } else {
                 // Typing "." as the first character gives "0.".
-                if (POINTER.equals(source) && dstart == 0) {
+                if (POINTER.equals(sourceText) && dstart == 0) {
                     return "0.";
                 }
                 // Typing "0" after a single "0" gives "0." instead of "00".
-                if ("0".equals(source) && dstart == 1) {
+                if ("0".equals(sourceText) && dstart == 1) {
                     if ("0".equals(destText)) {
                         return POINTER;
                     }
@@ -69,12 +69,17 @@ public class EditInputFilterTwo implements InputFilter {
         // dest 输入框中原来的内容; 是现在输入框中原来的字符串; dstart是source第一个字符要放置的位置，dend dest中会被替换掉的最后一个字符的位置
         // 将输入的字符拼接起来一起与最大值进行比较以限制输入内容
         String d = destText.substring(0, dstart) + sourceText + destText.substring(dstart, destText.length());
-        double dd = Double.parseDouble(d);
+        double dd;
+        try {
+            dd = Double.parseDouble(d);
+        } catch (NumberFormatException e) {
+            return "";
+        }
         //限定最大值
         if (dd > MAX_VALUE) {
             // Over the limit, only the replaced range is kept, so the new characters are dropped.
             return dest.subSequence(dstart, dend);
         }
-        return dest.subSequence(dstart, dend) + sourceText;
+        return sourceText;
     }
 }
