@@ -20,6 +20,7 @@ public class FollowProgressBar extends ProgressBar {
 
     public FollowProgressBar(Context context) {
         super(context);
+        initPaint();
     }
 
     public FollowProgressBar(Context context, AttributeSet attrs) {
@@ -36,11 +37,13 @@ public class FollowProgressBar extends ProgressBar {
 
     public FollowProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initPaint();
     }
 
 
     public FollowProgressBar(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        initPaint();
     }
 
     /**
