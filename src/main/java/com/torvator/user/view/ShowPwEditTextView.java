@@ -55,6 +55,7 @@ public class ShowPwEditTextView extends BaseConstraintLayout {
         digitsText = ta.getString(0);
         titleText = ta.getString(3);
         hintText = ta.getString(2);
+        ta.recycle();
         tvName.setText(titleText);
         editName.setHint(hintText);
         // Replaces the plain hint with one sized at 15 dp, so the hint size does not depend on the
