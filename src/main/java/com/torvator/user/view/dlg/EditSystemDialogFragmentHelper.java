@@ -563,10 +563,8 @@ public class EditSystemDialogFragmentHelper {
         spannable.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                // The span tap only installs a click listener on the text view through
-                // clickOnRegis, and that listener is what reports "Regis". The dialog is not
-                // dismissed here.
-                clickOnRegis(widget, resultListener);
+                // The span tap reports "Regis". The dialog is not dismissed here.
+                resultListener.onDataResult("Regis");
             }
 
             @Override
@@ -578,7 +576,7 @@ public class EditSystemDialogFragmentHelper {
 
             @Override
             public void onClick(View widget) {
-                clickOnRegisTwo(widget, resultListener);
+                resultListener.onDataResult("RegisTwo");
             }
 
             @Override
@@ -1801,6 +1799,7 @@ public class EditSystemDialogFragmentHelper {
             }
         }, dimiss, null, Gravity.CENTER);
 
+        signToastFragment = dialogFragment;
         isShowFragment(fragmentManager, dialogFragment, IS_SIGN_TOAST_TAG);
     }
 
@@ -1810,7 +1809,7 @@ public class EditSystemDialogFragmentHelper {
         tv_title.setText(text);
         builder.setView(contentView);
         // The countdown starts when the dialog view is built. About one second later it dismisses
-        // whatever dialogFragment is current at that moment.
+        // the most recently shown sign toast.
         timer.start();//任务开始
     }
 
@@ -1823,9 +1822,11 @@ public class EditSystemDialogFragmentHelper {
         }
 
         public void onFinish() {//当倒计时结束时候触发
-            diaglogFragmentDimiss();//关闭弹框
+            signToastFragment.dismissAllowingStateLoss();//关闭弹框
         }
     };
+
+    private static CommonDialogFragment signToastFragment;
 
     /**
      * 同意用户协议与隐私政策提示
@@ -1861,7 +1862,7 @@ public class EditSystemDialogFragmentHelper {
         spannable.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                clickOnRegis(widget, resultListener);
+                resultListener.onDataResult("Regis");
             }
 
             // Overriding without calling super replaces the default link drawing, so the text is
@@ -1875,7 +1876,7 @@ public class EditSystemDialogFragmentHelper {
 
             @Override
             public void onClick(View widget) {
-                clickOnRegisTwo(widget, resultListener);
+                resultListener.onDataResult("RegisTwo");
             }
 
             @Override
