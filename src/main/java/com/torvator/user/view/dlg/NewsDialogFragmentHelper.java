@@ -678,7 +678,7 @@ public class NewsDialogFragmentHelper {
                             ToastUtil.showToast(context, context.getString(R.string.ChoseMapDialog_google));
                             diaglogFragmentDimiss();
                         } else {
-                            Uri gmmIntentUri = Uri.parse("google.navigation:q=" + mNavigationMapBeans.getLat() + "," + mNavigationMapBeans.getLnt() + ", + Sydney +Australia");
+                            Uri gmmIntentUri = Uri.parse("google.navigation:q=" + mNavigationMapBeans.getLat() + "," + mNavigationMapBeans.getLnt());
                             Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                             mapIntent.setPackage("com.google.android.apps.maps");
                             context.startActivity(mapIntent);
@@ -699,7 +699,7 @@ public class NewsDialogFragmentHelper {
 
                                 // getIntent parses the string as an intent URI. A malformed URI is
                                 // only logged, and the dialog still closes.
-                                Intent intent = Intent.getIntent("amapuri://route/plan/?dlat=" + mNavigationMapBeans.getLat() + "&dlon=" + mNavigationMapBeans.getLnt() + "&dname=" + mNavigationMapBeans.getAddressName() + "&dev=0&t=2");
+                                Intent intent = Intent.getIntent("amapuri://route/plan/?dlat=" + mNavigationMapBeans.getLat() + "&dlon=" + mNavigationMapBeans.getLnt() + "&dname=" + Uri.encode(mNavigationMapBeans.getAddressName()) + "&dev=0&t=2");
                                 context.startActivity(intent);
                             } catch (URISyntaxException e) {
 
@@ -723,7 +723,7 @@ public class NewsDialogFragmentHelper {
                                 // This is an intent: URI. Its #Intent;scheme=…;package=…;end part
                                 // sets the scheme and target package of the parsed intent.
                                 Intent intent = Intent.getIntent("intent://map/direction?" +
-                                        "destination=latlng:" + mNavigationMapBeans.getLat() + "," + mNavigationMapBeans.getLnt() + "|name:" + mNavigationMapBeans.getAddressName() +         //终点
+                                        "destination=latlng:" + mNavigationMapBeans.getLat() + "," + mNavigationMapBeans.getLnt() + "|name:" + Uri.encode(mNavigationMapBeans.getAddressName()) +         //终点
                                         "&mode=driving&region=" +           //导航路线方式
                                         "&src=#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                                 context.startActivity(intent); //启动调用
@@ -741,7 +741,7 @@ public class NewsDialogFragmentHelper {
                         // There is no install check here. A failed launch is caught and shown as a
                         // toast, and the dialog closes either way.
                         try {
-                            Uri uri = Uri.parse("qqmap://map/routeplan?type=walk&to=" + mNavigationMapBeans.getAddressName() + "&tocoord=" + mNavigationMapBeans.getLat() + "," + mNavigationMapBeans.getLnt() + "&referer=呼唤");
+                            Uri uri = Uri.parse("qqmap://map/routeplan?type=walk&to=" + Uri.encode(mNavigationMapBeans.getAddressName()) + "&tocoord=" + mNavigationMapBeans.getLat() + "," + mNavigationMapBeans.getLnt() + "&referer=呼唤");
                             Intent intent = new Intent();
                             intent.setData(uri);
                             context.startActivity(intent);
@@ -1116,7 +1116,7 @@ public class NewsDialogFragmentHelper {
         if (webViewSaveBeans.getMktprice() != null) {
             tvOldPrice.setVisibility(View.VISIBLE);
             tvOldtype.setVisibility(View.VISIBLE);
-            tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvOldPrice.setText(webViewSaveBeans.getMktprice().trim());
         } else {
             tvOldPrice.setVisibility(View.GONE);
@@ -1583,6 +1583,7 @@ public class NewsDialogFragmentHelper {
                     }
                     btnTwo.setVisibility(View.VISIBLE);
                     deleteButton.setVisibility(View.GONE);
+                    btnTwo.setText(R.string.sure);
                 }
 
             }
@@ -1617,11 +1618,9 @@ public class NewsDialogFragmentHelper {
         btnTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The button's text carries the state. onPageSelected sets it to R.string.sure
-                // only on a last page without a countdown, so comparing against that string
-                // decides between closing and advancing. A single page whose button keeps its
-                // layout text takes the advance branch, where setCurrentItem past the end leaves
-                // the pager in place.
+                // The button's text carries the state. It is set to R.string.sure only on a
+                // last page without a countdown (by onPageSelected, or by the single-page setup
+                // above), so comparing against that string decides between closing and advancing.
                 if (btnTwo.getText().toString().equals(context.getString(R.string.sure))) {
                     resultListener.onDataResult("delete");
                     diaglogFragmentDimiss();
@@ -1935,8 +1934,8 @@ public class NewsDialogFragmentHelper {
         ImageView ivReturnIcon = view.findViewById(R.id.dlg_return_icon);
         RecyclerView rvPaySelect = view.findViewById(R.id.dia_rv_pay_selete);
         RelativeLayout rlSelectAddBank = view.findViewById(R.id.rl_select_add_bank);
-        // contains() matches any prefix with "86" in it, for example "+86" or "886".
-        if (mobilePrefix.contains("86")) {
+        // Only the 86 prefix, with or without a leading "+", shows the add-bank row.
+        if (mobilePrefix.replace("+", "").equals("86")) {
             rlSelectAddBank.setVisibility(View.VISIBLE);
 
         } else {
