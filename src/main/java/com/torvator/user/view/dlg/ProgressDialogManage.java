@@ -40,11 +40,12 @@ public class ProgressDialogManage {
     }
 
     /**
-     * No-op before createDialog; the reference is kept afterwards.
+     * No-op before createDialog; the reference is cleared afterwards.
      */
     public void dismissDialog() {
         if (dialog!=null){
             dialog.dismiss();
+            dialog = null;
         }
     }
 
