@@ -92,6 +92,10 @@ public class SelectCityPopWindow extends BasePopWindow {
                         if (cityList.size() == 0) {
                             isFinish = true;
                             flag = 0;
+                            city = "";
+                            cityCode = 0;
+                            county = "";
+                            countyCode = 0;
                             area = province;
                         } else {
                             isFinish = false;
@@ -108,12 +112,13 @@ public class SelectCityPopWindow extends BasePopWindow {
                         // Every city id needs an entry in countMapList, even an empty list.
                         countList = countMapList.get(cityList.get(position).getId());
                         city = cityList.get(position).getAreaName();
-                        // cityCode takes the entry's parent id, while provinceCode and countyCode
-                        // take getId().
-                        cityCode = cityList.get(position).getParentId();
+                        // cityCode, like provinceCode and countyCode, takes getId().
+                        cityCode = cityList.get(position).getId();
                         if (countList.size() == 0) {
                             isFinish = true;
                             flag = 1;
+                            county = "";
+                            countyCode = 0;
                             area = province + city;
                         } else {
                             isFinish = false;
