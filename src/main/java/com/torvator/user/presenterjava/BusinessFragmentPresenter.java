@@ -13,7 +13,7 @@ import rx.subscriptions.CompositeSubscription;
 public class BusinessFragmentPresenter extends BasePresenterjava<BaseActivityJava, BusinessFragmentModeljava> {
     private BusinessFragmentJava mTabMessageFragment;
     public BusinessFragmentPresenter(BusinessFragmentJava fragment, CompositeSubscription mCompositeSubscription) {
-        super((BaseActivityJava) BusinessFragmentJava.newInstance().getActivity(), mCompositeSubscription);
+        super((BaseActivityJava) fragment.getActivity(), mCompositeSubscription);
         mTabMessageFragment = fragment;
         mModel = new BusinessFragmentModeljava();
     }
