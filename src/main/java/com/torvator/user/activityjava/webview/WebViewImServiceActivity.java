@@ -744,7 +744,7 @@ public class WebViewImServiceActivity extends BaseActivityJava {
 
     private void openTaoBaoApp(String data) {
         H5MapTaoBaoBeans beans = (H5MapTaoBaoBeans) new Gson().fromJson(data, H5MapTaoBaoBeans.class);
-        String url = "tbopen://m.taobao.com/tbopen/index.html?h5Url=" + beans.getOpenURL();
+        String url = "tbopen://m.taobao.com/tbopen/index.html?h5Url=" + Uri.encode(beans.getOpenURL());
         if (JumpToTianMaoUtils.isExist("com.taobao.taobao")) {
             try {
                 Thread.sleep(1000L);
