@@ -417,10 +417,9 @@ public class HomeFragmentJava extends BaseFragment<HomeFragmentPresenter> {
     @OnClick(2131298302)
     public void onUserGradeclicked() {
         UmStatistics.CustomClick(getContext(), "Upgrade");
-        // This is a substring test, not an equality test, so any mobile prefix containing the
-        // digits "86" opens the local VIP screen. Every other prefix goes through the presenter
-        // instead.
-        if (UserInfoObject.INSTANCE.getMobile_prefix().contains("86")) {
+        // A mobile prefix of "86" (with or without "+") opens the local VIP screen. Every other
+        // prefix goes through the presenter instead.
+        if (UserInfoObject.INSTANCE.getMobile_prefix().replace("+", "").trim().equals("86")) {
             IntentUtils.gotoActivity(getContext(), VipActivityJava.class);
         } else {
             mPresenter.getAbroadVip();
