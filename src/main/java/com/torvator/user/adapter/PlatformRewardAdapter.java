@@ -101,6 +101,7 @@ public class PlatformRewardAdapter extends RecyclerView.Adapter<PlatformRewardAd
             holder.mBalance.setVisibility(position == expandPosition ? View.VISIBLE : View.GONE);
             holder.mBalance.setText("佣金:" + 0);
         }
+        holder.mImgUnfold.setBackgroundResource(position == expandPosition ? R.mipmap.icon_img_extend : R.mipmap.icon_img_extend_top);
 
         // togglePosition runs before the icon is chosen, so expandPosition already holds the new
         // state. After a collapse this row no longer matches it and gets extend_top.
