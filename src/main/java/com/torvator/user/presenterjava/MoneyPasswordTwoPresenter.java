@@ -76,7 +76,7 @@ public class MoneyPasswordTwoPresenter extends BasePresenterjava<MoneyPassTwoWor
                     @Override
                     public void onFailure(String requestType, Throwable e) {
                         noShowPb();
-                        if (e.getMessage().toString().equals("406")) {
+                        if ("406".equals(e.getMessage())) {
                             IntentUtils.gotoActivity(mView, LoginActivityJava.class);
                             mView.finish();
                         }
