@@ -63,7 +63,7 @@ public class MoneyPasswordThreePresenter extends BasePresenterjava<MoneyPassThre
 
             @Override
             public void onFailure(String requestType, Throwable e) {
-                if (e.getMessage().toString().equals("406")) {
+                if ("406".equals(e.getMessage())) {
                     IntentUtils.gotoActivity(mView, LoginActivityJava.class);
                     mView.finish();
                 }
@@ -84,7 +84,7 @@ public class MoneyPasswordThreePresenter extends BasePresenterjava<MoneyPassThre
 
             @Override
             public void onFailure(String requestType, Throwable e) {
-                if (e.getMessage().toString().equals("406")) {
+                if ("406".equals(e.getMessage())) {
                     IntentUtils.gotoActivity(mView, LoginActivityJava.class);
                     mView.finish();
                 }
