@@ -399,12 +399,12 @@ public class OfflinePaymentsPresenter extends BasePresenterjava<OfflinePaymentsA
 
             }
         });
+        payWebView.addJavascriptInterface(javaScriptInterface, "android");
         if (types.equals("300")) {
             payWebView.loadDataWithBaseURL(null, beanMessage, "text/html", "utf-8", null);
         } else {
             payWebView.loadUrl(beanMessage);
         }
-        payWebView.addJavascriptInterface(javaScriptInterface, "android");
     }
 
     public static class JavaScriptInterface {
