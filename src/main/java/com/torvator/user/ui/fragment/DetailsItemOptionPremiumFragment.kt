@@ -111,7 +111,7 @@ class DetailsItemOptionPremiumFragment : BaseFragment() , TimeFilterInterface {
 
                 // true once every page of the list has been loaded
                 var loadedAll = false
-                if (requireView().findViewById<SmartRefreshLayout>(R.id.refreshlayout) != null) {
+                if (view?.findViewById<SmartRefreshLayout>(R.id.refreshlayout) != null) {
 
                     val pageInfo = respData.page!!
                     loadedAll = if (!pageInfo.pageno.isNullOrEmpty()) {
@@ -155,6 +155,13 @@ class DetailsItemOptionPremiumFragment : BaseFragment() , TimeFilterInterface {
             }
 
             override fun onSelfFailure(t: Throwable) {
+                if (pageNo > 1) {
+                    pageNo--
+                }
+                view?.findViewById<SmartRefreshLayout>(R.id.refreshlayout)?.let {
+                    it.finishRefresh(0)
+                    it.finishLoadmore(0, false)
+                }
             }
 
         })
