@@ -71,6 +71,7 @@ class DetailsShareRedItemFragment : BaseFragment(),TimeFilterInterface {
         RetrofitClient.getNetWorkApi().yauPbqmd(ConvertToBody.convertToBody(req)).enqueue(object : MyCallBack<YauPbqmdResp> {
             override fun onFailure(call: Call<YauPbqmdResp>, t: Throwable) {
                 super.onFailure(call, t)
+                undoLoadMore()
             }
 
             override fun onResponse(call: Call<YauPbqmdResp>, response: retrofit2.Response<YauPbqmdResp>) {
@@ -84,6 +85,7 @@ class DetailsShareRedItemFragment : BaseFragment(),TimeFilterInterface {
             ) {
                 if (!body.isSuccess()) {
                     showToast(this@DetailsShareRedItemFragment, body.msg)
+                    undoLoadMore()
                     return
                 }
 
@@ -153,6 +155,12 @@ class DetailsShareRedItemFragment : BaseFragment(),TimeFilterInterface {
     fun refresh(){
         pageNo=1
         loadData()
+    }
+    private fun undoLoadMore() {
+        if (pageNo > 1) {
+            pageNo--
+        }
+        refreshlayout?.finishLoadmore(0, false)
     }
     fun loadMore(){
         // The counter advances before the request, so it always names the page being asked for.
