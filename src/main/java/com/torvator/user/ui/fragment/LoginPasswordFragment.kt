@@ -101,7 +101,7 @@ class LoginPasswordFragment : BaseFragment() {
             }
 
             override fun onSelfFailure(t: Throwable) {
-
+                this@LoginPasswordFragment.showToast(MyApplication.mContext.getString(R.string.common_msg_net_error))
             }
         })
     }
