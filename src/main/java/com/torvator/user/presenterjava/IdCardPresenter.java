@@ -296,7 +296,7 @@ public class IdCardPresenter extends BasePresenterjava<IdCardActivity, IdCardMod
         } else {
             // Only prefixes containing "86" collect validity dates; every other prefix submits
             // empty start and end strings.
-            if (mobile_prefix.contains("86")) {
+            if (mobile_prefix.replace("+", "").equals("86")) {
                 startTime = tvStartTime.getText().toString();
                 endTime = "";
                 // The end field holds the literal "长期" when the card is marked long-term. It is
@@ -474,7 +474,7 @@ public class IdCardPresenter extends BasePresenterjava<IdCardActivity, IdCardMod
             if (idCard.getIdCardStartTime().length() <= 4 || idCard.getIdCardEndTime().length() <= 4) {
                 isShowTime();
             } else {
-                if (mobile_prefix.contains("86")) {
+                if (mobile_prefix.replace("+", "").equals("86")) {
                     edTimeNumber.setVisibility(View.GONE);
                     llOne.setVisibility(View.VISIBLE);
                 } else {
@@ -509,7 +509,7 @@ public class IdCardPresenter extends BasePresenterjava<IdCardActivity, IdCardMod
                 // The verified-summary row is filled only for status "1". It shows "start +
                 // separator + end" for "86" prefixes and is hidden for others.
                 if (UserInfoObject.INSTANCE.getGetisIdCard().equals("1")) {
-                    if (mobile_prefix.contains("86")) {
+                    if (mobile_prefix.replace("+", "").equals("86")) {
                         tvYesTime.setVisibility(View.VISIBLE);
                         mView.getViewTiemYes().setVisibility(View.VISIBLE);
                         tvTimeYes.setVisibility(View.VISIBLE);
@@ -577,7 +577,7 @@ public class IdCardPresenter extends BasePresenterjava<IdCardActivity, IdCardMod
      * every date view.
      */
     private void isShowTime() {
-        if (mobile_prefix.contains("86")) {
+        if (mobile_prefix.replace("+", "").equals("86")) {
             edTimeNumber.setVisibility(View.VISIBLE);
             llOne.setVisibility(View.GONE);
             viewTiem.setVisibility(View.VISIBLE);
