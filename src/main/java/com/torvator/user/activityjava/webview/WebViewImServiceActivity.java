@@ -225,7 +225,7 @@ public class WebViewImServiceActivity extends BaseActivityJava {
         while (webParentView.getChildCount() > 1) {
             webParentView.removeViewAt(0);
         }
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         webParentView.addView(this.mErrorView, 0, layoutParams);
         this.mIsErrorPage = true;
     }
@@ -302,7 +302,7 @@ public class WebViewImServiceActivity extends BaseActivityJava {
         this.setting.setDefaultTextEncodingName("UTF-8");
         this.setting.setAllowContentAccess(true);
         this.setting.setLoadsImagesAutomatically(true);
-        this.setting.setCacheMode(-1);
+        this.setting.setCacheMode(WebSettings.LOAD_DEFAULT);
         this.setting.setAllowFileAccess(true);
         this.setting.setGeolocationEnabled(true);
         this.setting.setAllowFileAccessFromFileURLs(false);
@@ -707,7 +707,7 @@ public class WebViewImServiceActivity extends BaseActivityJava {
     }
 
     private Bitmap captureWebViewLollipop(WebView webView) {
-        webView.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        webView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         webView.layout(0, 0, webView.getMeasuredWidth(), webView.getMeasuredHeight());
         webView.setDrawingCacheEnabled(true);
         webView.buildDrawingCache();
@@ -748,14 +748,14 @@ public class WebViewImServiceActivity extends BaseActivityJava {
         if (JumpToTianMaoUtils.isExist("com.taobao.taobao")) {
             try {
                 Thread.sleep(1000L);
-                Toast.makeText(getApplicationContext(), "即将跳转淘宝界面", 0).show();
+                Toast.makeText(getApplicationContext(), "即将跳转淘宝界面", Toast.LENGTH_SHORT).show();
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
             JumpToTianMaoUtils.toTaoBao(getApplicationContext(), url);
             return;
         }
-        Toast.makeText(getApplicationContext(), "请先安装淘宝", 0).show();
+        Toast.makeText(getApplicationContext(), "请先安装淘宝", Toast.LENGTH_SHORT).show();
     }
 
     private void copyTextToPasteboardApp(String data) {
