@@ -356,7 +356,7 @@ public class WebViewImServiceActivity extends BaseActivityJava {
         }
         Bundle bundle = data.getExtras();
         Bitmap b = (Bitmap) bundle.get("data");
-        Uri str = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), b, (String) null, (String) null));
+        Uri str = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), b, null, null));
         Uri str2 = str;
         Uri[] uris = {str2};
         if (this.mUploadMessage != null) {
@@ -600,7 +600,7 @@ public class WebViewImServiceActivity extends BaseActivityJava {
 
         @JavascriptInterface
         public void SavePic(String str) {
-            final WebViewSaveBeans beans = (WebViewSaveBeans) new Gson().fromJson(str, WebViewSaveBeans.class);
+            final WebViewSaveBeans beans = new Gson().fromJson(str, WebViewSaveBeans.class);
             PermissionsUtil.requestPermission(WebViewImServiceActivity.this, new PermissionListener() {
                 @Override
                 public void permissionGranted(String[] permission) {
@@ -660,7 +660,7 @@ public class WebViewImServiceActivity extends BaseActivityJava {
 
         @JavascriptInterface
         public void shareWeiXin(String str) {
-            WebShareWeiXinBean beans = (WebShareWeiXinBean) new Gson().fromJson(str, WebShareWeiXinBean.class);
+            WebShareWeiXinBean beans = new Gson().fromJson(str, WebShareWeiXinBean.class);
             ShareUtils.H5shareRigisterLinkToWechat(WebViewImServiceActivity.this, beans);
         }
 
@@ -721,7 +721,7 @@ public class WebViewImServiceActivity extends BaseActivityJava {
     }
 
     private void getShowMapP(String data) {
-        H5MapBeans beans = (H5MapBeans) new Gson().fromJson(data, H5MapBeans.class);
+        H5MapBeans beans = new Gson().fromJson(data, H5MapBeans.class);
         if (beans != null) {
             if (beans.getLatitude() != null && beans.getLongitude() != null && beans.getFcAddress() != null && beans.getFcTitle() != null) {
                 if (beans.getLatitude().equals("") || beans.getLongitude().equals("") || beans.getFcAddress().equals("") || beans.getFcTitle().equals("")) {
@@ -743,7 +743,7 @@ public class WebViewImServiceActivity extends BaseActivityJava {
     }
 
     private void openTaoBaoApp(String data) {
-        H5MapTaoBaoBeans beans = (H5MapTaoBaoBeans) new Gson().fromJson(data, H5MapTaoBaoBeans.class);
+        H5MapTaoBaoBeans beans = new Gson().fromJson(data, H5MapTaoBaoBeans.class);
         String url = "tbopen://m.taobao.com/tbopen/index.html?h5Url=" + Uri.encode(beans.getOpenURL());
         if (JumpToTianMaoUtils.isExist("com.taobao.taobao")) {
             try {
@@ -759,14 +759,14 @@ public class WebViewImServiceActivity extends BaseActivityJava {
     }
 
     private void copyTextToPasteboardApp(String data) {
-        H5MapTaoBaoBeans beans = (H5MapTaoBaoBeans) new Gson().fromJson(data, H5MapTaoBaoBeans.class);
+        H5MapTaoBaoBeans beans = new Gson().fromJson(data, H5MapTaoBaoBeans.class);
         ClipboardManager clipboard = (ClipboardManager) getSystemService("clipboard");
         clipboard.setText(beans.getText());
         ToastUtilsjava.showSuccessfulBlackToast(getString(R.string.share_poster_text_9));
     }
 
     private void TopupSharePicApp(String data) {
-        final WebViewSaveRechargeBeans beans = (WebViewSaveRechargeBeans) new Gson().fromJson(data, WebViewSaveRechargeBeans.class);
+        final WebViewSaveRechargeBeans beans = new Gson().fromJson(data, WebViewSaveRechargeBeans.class);
         PermissionsUtil.requestPermission(this, new PermissionListener() {
             @Override
             public void permissionGranted(String[] permission) {
