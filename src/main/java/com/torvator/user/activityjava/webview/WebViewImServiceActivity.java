@@ -357,8 +357,7 @@ public class WebViewImServiceActivity extends BaseActivityJava {
         Bundle bundle = data.getExtras();
         Bitmap b = (Bitmap) bundle.get("data");
         Uri str = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), b, null, null));
-        Uri str2 = str;
-        Uri[] uris = {str2};
+        Uri[] uris = {str};
         if (this.mUploadMessage != null) {
             this.mUploadMessage.onReceiveValue(str);
             this.mUploadMessage = null;
