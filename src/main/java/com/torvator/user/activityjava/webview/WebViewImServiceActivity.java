@@ -356,10 +356,10 @@ public class WebViewImServiceActivity extends BaseActivityJava {
         }
         Bundle bundle = data.getExtras();
         Bitmap b = (Bitmap) bundle.get("data");
-        Uri str = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), b, null, null));
-        Uri[] uris = {str};
+        Uri photoUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), b, null, null));
+        Uri[] uris = {photoUri};
         if (this.mUploadMessage != null) {
-            this.mUploadMessage.onReceiveValue(str);
+            this.mUploadMessage.onReceiveValue(photoUri);
             this.mUploadMessage = null;
             return;
         }
