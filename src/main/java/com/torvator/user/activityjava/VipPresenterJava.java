@@ -58,7 +58,7 @@ public class VipPresenterJava extends BasePresenterjava<VipActivityJava, VipMode
     private ImageView m7DaysVip;
     private List<VipUpgradeBean.MemberGoodInfos> memberGoodInfos;
     private VipUpgradeBean.UserMemberInfo userMemberInfo;
-    private ArrayList<VipUpgradeBean.MemberGoodInfos> memberGoodInfos1;
+    private ArrayList<VipUpgradeBean.MemberGoodInfos> shownGoodInfos;
     private RecyclerView mVipRv;
     private TextView mTvAward;
     private TextView mVIPRights;
@@ -136,13 +136,13 @@ public class VipPresenterJava extends BasePresenterjava<VipActivityJava, VipMode
                     }
                     // Converts the price to hundredths. "%.0f" rounds rather than truncates: 19.9
                     // * 100 is 1989.9999999999998, and this gives "1990".
-                    String format1 = String.format("%.0f", Double.parseDouble(amount) * 100);
+                    String priceInHundredths = String.format("%.0f", Double.parseDouble(amount) * 100);
                     // Non-members go straight to payment. Members first see the VIP dialog and go
                     // on only when it returns "1". Both branches send the same extras, so keep
                     // them in step.
                     if (userMemberInfo.getIsMember().equals("0")) {
                         Intent intent = new Intent(mView, NewSelectPayActivity.class);
-                        intent.putExtra("money", format1);
+                        intent.putExtra("money", priceInHundredths);
                         intent.putExtra("goodstype", "1");
                         intent.putExtra("goodId", goodId);
                         intent.putExtra("goodsNumber", "1");
@@ -158,7 +158,7 @@ public class VipPresenterJava extends BasePresenterjava<VipActivityJava, VipMode
                             public void onDataResult(String str) {
                                 if (str.equals("1")) {
                                     Intent intent = new Intent(mView, NewSelectPayActivity.class);
-                                    intent.putExtra("money", format1);
+                                    intent.putExtra("money", priceInHundredths);
                                     intent.putExtra("goodstype", "1");
                                     intent.putExtra("goodId", goodId);
                                     intent.putExtra("goodsNumber", "1");
@@ -219,7 +219,7 @@ public class VipPresenterJava extends BasePresenterjava<VipActivityJava, VipMode
      * list keeps the packages from being appended twice.
      */
     public void getVpLiaison() {
-        memberGoodInfos1 = new ArrayList<>();
+        shownGoodInfos = new ArrayList<>();
 
         AbstractSubscriberListener<String> listSubscriberListener = new AbstractSubscriberListener<String>() {
             @Override
@@ -234,23 +234,23 @@ public class VipPresenterJava extends BasePresenterjava<VipActivityJava, VipMode
                 if (memberGoodInfos.size() > 0) {
                     goodId = memberGoodInfos.get(0).getGoodId();
                     goodName = memberGoodInfos.get(0).getGoodName();
-                    VipUpgradeBean.MemberGoodInfos memberGoodInfos2 = memberGoodInfos.get(0);
-                    memberGoodInfos2.setSelect(true);
-                    memberGoodInfos2.setAmount(memberGoodInfos2.getAmount());
-                    memberGoodInfos2.setGoodId(memberGoodInfos2.getGoodId());
-                    memberGoodInfos2.setGoodName(memberGoodInfos2.getGoodName());
-                    memberGoodInfos2.setLabel(memberGoodInfos2.getLabel());
-                    memberGoodInfos2.setOriginalAmount(memberGoodInfos2.getOriginalAmount());
-                    memberGoodInfos1.add(memberGoodInfos2);
+                    VipUpgradeBean.MemberGoodInfos goodInfo = memberGoodInfos.get(0);
+                    goodInfo.setSelect(true);
+                    goodInfo.setAmount(goodInfo.getAmount());
+                    goodInfo.setGoodId(goodInfo.getGoodId());
+                    goodInfo.setGoodName(goodInfo.getGoodName());
+                    goodInfo.setLabel(goodInfo.getLabel());
+                    goodInfo.setOriginalAmount(goodInfo.getOriginalAmount());
+                    shownGoodInfos.add(goodInfo);
                     memberGoodInfos.remove(0);
-                    memberGoodInfos1.addAll(memberGoodInfos);
+                    shownGoodInfos.addAll(memberGoodInfos);
                 }
                 // With no packages nothing below runs: the button text, reward text, header and
                 // trial entry keep their previous state.
-                if (memberGoodInfos1.size() > 0) {
-                    VipUpgradeAdapter vipUpgradeAdapter = new VipUpgradeAdapter(mView, memberGoodInfos1);
+                if (shownGoodInfos.size() > 0) {
+                    VipUpgradeAdapter vipUpgradeAdapter = new VipUpgradeAdapter(mView, shownGoodInfos);
                     mVipRv.setAdapter(vipUpgradeAdapter);
-                    amount = memberGoodInfos1.get(0).getAmount();
+                    amount = shownGoodInfos.get(0).getAmount();
                     // An isMember value of "0" gets the "open" label. Any other value gets the
                     // "renew" label.
                     if (userMemberInfo.getIsMember().equals("0")) {
@@ -258,8 +258,8 @@ public class VipPresenterJava extends BasePresenterjava<VipActivityJava, VipMode
                     } else {
                         mButton.setText(String.format(mView.getString(R.string.vt_renew), amount));
                     }
-                    rewardWt = memberGoodInfos1.get(0).getRewardWt();
-                    rewardMt = memberGoodInfos1.get(0).getRewardMt();
+                    rewardWt = shownGoodInfos.get(0).getRewardWt();
+                    rewardMt = shownGoodInfos.get(0).getRewardMt();
                     mTvAward.setText(String.format(mView.getString(R.string.open_reward), rewardWt, rewardMt));
                     getUserMemberInfo(userMemberInfo);
                     // The trial entry stays visible only when receiveMemberInfo exists and has
@@ -276,23 +276,23 @@ public class VipPresenterJava extends BasePresenterjava<VipActivityJava, VipMode
                         m7DaysVip.setVisibility(View.GONE);
                     }
 
-                    // i indexes memberGoodInfos1, the list the adapter was built from. Each tap
+                    // i indexes shownGoodInfos, the list the adapter was built from. Each tap
                     // overwrites the selection fields the pay button reads.
                     vipUpgradeAdapter.setOnItemClick(new TaskCenterAdapter.OnItemClick() {
                         @Override
                         public void onItemClick(int i) {
                             vipUpgradeAdapter.select(i);
-                            VipUpgradeBean.MemberGoodInfos memberGoodInfos2 = memberGoodInfos1.get(i);
-                            amount = memberGoodInfos2.getAmount();
-                            goodName = memberGoodInfos2.getGoodName();
-                            goodId = memberGoodInfos2.getGoodId();
+                            VipUpgradeBean.MemberGoodInfos goodInfo = shownGoodInfos.get(i);
+                            amount = goodInfo.getAmount();
+                            goodName = goodInfo.getGoodName();
+                            goodId = goodInfo.getGoodId();
                             if (userMemberInfo.getIsMember().equals("0")) {
                                 mButton.setText(String.format(mView.getString(R.string.Immediately_opened), amount));
                             } else {
                                 mButton.setText(String.format(mView.getString(R.string.vt_renew), amount));
                             }
-                            rewardWt = memberGoodInfos2.getRewardWt();
-                            rewardMt = memberGoodInfos2.getRewardMt();
+                            rewardWt = goodInfo.getRewardWt();
+                            rewardMt = goodInfo.getRewardMt();
                             mTvAward.setText(String.format(mView.getString(R.string.open_reward), rewardWt, rewardMt));
                         }
                     });

@@ -62,19 +62,19 @@ public class VipUpgradeAdapter extends RecyclerView.Adapter<VipUpgradeAdapter.Vi
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         // 绑定数据
-        VipUpgradeBean.MemberGoodInfos memberGoodInfos1 = memberGoodInfos.get(position);
+        VipUpgradeBean.MemberGoodInfos goodInfo = memberGoodInfos.get(position);
 
-        holder.mTitle.setText(memberGoodInfos1.getLabel());
-        holder.mTvMoth.setText(memberGoodInfos1.getGoodName());
+        holder.mTitle.setText(goodInfo.getLabel());
+        holder.mTvMoth.setText(goodInfo.getGoodName());
         // The yuan sign is prepended to the raw amount, e.g. 30 shows as "￥30".
-        holder.mTvOrginal.setText("￥"+memberGoodInfos1.getOriginalAmount());
+        holder.mTvOrginal.setText("￥"+goodInfo.getOriginalAmount());
         // setFlags replaces every paint flag, so anti-aliasing is set again next to the
         // strike-through; without it the text loses smoothing.
         holder.mTvOrginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        holder.mTvPrice.setText("￥"+memberGoodInfos1.getAmount());
+        holder.mTvPrice.setText("￥"+goodInfo.getAmount());
         // Both branches set a background because recycled holders keep the one from their previous
         // row.
-        if(memberGoodInfos1.isSelect){
+        if(goodInfo.isSelect){
             holder.mLineAll.setBackgroundResource(R.drawable.bg_vip_tv1);
         }else {
             holder.mLineAll.setBackgroundResource(R.drawable.bg_vip_tv2);
