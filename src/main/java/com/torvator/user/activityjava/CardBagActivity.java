@@ -71,17 +71,17 @@ public class CardBagActivity extends BaseActivityJava<CardBagPresenter>{
         // rebuilt.
         InformUpateListenerManager.getInstance().setInformUpdateListener(new InformUpateListenerManager.OnClickList<CardBean>() {
             @Override
-            public void onClick(int type, CardBean deviceInfoBean) {
-                if (deviceInfoBean.getType().equals("0")){//0为兑换券
+            public void onClick(int type, CardBean cardBean) {
+                if (cardBean.getType().equals("0")){//0为兑换券
                     // A null count is shown as 0. For example, getConver() of "3" gives "兑换券(3)".
-                    if (deviceInfoBean.getConver()!=null){
-                        mCertificate = "兑换券(" + deviceInfoBean.getConver() + ")";
+                    if (cardBean.getConver()!=null){
+                        mCertificate = "兑换券(" + cardBean.getConver() + ")";
                     }else {
                         mCertificate = "兑换券(" +  "0" + ")";
                     }
-                }else if (deviceInfoBean.getType().equals("1")){//1为礼品卡
-                    if (deviceInfoBean.getMember()!=null){
-                        mMembership="礼品卡("+deviceInfoBean.getMember()+")";
+                }else if (cardBean.getType().equals("1")){//1为礼品卡
+                    if (cardBean.getMember()!=null){
+                        mMembership="礼品卡("+cardBean.getMember()+")";
                     }else {
                         mMembership="礼品卡("+"0"+")";
                     }
