@@ -1,6 +1,7 @@
 package com.torvator.user.ui.activity
 
 import android.content.Context
+import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -216,10 +217,10 @@ class MessageListActivity : BaseActivity(){
             refreshlayout.setEnableLoadmore(true)
             try {
                 // The layout tag holds the normal background colour as a decimal int. A null or
-                // non-numeric tag falls to -1, which is opaque white as ARGB.
+                // non-numeric tag falls to opaque white.
                 refreshlayout.setBackgroundColor(refreshlayout.tag.toString().toInt())
             } catch (e: Exception) {
-                refreshlayout.setBackgroundColor(-1)
+                refreshlayout.setBackgroundColor(Color.WHITE)
             }
         }
         val refreshLayout = findViewById<SmartRefreshLayout>(R.id.refreshlayout)

@@ -138,11 +138,10 @@ class MyStarActivity : BaseActivity() {
                                         setEnableLoadmore(true)
                                         try {
                                             // The layout's tag is expected to hold a colour int as
-                                            // text. Without a usable tag, -1 is used, which as
-                                            // ARGB is opaque white.
+                                            // text. Without a usable tag, opaque white is used.
                                             setBackgroundColor(this.tag.toString().toInt())
                                         } catch (e: Exception) {
-                                            setBackgroundColor(-1)
+                                            setBackgroundColor(Color.WHITE)
                                         }
                                     }
                                 }
@@ -193,7 +192,7 @@ class MyStarActivity : BaseActivity() {
                     try {
                         setBackgroundColor(this.tag.toString().toInt())
                     } catch (e: Exception) {
-                        setBackgroundColor(-1)
+                        setBackgroundColor(Color.WHITE)
                     }
                 }
             }

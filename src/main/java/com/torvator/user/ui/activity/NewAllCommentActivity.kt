@@ -134,10 +134,10 @@ class NewAllCommentActivity : BaseActivity(){
                         refreshlayout.setEnableLoadmore(true)
                         try {
                             // The tag is expected to hold the normal background as an integer
-                            // colour string; otherwise -1, opaque white, is used.
+                            // colour string; otherwise opaque white is used.
                             refreshlayout.setBackgroundColor(refreshlayout.tag.toString().toInt())
                         } catch (e: Exception) {
-                            refreshlayout.setBackgroundColor(-1)
+                            refreshlayout.setBackgroundColor(Color.WHITE)
                         }
                     } else {
                         refreshlayout.setBackgroundResource(R.drawable.empty_data_bg)
