@@ -2,6 +2,7 @@ package com.torvator.user.ui.activity
 
 import android.graphics.Color
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.basiclib.base.BaseActivity
 import com.basiclib.extension.showToast
@@ -161,8 +162,8 @@ class MyStarActivity : BaseActivity() {
             val deleteItem = SwipeMenuItem(this@MyStarActivity).apply {
                 setText(getString(R.string.btn_delete))
                 setTextColor(Color.parseColor("#FFFFFFFF"))
-                // -1 matches Android's MATCH_PARENT, so the button fills the row height.
-                setHeight(-1)
+                // MATCH_PARENT makes the button fill the row height.
+                setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                 setWidth(DensityUtil.dp2px(60f))
                 setBackgroundColor(Color.parseColor("#E4ff0000"))
             }
