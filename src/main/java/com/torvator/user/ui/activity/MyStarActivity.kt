@@ -111,19 +111,19 @@ class MyStarActivity : BaseActivity() {
                             // updated but the refresh layout is skipped.
                             if (refreshlayout != null) {
                                 // 已加载条数达到总数时不再加载更多
-                                var currentUrlNull = false
+                                var isLastPage = false
                                 data.page!!.let {
                                     if (it.pageno != null && it.pageno!!.isNotEmpty()) {
                                         // Last-page check: pagesize × pageno ≥ sum, e.g. 10 × 3 =
                                         // 30 ≥ 25, so load-more stops after page 3. A null or
                                         // non-numeric field here throws instead of yielding false.
-                                        currentUrlNull = it.pagesize!!.toInt() * it.pageno!!.toInt() >= it.sum!!.toInt()
+                                        isLastPage = it.pagesize!!.toInt() * it.pageno!!.toInt() >= it.sum!!.toInt()
                                     }
                                 }
                                 refreshlayout.finishRefresh(0)
                                 // True here blocks further load-more calls until it is set false
                                 // again.
-                                refreshlayout.setLoadmoreFinished(currentUrlNull)
+                                refreshlayout.setLoadmoreFinished(isLastPage)
                                 refreshlayout.finishLoadmore(0, true)
 
                                 refreshlayout.run {

@@ -309,11 +309,11 @@ class SearchResultActivity : BaseActivity() {
                         // is passed to setLoadmoreFinished so load-more stops then. With pagesize
                         // 10, pageno 3 and sum 25, 30 >= 25 gives true. An empty pageno gives
                         // false, so load-more stays on.
-                        val isHasNextPage = !(pageInfo.pageno.isNullOrEmpty()) && pageInfo.pagesize!!.toInt() * pageInfo.pageno!!.toInt() >= pageInfo.sum!!.toInt()
+                        val isLastPage = !(pageInfo.pageno.isNullOrEmpty()) && pageInfo.pagesize!!.toInt() * pageInfo.pageno!!.toInt() >= pageInfo.sum!!.toInt()
                         // Both indicators are closed with zero delay. Load-more is reported as
                         // successful on every successful response.
                         finishRefresh(0)
-                        setLoadmoreFinished(isHasNextPage)
+                        setLoadmoreFinished(isLastPage)
                         finishLoadmore(0, true)
                         //设置空布局:检查下adapter里是否有数据，若有数据则不需要显示空白布局，否则需要显示
                         val storeAdapterData = storeAdapter.data
