@@ -24,11 +24,11 @@ public class LXSHttpLog implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
-        long startNs = System.currentTimeMillis();
+        long startMs = System.currentTimeMillis();
         Response response = chain.proceed(request);
-        long endNs = System.currentTimeMillis() - startNs;
+        long tookMs = System.currentTimeMillis() - startMs;
         SWLog.e(TAG, "url      =  : " + response.request().url());
-        SWLog.e(TAG, "耗时      =  : " + endNs + "毫秒" + (endNs > 2000 ? " ❗❗❗❗❗❗❗❗ " : ""));
+        SWLog.e(TAG, "耗时      =  : " + tookMs + "毫秒" + (tookMs > 2000 ? " ❗❗❗❗❗❗❗❗ " : ""));
         SWLog.e(TAG, "method   =  : " + request.method());
         SWLog.e(TAG, "headers  =  : " + request.headers().toString());
         printParams(request.body());
