@@ -58,12 +58,6 @@ public class ConvertibleAdapter extends RecyclerView.Adapter<ConvertibleAdapter.
         return new ViewHolder(view);
     }
 
-    /**
-     * This toggle is shared by all rows rather than held per row; which row is expanded is
-     * tracked by expandPosition.
-     */
-    int flagDoubleCick = 0;
-
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         ConvertibleSecuitiesBean.CardListInfo cardListInfo = mCardListInfos.get(position);
@@ -84,11 +78,9 @@ public class ConvertibleAdapter extends RecyclerView.Adapter<ConvertibleAdapter.
                 if (expandPosition == holder.getAdapterPosition()) {
                     holder.mCutLog.setBackgroundResource(R.mipmap.icon_img_extend);
                     holder.mLinData.setVisibility(View.GONE);
-                    flagDoubleCick = 1;
                 } else {
                     holder.mCutLog.setBackgroundResource(R.mipmap.icon_img_extend_top);
                     holder.mLinData.setVisibility(View.VISIBLE);
-                    flagDoubleCick = 0;
                 }
                 togglePosition(holder.getAdapterPosition());
             }
