@@ -193,9 +193,9 @@ public class TwoLevelRecommendationListPresenter extends BasePresenterjava<TwoLe
                     public void onItemLongClick(View view, int position) {
                         // A long press copies that row's mobile number to the clipboard. position
                         // indexes mList, which the adapter also holds.
-                        String aa = mList.get(position).getMobile();
+                        String mobile = mList.get(position).getMobile();
                         ClipboardManager cmb = (ClipboardManager) mView.getSystemService(Context.CLIPBOARD_SERVICE);
-                        cmb.setText(aa);
+                        cmb.setText(mobile);
                         ToastUtilsjava.showSuccessfulBlackToast(mView.getString(R.string.share_poster_text_9));
                     }
                 });
