@@ -71,8 +71,8 @@ public class AllShopsPresenter extends BasePresenterjava<AllShopsActivity, AllSh
                 load(search, String.valueOf(pageNo));
                 return;
             }
-            int aLong = Integer.valueOf(allShopsBeans.getPage().getSum());
-            if (mList.size() < aLong) {
+            int total = Integer.valueOf(allShopsBeans.getPage().getSum());
+            if (mList.size() < total) {
                 load(search, String.valueOf(pageNo + 1));
             } else {
                 refreshLayout.finishLoadmoreWithNoMoreData();
