@@ -51,35 +51,35 @@ public class RetrofitClient {
 
 
     public static synchronized YbMsgApi getMsgApi() {
-        YbMsgApi mApithods = (YbMsgApi) hashMap.get(YbMsgApi.class);
-        if (null == mApithods) {
+        YbMsgApi msgApi = (YbMsgApi) hashMap.get(YbMsgApi.class);
+        if (null == msgApi) {
             synchronized (YbMsgApi.class) {
-                if (null == mApithods) {
-                    mApithods = RetrofitClient.getInstance()
+                if (null == msgApi) {
+                    msgApi = RetrofitClient.getInstance()
                             .createRetrofit()
                             .create(YbMsgApi.class);
-                    hashMap.put(YbMsgApi.class, mApithods);
+                    hashMap.put(YbMsgApi.class, msgApi);
 
                 }
             }
         }
-        return mApithods;
+        return msgApi;
     }
 
 
     public static synchronized YbPayApi getPayApi() {
-        YbPayApi mApithods = (YbPayApi) hashMap.get(YbPayApi.class);
-        if (null == mApithods) {
+        YbPayApi payApi = (YbPayApi) hashMap.get(YbPayApi.class);
+        if (null == payApi) {
             synchronized (YbPayApi.class) {
-                if (null == mApithods) {
-                    mApithods = RetrofitClient.getInstance()
+                if (null == payApi) {
+                    payApi = RetrofitClient.getInstance()
                             .createRetrofit()
                             .create(YbPayApi.class);
-                    hashMap.put(YbPayApi.class, mApithods);
+                    hashMap.put(YbPayApi.class, payApi);
 
                 }
             }
         }
-        return mApithods;
+        return payApi;
     }
 }
