@@ -14,7 +14,6 @@ import com.torvator.user.net.model.YauPbqmdReq
 import com.torvator.user.net.model.YauPbqmdResp
 import com.torvator.user.ui.adapter.DetailsItemFragmentAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener
 import kotlinx.android.synthetic.main.fragment_details_item.*
@@ -119,22 +118,21 @@ class DetailsItemTaskScoreFragment: BaseFragment() ,TimeFilterInterface{
                     refreshlayout.finishLoadmore(0, true)
 
                     //当没数据时候背景空白页
-                    val recyclerViews: SmartRefreshLayout = refreshlayout
                     // With no rows, the empty-data background is shown and both gestures are
                     // disabled, so only refreshWithTime can load again.
                     if (adapter.data == null || adapter.data.isEmpty()) {
-                        recyclerViews.setBackgroundResource(R.drawable.empty_data_bg)
-                        recyclerViews.isEnableLoadmore = false
-                        recyclerViews.isEnableRefresh = false
+                        refreshlayout.setBackgroundResource(R.drawable.empty_data_bg)
+                        refreshlayout.isEnableLoadmore = false
+                        refreshlayout.isEnableRefresh = false
                     } else {
-                        recyclerViews.isEnableRefresh = true
-                        recyclerViews.isEnableLoadmore = true
+                        refreshlayout.isEnableRefresh = true
+                        refreshlayout.isEnableLoadmore = true
                         try {
                             // The tag holds a colour as an integer string. A missing tag ("null")
                             // or a non-numeric one falls back to white.
-                            recyclerViews.setBackgroundColor(recyclerViews.tag.toString().toInt())
+                            refreshlayout.setBackgroundColor(refreshlayout.tag.toString().toInt())
                         } catch (expression: Exception) {
-                            recyclerViews.setBackgroundColor(Color.WHITE)
+                            refreshlayout.setBackgroundColor(Color.WHITE)
                         }
                     }
                 }
