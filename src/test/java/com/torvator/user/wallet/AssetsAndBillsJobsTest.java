@@ -268,6 +268,11 @@ public class AssetsAndBillsJobsTest extends AppTestBase {
         ExchangeIntegralActivity x = followed(b, ExchangeIntegralActivity.class);
         show("exchange", x.getWindow().getDecorView());
         assertEquals(x.getString(R.string.free_of_fee, "50"), text(x, R.id.derate_service_charge));
+        // commission goes to the bank card only: the account list offers no WeChat or Alipay
+        tap(x.findViewById(R.id.rl_select));
+        settle();
+        assertEquals(0, ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.dia_rv_pay_selete)).getAdapter().getItemCount());
+        inDialog(R.id.dlg_return_icon);
         type(x, R.id.ed_input, "200");
         tap(x.findViewById(R.id.bt_yes));
         inDialog(R.id.btn_yes);
