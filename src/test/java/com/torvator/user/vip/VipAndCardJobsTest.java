@@ -414,6 +414,10 @@ public class VipAndCardJobsTest extends AppTestBase {
         tap(row(cards, 0, R.id.tv_top_up));
         TopUPActivity top = follow(bag, TopUPActivity.class);
         assertEquals("GC10001", text(top, R.id.tv_card));
+        tap(top.findViewById(R.id.bu_top_up)); // no amount picked yet
+        settle();
+        assertTrue(ShadowToast.showedToast("未选择充值金额"));
+        assertNull(shadowOf(top).getNextStartedActivity());
         tap(top.findViewById(R.id.tv_money_two_hundred));
         assertEquals("200元", text(top, R.id.tv_money_all));
         tap(top.findViewById(R.id.bu_top_up));
