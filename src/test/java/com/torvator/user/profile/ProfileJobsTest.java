@@ -336,6 +336,13 @@ public class ProfileJobsTest extends AppTestBase {
         show("id card", a.getWindow().getDecorView());
         assertEquals("Lin Wei", a.getEdName().getText().toString());
         assertEquals("110101199001011234", a.getEdNameNumber().getText().toString());
+        // long-term end with no start date: the validity is asked for
+        a.getTvStartTime().setText("");
+        a.getTvEndTime().setText("长期");
+        submit(a);
+        assertEquals(a.getString(R.string.activity_id_card_text_23), ShadowToast.getTextOfLatestToast());
+        a.getTvStartTime().setText("2015-03-01");
+        a.getTvEndTime().setText("2035-03-01");
         submit(a);
         confirm(a);
         assertTrue(a.isFinishing());
