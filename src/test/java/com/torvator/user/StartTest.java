@@ -86,7 +86,6 @@ public class StartTest extends AppTestBase {
         assertEquals("Privacy policy", shown.subSequence(shown.getSpanStart(links[0]), shown.getSpanEnd(links[0])).toString());
         assertEquals("User agreement", shown.subSequence(shown.getSpanStart(links[1]), shown.getSpanEnd(links[1])).toString());
         links[0].onClick(text);
-        tap(text);
         settle();
         Intent page = Shadows.shadowOf(ad).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
