@@ -247,6 +247,8 @@ public class SettingsJobsTest extends AppTestBase {
         assertEquals(3, back.backOptAdapter.getData().size());
         opts.measure(0, 0);
         opts.layout(0, 0, 1000, 2000);
+        ((CheckBox) opts.getChildAt(0).findViewById(R.id.cb_check)).setChecked(true);
+        settle();
         ((CheckBox) opts.getChildAt(1).findViewById(R.id.cb_check)).setChecked(true);
         settle();
         tap(send);
