@@ -64,8 +64,10 @@ public class GiveAwayPresenter extends BasePresenterjava<BaseActivityJava, CardB
                 GiveAwayBean mGiveAwayBean = JsonHelper.fromJson(result.getData(), GiveAwayBean.class);
                 List<GiveAwayBean.PresentRecordInfos> presentRecordInfos = mGiveAwayBean.getPresentRecordInfos();
                 // A null or empty record list hides the list and shows the no-gifts layout; any
-                // non-empty list gets a new adapter.
+                // non-empty list shows the list again with a new adapter.
                 if (presentRecordInfos != null && presentRecordInfos.size() > 0) {
+                    mRecyclerView.setVisibility(View.VISIBLE);
+                    linearLayout.setVisibility(View.GONE);
                     mPresentRecordInfos.addAll(presentRecordInfos);
                     GiveAwayAdapter adapter = new GiveAwayAdapter(mContext, mPresentRecordInfos);
                     mRecyclerView.setAdapter(adapter);
