@@ -71,9 +71,9 @@ public class ConvertibleSecuitiesPresenter extends BasePresenterjava<BaseActivit
     private LinearLayout mLineLayout;
 
     public ConvertibleSecuitiesPresenter(ConvertibleSecuritiesFragment convertibleSecuitiesFragment, CompositeSubscription compositeSubscription) {
-        // The base presenter's view is the activity of the instance returned by newInstances(),
-        // not of the fragment argument; every widget used below comes from mFragment.
-        super((BaseActivityJava) ConvertibleSecuritiesFragment.newInstances().getActivity(), compositeSubscription);
+        // The base presenter's view is the fragment argument's activity; every widget used below
+        // comes from mFragment.
+        super((BaseActivityJava) convertibleSecuitiesFragment.getActivity(), compositeSubscription);
         mFragment = convertibleSecuitiesFragment;
         mModel = new CardBagModel();
     }

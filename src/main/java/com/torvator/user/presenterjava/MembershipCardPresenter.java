@@ -48,7 +48,7 @@ public class MembershipCardPresenter extends BasePresenterjava<BaseActivityJava,
      */
     private MembershipCardAdapter membershipCardAdapter;
     public MembershipCardPresenter(MembershipCardFragment mMembershipCardFragment, CompositeSubscription composeSubscription) {
-        super((BaseActivityJava) MembershipCardFragment.newInstances().getActivity(), composeSubscription);
+        super((BaseActivityJava) mMembershipCardFragment.getActivity(), composeSubscription);
         mFragment = mMembershipCardFragment;
         mModel = new CardBagModel();
     }
