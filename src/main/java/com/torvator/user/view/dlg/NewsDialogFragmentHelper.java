@@ -1731,7 +1731,7 @@ public class NewsDialogFragmentHelper {
                                 // installed. Otherwise nothing opens.
                                 if (sendUrl.contains("taobao.com")) {
                                     if (JumpToTianMaoUtils.isExist("com.taobao.taobao")) {
-                                        String uri = "tbopen://m.taobao.com/tbopen/index.html?h5Url=" + sendUrl;
+                                        String uri = "tbopen://m.taobao.com/tbopen/index.html?h5Url=" + Uri.encode(sendUrl);
                                         JumpToTianMaoUtils.toTaoBao(context, uri);
                                     }
 
