@@ -472,13 +472,13 @@ public class NewSelectPayPresenter extends BasePresenterjava<NewSelectPayActivit
             }
         });
 
+        payWebView.addJavascriptInterface(new JavaScriptInterface(), "android");
+
         if (types.equals("300")) {
             payWebView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
         } else {
             payWebView.loadUrl(content);
         }
-
-        payWebView.addJavascriptInterface(new JavaScriptInterface(), "android");
 
     }
 

@@ -324,12 +324,12 @@ public class SelectPayPresenter extends BasePresenterjava<SelectPayActivity, Sel
                 return true;
             }
         });
+        payWebView.addJavascriptInterface(new JavaScriptInterface(), "android");
         if (types.equals("300")) {
             payWebView.loadDataWithBaseURL(null, weixinStr, "text/html", "utf-8", null);
         } else {
             payWebView.loadUrl(weixinStr);
         }
-        payWebView.addJavascriptInterface(new JavaScriptInterface(), "android");
 
     }
 

@@ -274,12 +274,12 @@ public class SelectPayTwoPresenter extends BasePresenterjava<SelectPay, SelectPa
             }
         });
 
+        payWebView.addJavascriptInterface(new JavaScriptInterface(), "android");
         if (types.equals("300")) {//阿里
             payWebView.loadDataWithBaseURL(null, s, "text/html", "utf-8", null);
         } else {
             payWebView.loadUrl(s);
         }
-        payWebView.addJavascriptInterface(new JavaScriptInterface(), "android");
 
     }
 
