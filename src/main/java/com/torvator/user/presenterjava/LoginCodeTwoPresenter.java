@@ -63,7 +63,7 @@ public class LoginCodeTwoPresenter extends BasePresenterjava<LoginCodeTwoActivit
     private AMapLocationClient locationClient = null;
 
     //设置定位参数
-    private AMapLocationClientOption locationOption = new AMapLocationClientOption();
+    private AMapLocationClientOption locationOption = getDefaultOption();
     private String deviceId;
 
     public LoginCodeTwoPresenter(LoginCodeTwoActivity mView, CompositeSubscription mCompositeSubscription) {
@@ -350,9 +350,8 @@ public class LoginCodeTwoPresenter extends BasePresenterjava<LoginCodeTwoActivit
      * 开始获取位置
      */
     public void startLocation() {
-        // initLocation applies getDefaultOption only when it creates the client. The next line
-        // then replaces it with the locationOption field, which is built with the library
-        // defaults.
+        // initLocation applies getDefaultOption when it creates the client; the locationOption
+        // field set next holds the same options.
         initLocation();
         if (locationClient == null) {
             if (type.equals("11")) {
@@ -376,6 +375,8 @@ public class LoginCodeTwoPresenter extends BasePresenterjava<LoginCodeTwoActivit
         // 停止定位
         if (null != locationClient) {
             locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
         }
     }
 
@@ -414,8 +415,8 @@ public class LoginCodeTwoPresenter extends BasePresenterjava<LoginCodeTwoActivit
     private AMapLocationListener mAMapLocationListener;
 
     private void initLocation() {
-        // The client and listener are created on the first call only and reused by every later
-        // startLocation.
+        // The client and listener are created whenever no client exists; stopLocation destroys
+        // the client after a fix.
         if (locationClient == null) {
             try {
                 locationClient = new AMapLocationClient(mView);
