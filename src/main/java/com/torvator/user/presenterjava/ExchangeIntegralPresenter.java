@@ -500,7 +500,7 @@ public class ExchangeIntegralPresenter extends BasePresenterjava<ExchangeIntegra
 
                     @Override
                     public void onFailure(Call<TradePbuwdaResp> call, Throwable t) {
-
+                        ToastUtil.showToast(mView, t.getMessage());
                     }
                 });
 
