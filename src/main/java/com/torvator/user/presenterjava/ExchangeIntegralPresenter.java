@@ -557,6 +557,10 @@ public class ExchangeIntegralPresenter extends BasePresenterjava<ExchangeIntegra
             public void onResponse(Call<TradePbuwdaResp> call, Response<TradePbuwdaResp> response) {
                 loadingDailog.dismiss();
                 KeyBoardUtils.closeActivitySoftKeyBoard(mView);
+                if (response.body() == null) {
+                    ToastUtil.showToast(mView, response.message());
+                    return;
+                }
                 ToastUtil.showToast(mView, response.body().getMsg());
                 if (response.body().getCode().equals("10000")) {
                     TradePbuwdaResp.Data data = response.body().toData();
