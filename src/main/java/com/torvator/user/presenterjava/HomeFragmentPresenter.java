@@ -256,8 +256,8 @@ public class HomeFragmentPresenter  extends BasePresenterjava<BaseActivityJava, 
                 if (responseData.isSuccess()){
                     PbsypaBeans pbsypaBeans = JsonHelper.fromJson(responseData.getData(), PbsypaBeans.class);
                     paramStatus = pbsypaBeans.getParamStatus();
-                    // This also rebuilds the service grid. getMyService runs up to three times per
-                    // refresh (from initDate and from the two responses), and each run shows
+                    // This also rebuilds the service grid. getMyService runs up to four times per
+                    // refresh (from initDate and from the three responses), and each run shows
                     // whatever state and rewardEntrance hold at that moment.
                     getMyService();
                 }
@@ -288,6 +288,7 @@ public class HomeFragmentPresenter  extends BasePresenterjava<BaseActivityJava, 
 
                     userBeans = new Gson().fromJson(responseData.getData(), UserBeans.class);
                     rewardEntrance = userBeans.getRewardEntrance();
+                    getMyService();
 
                     // A non-empty nickname is shown and the phone is hidden. Otherwise the name is
                     // hidden and a masked mobile number is shown instead.
@@ -785,8 +786,7 @@ public class HomeFragmentPresenter  extends BasePresenterjava<BaseActivityJava, 
         listBeanFive.setName("联系客服");
         list.add(listBeanFive);
 
-        // rewardEntrance comes from the user-info response, which does not rebuild this grid
-        // itself. The reward entry shows only when a rebuild runs after that response has landed.
+        // rewardEntrance comes from the user-info response, which rebuilds this grid too.
         if (rewardEntrance!=null&&rewardEntrance.equals("1")){
             HomeShopModuleListBeans.ListBean pingtai = new HomeShopModuleListBeans.ListBean();
             pingtai.setIconId(R.drawable.my_ptjl_icon);
