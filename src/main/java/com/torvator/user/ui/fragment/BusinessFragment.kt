@@ -262,7 +262,7 @@ class BusinessFragment : BaseFragment() {
                     val data = body.toData()
                     if (!data.classify.isNullOrEmpty()) {
                         // Categories are split into pages of 8, e.g. 20 items give page1 = 0..7,
-                        // page2 = 8..15, page3 = 16..19 and three points.
+                        // page2 = 8..15, page3 = 16..19 and three points. The three pages hold 24 at most.
                         if (data.classify!!.size <= 8) {
                             requireView().findViewById<ViewPagerPointer>(R.id.vpp_pointer_types).addPoints(0)
                             typesAdapter.page1.clear()
@@ -277,7 +277,7 @@ class BusinessFragment : BaseFragment() {
                             typesAdapter.page2.clear()
                             typesAdapter.page2.addAll(0, data.classify!!.subList(8, data.classify!!.size))
                             typesAdapter.page3.clear()
-                        } else if (data.classify!!.size <= 24) {
+                        } else {
                             if (requireView().findViewById<ViewPagerPointer>(R.id.vpp_pointer_types) == null) {
                                 return
                             }
@@ -287,7 +287,7 @@ class BusinessFragment : BaseFragment() {
                             typesAdapter.page2.clear()
                             typesAdapter.page2.addAll(0, data.classify!!.subList(8, 16))
                             typesAdapter.page3.clear()
-                            typesAdapter.page3.addAll(0, data.classify!!.subList(16, data.classify!!.size))
+                            typesAdapter.page3.addAll(0, data.classify!!.subList(16, minOf(data.classify!!.size, 24)))
                         }
                     }
                     // Setting the adapter again makes the ViewPager rebuild its pages from the
