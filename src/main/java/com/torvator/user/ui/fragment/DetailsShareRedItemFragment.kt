@@ -99,7 +99,7 @@ class DetailsShareRedItemFragment : BaseFragment(),TimeFilterInterface {
                     }
                 }
                 val page = data.page!!
-                val detaillist = data.detaillist!!
+                val detaillist = data.detaillist ?: arrayListOf()
                 // the first page replaces the list, later pages are appended
                 if ("1" == page.pageno) {
                     adapter.setNewData(detaillist)
@@ -146,6 +146,8 @@ class DetailsShareRedItemFragment : BaseFragment(),TimeFilterInterface {
             }
 
             override fun onSelfFailure(t: Throwable) {
+                undoLoadMore()
+                refreshlayout?.finishRefresh(0)
             }
         })
     }
