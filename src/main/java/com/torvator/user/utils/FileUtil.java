@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -188,9 +189,8 @@ public class FileUtil {
         Cursor cursor = mContentResolver.query(mUri, null, null, null, null);
         try {
             cursor.moveToFirst();
-            // Takes column index 1 of the first row, so the result depends on the provider's column
-            // order.
-            imgPath = cursor.getString(1);
+            // Takes the file path column of the first row.
+            imgPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA));
         } finally {
             cursor.close();
         }
