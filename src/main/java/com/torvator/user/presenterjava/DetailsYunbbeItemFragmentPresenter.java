@@ -1,5 +1,6 @@
 package com.torvator.user.presenterjava;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aliyun.common.utils.ToastUtil;
@@ -12,6 +13,7 @@ import com.torvator.user.net.MyCallBack;
 import com.torvator.user.net.RetrofitClient;
 import com.torvator.user.net.model.YauPbqmdReq;
 import com.torvator.user.net.model.YauPbqmdResp;
+import com.torvator.user.ui.adapter.DetailsItemFragmentAdapter;
 import com.torvator.user.utils.YbUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -26,6 +28,7 @@ public class DetailsYunbbeItemFragmentPresenter extends BasePresenterjava<BaseAc
     private DetailsYunbeItemFragmentJava mTabMessageFragment;
     private RecyclerView rvRecyclerview;
     private SmartRefreshLayout refreshlayout;
+    private DetailsItemFragmentAdapter adapter;
 
     private int pageNo = 1;
     private String startTimes ="";//开始时间
@@ -42,6 +45,11 @@ public class DetailsYunbbeItemFragmentPresenter extends BasePresenterjava<BaseAc
     public void initView() {
         rvRecyclerview = mTabMessageFragment.getRvRecyclerview();
         refreshlayout = mTabMessageFragment.getRefreshlayout();
+        rvRecyclerview.setLayoutManager(new LinearLayoutManager(mTabMessageFragment.getActivity()));
+        adapter = new DetailsItemFragmentAdapter();
+        adapter.setAfterUnit("");
+        adapter.setDetailtype("1");
+        rvRecyclerview.setAdapter(adapter);
 
         // Load-more advances one page; pull-to-refresh goes back to page 1.
         refreshlayout.setOnLoadmoreListener(refreshLayout -> { loadMore();});
@@ -84,11 +92,17 @@ public class DetailsYunbbeItemFragmentPresenter extends BasePresenterjava<BaseAc
                         }
                         YauPbqmdResp.Data data = respBody.toData();
                         List<YauPbqmdResp.Data.DetailItem> detaillist = data.getDetaillist();
-                        if (!detaillist.isEmpty()) {
+                        if (detaillist != null && !detaillist.isEmpty()) {
                             for (YauPbqmdResp.Data.DetailItem datum:detaillist) {
                                 String s = YbUtils.INSTANCE.formatServiceMoney(datum.getDvalue());
                                 datum.setDvalue(s);
                             }
+                        }
+                        // the first page replaces the list, later pages are appended
+                        if ("1".equals(data.getPage().getPageno())) {
+                            adapter.setNewData(detaillist);
+                        } else if (detaillist != null) {
+                            adapter.addData(detaillist);
                         }
                         // Both indicators are stopped, because either gesture may have started
                         // this request.
