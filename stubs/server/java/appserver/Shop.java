@@ -711,6 +711,11 @@ class Shop {
                 try { x.put("value3", "2".equals(r.any("invitelevel", "level")) ? "0" : String.valueOf(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(o.prof.get("registered")).getTime())); } catch (java.text.ParseException e) { throw new RuntimeException(e); }
                 out.add(x);
             }
+            // ordertype 1: by contribution (value2), 2: by join time (value3); orderrole desc reverses (ties in join order)
+            if (!r.s("ordertype").isEmpty()) {
+                out.sort(java.util.Comparator.comparingLong(x -> Long.parseLong(x.get("1".equals(r.s("ordertype")) ? "value2" : "value3"))));
+                if ("desc".equals(r.s("orderrole"))) java.util.Collections.reverse(out);
+            }
             return paged(r, "lvlist", out);
         });
         s.onUser("yau/pbqmi", r -> {

@@ -13,6 +13,9 @@ class MyRecommendPresenter :BasePresenter(),ListPresenter<YauPbqiuResp>{
 
     override var pageSize: Int = 10
 
+    // The order the sort labels set (ordertype, orderrole), sent with every page until changed.
+    val sort = YauPbqiuReq()
+
     private fun loadList( callback: (YauPbqiuResp)->Unit){
         val req= YauPbqiuReq()
         // This list sends invitelevel "1" and useridentity "0". The Two and Three presenters send
@@ -21,6 +24,8 @@ class MyRecommendPresenter :BasePresenter(),ListPresenter<YauPbqiuResp>{
         req.useridentity="0"
         req.pageno=pageNo.toString()
         req.pagesize=pageSize.toString()
+        req.ordertype = sort.ordertype
+        req.orderrole = sort.orderrole
 
         RetrofitClient.getNetWorkApi()
             .yauPbqiu(ConvertToBody.convertToBody(req))

@@ -13,6 +13,9 @@ class MyRecommendTwoPresenter : BasePresenter(),ListPresenter<YauPbqiuResp>{
 
     override var pageSize: Int = 10
 
+    // The order the sort labels set (ordertype, orderrole), sent with every page until changed.
+    val sort = YauPbqiuReq()
+
     private fun loadList( callback: (YauPbqiuResp)->Unit){
         val req= YauPbqiuReq()
         req.invitelevel="1"
@@ -21,6 +24,8 @@ class MyRecommendTwoPresenter : BasePresenter(),ListPresenter<YauPbqiuResp>{
         req.useridentity="1"
         req.pageno=pageNo.toString()
         req.pagesize=pageSize.toString()
+        req.ordertype = sort.ordertype
+        req.orderrole = sort.orderrole
 
         RetrofitClient.getNetWorkApi()
             .yauPbqiu(ConvertToBody.convertToBody(req))

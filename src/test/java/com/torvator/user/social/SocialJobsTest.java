@@ -50,6 +50,7 @@ import com.torvator.user.im.activity.OldMessageActivity;
 import com.torvator.user.ui.activity.MessageListActivity;
 import com.torvator.user.ui.activity.MyRecommendDetailActivity;
 import com.torvator.user.ui.activity.RecomendSecondLevelActivity;
+import com.torvator.user.ui.fragment.MyRecommendUserFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -295,6 +296,24 @@ public class SocialJobsTest extends AppTestBase {
         rows = rows(second.findViewById(R.id.rv_recyclerview));
         assertEquals(1, rows.size());
         assertEquals(d.get("mobile").getAsString(), text(rows.get(0), R.id.tv_phone));
+    }
+
+    @Test
+    public void theJoinTimeLabelSortsTheInvitedUsers() throws Exception {
+        JsonObject a = register(null), b = register(a), c = register(a);
+        logIn(a);
+        // nothing in the app opens MyRecommendDetailActivity: by intent; its first page lists the invited users
+        MyRecommendDetailActivity detail = open(MyRecommendDetailActivity.class);
+        View page = null;
+        for (androidx.fragment.app.Fragment f : detail.getSupportFragmentManager().getFragments())
+            if (f instanceof MyRecommendUserFragment) page = f.getView();
+        tap(page.findViewById(R.id.tv_label_time)); // ascending
+        settle();
+        tap(page.findViewById(R.id.tv_label_time)); // descending: the last to join first
+        settle();
+        List<View> rows = rows(page.findViewById(R.id.rv_recyclerview));
+        assertEquals(c.get("mobile").getAsString(), text(rows.get(0), R.id.tv_phone));
+        assertEquals(b.get("mobile").getAsString(), text(rows.get(1), R.id.tv_phone));
     }
 
     @Test

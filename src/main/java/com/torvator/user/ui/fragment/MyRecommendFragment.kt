@@ -5,7 +5,6 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.basiclib.base.BaseFragment
 import com.torvator.user.R
-import com.torvator.user.net.model.YauPbqiuReq
 import com.torvator.user.net.model.YauPbqiuResp
 import com.torvator.user.presenter.MyRecommendTwoPresenter
 import com.torvator.user.ui.adapter.MyRecommendAdapter
@@ -30,6 +29,8 @@ class MyRecommendFragment : BaseFragment() {
         rv_recyclerview.layoutManager = LinearLayoutManager(activity)
         adapter = MyRecommendAdapter()
         rv_recyclerview.adapter = adapter
+        tv_label_contribute.setOnClickListener(this)
+        tv_label_time.setOnClickListener(this)
 
         // The tag holds the page background colour as an Int, so it can be restored after the
         // empty-list drawable has replaced it.
@@ -53,7 +54,7 @@ class MyRecommendFragment : BaseFragment() {
         when (v.id) {
             //贡献佣金
             R.id.tv_label_contribute -> {
-                val billChangeReq = YauPbqiuReq()
+                val billChangeReq = billPresenter.sort
                 //1 贡献排序  2 加入时间排序
                 billChangeReq.ordertype = "1"
                 // The tag is null until the first tap, so the first tap takes the else branch and
@@ -78,7 +79,7 @@ class MyRecommendFragment : BaseFragment() {
             }
             //加入时间
             R.id.tv_label_time -> {
-                val billChangeReq = YauPbqiuReq()
+                val billChangeReq = billPresenter.sort
                 billChangeReq.ordertype = "2"
                 if ("up" == tv_label_time.tag) {
                     billChangeReq.orderrole = "desc"

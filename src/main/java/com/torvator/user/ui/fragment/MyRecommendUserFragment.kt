@@ -5,7 +5,6 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.basiclib.base.BaseFragment
 import com.torvator.user.R
-import com.torvator.user.net.model.InviteUserListReq
 import com.torvator.user.net.model.YauPbqiuResp
 import com.torvator.user.presenter.MyRecommendPresenter
 import com.torvator.user.ui.adapter.MyRecommendAdapter
@@ -56,7 +55,7 @@ class MyRecommendUserFragment:BaseFragment() {
         when(v.id)
         {
             R.id.tv_label_contribute->{
-                var inviteUserListReq = InviteUserListReq()
+                var inviteUserListReq = billPresenter.sort
                 inviteUserListReq.ordertype = "1"
                 // A tag of "up" switches to descending; a null or any other tag, as on the first
                 // click, selects ascending.
@@ -92,7 +91,7 @@ class MyRecommendUserFragment:BaseFragment() {
             }
 
             R.id.tv_label_time->{
-                var inviteUserListReq = InviteUserListReq()
+                var inviteUserListReq = billPresenter.sort
                 inviteUserListReq.ordertype = "2"
                 if ("up" == tv_label_time.tag) {
                     inviteUserListReq.orderrole = "desc"
