@@ -181,8 +181,14 @@ public class ThreeLevelRecommendationListPresenter extends BasePresenterjava<Thr
                     mList.addAll(firstlevelRecommendationBeans.getRecUserList());
                 }
 
-                // A new adapter over mList for each reply. The long-press handler reads mList, so
-                // its position matches the row shown.
+                // A later page only tells the adapter shown, which holds the same mList, so the list
+                // keeps its scroll position.
+                if (!pageNo.equals("1") && rvRecyclerview.getAdapter() != null) {
+                    rvRecyclerview.getAdapter().notifyDataSetChanged();
+                    return;
+                }
+                // A new adapter over mList for a page "1" reply. The long-press handler reads mList,
+                // so its position matches the row shown.
                 FirstLevelRecommendationAdapter firstLevelRecommendationAdapte = new FirstLevelRecommendationAdapter(mView, mList);
                 rvRecyclerview.setAdapter(firstLevelRecommendationAdapte);
                 firstLevelRecommendationAdapte.setOnItemLongClickListener(new FirstLevelRecommendationAdapter.OnItemLongClickListener(){

@@ -3,6 +3,7 @@ package com.torvator.user.social;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.torvator.user.AppTestBase;
 import com.torvator.user.R;
 import com.torvator.user.activityjava.AddressBookActivity;
@@ -314,6 +316,22 @@ public class SocialJobsTest extends AppTestBase {
         List<View> rows = rows(page.findViewById(R.id.rv_recyclerview));
         assertEquals(c.get("mobile").getAsString(), text(rows.get(0), R.id.tv_phone));
         assertEquals(b.get("mobile").getAsString(), text(rows.get(1), R.id.tv_phone));
+    }
+
+    @Test
+    public void levelThreeLoadsTheNextPageIntoTheListShown() throws Exception {
+        JsonObject a = register(null);
+        for (int i = 0; i < 21; i++) register(a);
+        logIn(a);
+        ThreeLevelRecommendationListActivity three = open(ThreeLevelRecommendationListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ThreeLevelRecommendationListActivity.class).putExtra("userId", a.get("userid").getAsString()));
+        RecyclerView list = three.findViewById(R.id.rv_recyclerview);
+        RecyclerView.Adapter<?> shown = list.getAdapter();
+        assertEquals(20, shown.getItemCount());
+        ((SmartRefreshLayout) three.findViewById(R.id.refreshlayout)).autoLoadmore(); // as a pull-up at the end
+        settle();
+        assertSame(shown, list.getAdapter()); // a new adapter would put the list back at the top
+        assertEquals(21, shown.getItemCount());
     }
 
     @Test
