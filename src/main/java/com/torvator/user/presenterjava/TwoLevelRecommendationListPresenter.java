@@ -182,8 +182,14 @@ public class TwoLevelRecommendationListPresenter extends BasePresenterjava<TwoLe
                     mList.addAll(firstlevelRecommendationBeans.getRecUserList());
                 }
 
-                // Every response installs a new adapter over the same mList, so the long-click
-                // listener is attached again each time.
+                // A later page only tells the adapter shown, which holds the same mList, so the list
+                // keeps its scroll position.
+                if (!pageNo.equals("1") && rvRecyclerview.getAdapter() != null) {
+                    rvRecyclerview.getAdapter().notifyDataSetChanged();
+                    return;
+                }
+                // A page "1" response installs a new adapter over the same mList, with its
+                // long-click listener.
                 FirstLevelRecommendationAdapter adapter = new FirstLevelRecommendationAdapter(mView
                         , mList);
                 rvRecyclerview.setAdapter(adapter);
