@@ -2,6 +2,7 @@ package com.torvator.user.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,6 +144,16 @@ public class WebPageJobsTest extends AppTestBase {
         WebViewImServiceActivity other = imPage(server.url() + "/yps/page/customer");
         bridge(other).paySuccess();
         assertTrue(other.isFinishing());
+    }
+
+    @Test
+    public void serviceBridgeStaysWithPagesOnTheServiceHost() throws Exception {
+        WebViewImServiceActivity page = imPage(server.url() + "/yps/page/customer");
+        WebView web = page.findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://other.example/page");
+        assertNull(bridge(page));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.url() + "/yps/page/customer");
+        assertNotNull(bridge(page));
     }
 
     @Test

@@ -24,6 +24,7 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.JavascriptInterface;
 import android.webkit.SslErrorHandler;
 import android.webkit.ValueCallback;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -165,6 +166,15 @@ public class WebViewImServiceActivity extends BaseActivityJava {
         setJS();
     }
 
+    // Only pages on the start page's host get the native bridge; a change takes effect on the next load
+    private void bridgeFor(WebView view, String pageUrl) {
+        if (TextUtils.equals(Uri.parse(pageUrl).getHost(), Uri.parse(this.url).getHost())) {
+            view.addJavascriptInterface(new PayCallBack(), "android");
+        } else {
+            view.removeJavascriptInterface("android");
+        }
+    }
+
     private void openImageChooserActivity() {
         this.mWaitingPermission = !PermissionsUtil.hasPermission(this, "android.permission.CAMERA");
         PermissionsUtil.requestPermission(this, new PermissionListener() {
@@ -265,6 +275,8 @@ public class WebViewImServiceActivity extends BaseActivityJava {
             return false;
         }
         if (this.mWebView.canGoBack()) {
+            WebBackForwardList list = this.mWebView.copyBackForwardList();
+            bridgeFor(this.mWebView, list.getItemAtIndex(list.getCurrentIndex() - 1).getUrl());
             this.mWebView.goBack();
             return true;
         }
@@ -527,10 +539,12 @@ public class WebViewImServiceActivity extends BaseActivityJava {
             if (url.contains("https://wx.tenpay.com") || url.contains("http://wpa.qq.com/msgrd") || url.contains("https://s.click.taobao.com")) {
                 Map<String, String> extraHeaders = new HashMap<>();
                 extraHeaders.put("Referer", this.referer);
+                WebViewImServiceActivity.this.bridgeFor(view, url);
                 view.loadUrl(url, extraHeaders);
                 this.referer = url;
                 return true;
             }
+            WebViewImServiceActivity.this.bridgeFor(view, url);
             view.loadUrl(url);
             return true;
         }
