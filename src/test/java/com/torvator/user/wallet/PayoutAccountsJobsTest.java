@@ -1,6 +1,7 @@
 package com.torvator.user.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -309,6 +310,10 @@ public class PayoutAccountsJobsTest extends AppTestBase {
         String url = page.getStringExtra("parameter_webview_url");
         assertTrue(url, url.contains("bindCardId=" + page.getStringExtra("PARAMETER_WEBVIEW_TYPE_TWO")));
         assertTrue(add.isFinishing());
+        // a link to another host loads without the app's bridge
+        android.webkit.WebView web = Robolectric.buildActivity(SelectPayWebViewActivity.class, page).setup().get().findViewById(R.id.mWebView);
+        Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://other.example/page");
+        assertNull(Shadows.shadowOf(web).getJavascriptInterface("android"));
         // the user binds on that page (its form posts back to the page's address); the card then shows in the list
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();

@@ -26,6 +26,7 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.JavascriptInterface;
 import android.webkit.SslErrorHandler;
 import android.webkit.ValueCallback;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -179,6 +180,15 @@ public class SelectPayWebViewActivity extends BaseActivityJava {
         setJS();
     }
 
+    // Only pages on the start page's host get the native bridge; a change takes effect on the next load
+    private void bridgeFor(WebView view, String pageUrl) {
+        if (TextUtils.equals(Uri.parse(pageUrl).getHost(), Uri.parse(url).getHost())) {
+            view.addJavascriptInterface(new PayCallBack(), "android");
+        } else {
+            view.removeJavascriptInterface("android");
+        }
+    }
+
     private void openImageChooserActivity() {
         PermissionsUtil.requestPermission(this, new PermissionListener() {
             @Override
@@ -230,6 +240,8 @@ public class SelectPayWebViewActivity extends BaseActivityJava {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (mWebView.canGoBack()) {
+                WebBackForwardList list = mWebView.copyBackForwardList();
+                bridgeFor(mWebView, list.getItemAtIndex(list.getCurrentIndex() - 1).getUrl());
                 mWebView.goBack();
                 return true;
             } else {
@@ -514,10 +526,12 @@ public class SelectPayWebViewActivity extends BaseActivityJava {
             if (url.contains("https://wx.tenpay.com") || url.contains("http://wpa.qq.com/msgrd")) {
                 Map<String, String> newHashMap = new HashMap<String, String>();
                 newHashMap.put("Referer", referer);
+                bridgeFor(view, url);
                 view.loadUrl(url, newHashMap);
                 referer = url;
                 return true;
             } else {
+                bridgeFor(view, url);
                 view.loadUrl(url);
                 return true;
             }
