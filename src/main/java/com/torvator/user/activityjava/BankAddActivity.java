@@ -3,6 +3,7 @@ package com.torvator.user.activityjava;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
@@ -12,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -254,7 +256,13 @@ public class BankAddActivity extends BaseActivityJava<BankAddPresenter> {
             if (new File(pathname).exists()) {
                 new File(pathname).delete();
             }
-            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(pathname)));
+            Uri imageUri;
+            if (Build.VERSION.SDK_INT >= 24) {// Android 7.0 and up: a content Uri from the provider
+                imageUri = FileProvider.getUriForFile(this, "com.torvator.user.fileprovider", new File(pathname));
+            } else {
+                imageUri = Uri.fromFile(new File(pathname));
+            }
+            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             startActivityForResult(cameraIntent, HEADER_CAMERA);
         }
 

@@ -201,6 +201,19 @@ public class PayoutAccountsJobsTest extends AppTestBase {
 
         // the card photo: picked from the gallery, uploaded to the server's store
         Shadows.shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        // the camera gets a content Uri for the file, as Android 7 and up require; one shared storage, as on a phone
+        java.nio.file.Path sd = Files.createDirectories(a.getCacheDir().toPath().resolve("sdcard"));
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(sd);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(sd);
+        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        Shadows.shadowOf(a.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        tap(a.findViewById(R.id.add_bank_iv));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera));
+        Intent shot = Shadows.shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals("content", ((Uri) shot.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getScheme());
         tap(a.findViewById(R.id.add_bank_iv));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery));
         Intent pick = Shadows.shadowOf(a).getNextStartedActivityForResult().intent;
