@@ -428,12 +428,11 @@ class Shop {
             return m;
         });
         s.onUser("sys/pbprrl", r -> {
-            // this week's and the last three weeks' rewards not yet received
+            // this week's and the last three weeks' rewards, status "2" once received
             java.util.Calendar c = java.util.Calendar.getInstance();
             List<Map<String, Object>> out = new ArrayList<>();
             for (int i = 0; i < 4; i++, c.add(java.util.Calendar.WEEK_OF_YEAR, -1)) {
                 String y = String.valueOf(c.getWeekYear()), w = String.valueOf(c.get(java.util.Calendar.WEEK_OF_YEAR));
-                if (r.user().prof.containsKey("reward" + y + "w" + w)) continue;
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("year", y);
                 m.put("weekNum", w);
@@ -441,7 +440,7 @@ class Shop {
                 m.put("mt", "1.00");
                 m.put("balance", "0");
                 m.put("createTime", State.today());
-                m.put("status", "0");
+                m.put("status", r.user().prof.containsKey("reward" + y + "w" + w) ? "2" : "0");
                 out.add(m);
             }
             return out;

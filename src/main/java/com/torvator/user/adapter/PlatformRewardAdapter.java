@@ -67,16 +67,25 @@ public class PlatformRewardAdapter extends RecyclerView.Adapter<PlatformRewardAd
         // The year_weekNum format receives the year first and the week number second.
         holder.mYear.setText(String.format(StringUtils.getString(R.string.year_weekNum), bean.getYear(), bean.getWeekNum()));
         holder.mTime.setText(bean.getCreateTime());
+          holder.mStatus.setOnClickListener(new View.OnClickListener() {
+              @Override
+              public void onClick(View v) {
+                  // setOnItemClick must have been called before the claim label is tapped. The
+                  // index passed is the position captured at bind time.
+                  onItemClick.onItemClick(position);
+              }
+          });
         // getStatus, getWt, getMt and getBalance must be non-null, since equals is called on each.
-        // Only status "2" shows the grey claimed label.
+        // Only status "2" shows the grey claimed label, which then takes no taps; set after the
+        // listener, which makes the label clickable.
         if (bean.getStatus().equals("2")) {
             holder.mStatus.setText("已领取");
             holder.mStatus.setBackgroundResource(R.mipmap.icon_img_gray);
-            holder.mStatus.setClickable(true);
+            holder.mStatus.setClickable(false);
         } else {
             holder.mStatus.setText("领取");
             holder.mStatus.setBackgroundResource(R.mipmap.task_center_red);
-            holder.mStatus.setClickable(false);
+            holder.mStatus.setClickable(true);
         }
         // A value of "0" is shown as a literal 0. In both branches the line is visible only on the
         // expanded row.
@@ -116,14 +125,6 @@ public class PlatformRewardAdapter extends RecyclerView.Adapter<PlatformRewardAd
                 }
             }
         });
-          holder.mStatus.setOnClickListener(new View.OnClickListener() {
-              @Override
-              public void onClick(View v) {
-                  // setOnItemClick must have been called before the claim label is tapped. The
-                  // index passed is the position captured at bind time.
-                  onItemClick.onItemClick(position);
-              }
-          });
     }
 
 

@@ -179,7 +179,7 @@ public class PointsJobsTest extends AppTestBase {
         assertEquals("已完成", ((TextView) row(list, "Set your email").findViewById(R.id.butt_intent)).getText().toString());
         assertEquals("Go", ((TextView) row(list, "Verify your identity").findViewById(R.id.butt_intent)).getText().toString());
 
-        // this week's and the last three weeks' rewards; one received leaves three, and the points are the user's
+        // this week's and the last three weeks' rewards; one received is then marked so, and the points are the user's
         PlatformRewardActivity rewards = openFromMine("平台奖励", PlatformRewardActivity.class);
         settle();
         RecyclerView weeks = rewards.findViewById(R.id.mlistView);
@@ -190,8 +190,19 @@ public class PointsJobsTest extends AppTestBase {
         press(weeks.getChildAt(0).findViewById(R.id.tv_status));
         settle();
         assertTrue(ShadowToast.showedToast("领取成功"));
-        assertEquals(3, ((RecyclerView) rewards.findViewById(R.id.mlistView)).getAdapter().getItemCount());
+        weeks = rewards.findViewById(R.id.mlistView);
+        assertEquals(4, weeks.getAdapter().getItemCount());
         assertEquals("100", assets(u).get("usablebonus").getAsString());
+        // the received week stays listed as received, and a touch on its label claims nothing more
+        weeks.measure(0, 0);
+        weeks.layout(0, 0, 1000, 5000);
+        TextView received = weeks.getChildAt(0).findViewById(R.id.tv_status);
+        assertEquals("已领取", received.getText().toString());
+        int toasts = ShadowToast.shownToastCount();
+        received.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        received.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        settle();
+        assertEquals(toasts, ShadowToast.shownToastCount());
 
         // what the task score is for: the help answers of type 3 (nothing in the app opens the screen: by intent)
         AboutTaskScoreActivity about = Robolectric.buildActivity(AboutTaskScoreActivity.class).setup().get();
