@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -17,6 +18,7 @@ import com.torvator.user.activityjava.LoginActivityJava;
 import com.torvator.user.activityjava.LoginCodeActivity;
 import com.torvator.user.activityjava.LoginCodeTwoActivity;
 import com.torvator.user.common.UserInfoObject;
+import com.torvator.user.ui.activity.LoginActivity;
 import com.torvator.user.ui.activity.MainActivity;
 import com.torvator.user.utils.FastClickUtil;
 
@@ -131,6 +133,21 @@ public class LoginJobsTest extends AppTestBase {
         settle();
         assertLoggedIn("13800000501");
         follow(code, MainActivity.class);
+    }
+
+    @Test
+    public void theKotlinCodeLoginCountsDownOnceTheCodeIsSent() throws Exception {
+        register("13800000503", "pass503");
+        // nothing in the app opens this login screen: by intent
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        settle();
+        tap(login.findViewById(R.id.tv_code_login));
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000503");
+        TextView getCode = login.findViewById(R.id.tv_get_code);
+        tap(getCode);
+        settle();
+        assertFalse(getCode.isEnabled());
+        assertTrue(getCode.getText().toString(), getCode.getText().toString().matches("\\d+"));
     }
 
     @Test

@@ -97,12 +97,14 @@ class LoginCodeFragment : BaseFragment() {
         }
 
         requireView().findViewById<TextView>(R.id.tv_get_code)?.run {
-            // Disabled before the request is sent; the callback re-enables it only when the server
-            // reports failure.
+            // Disabled before the request is sent; the callback re-enables it when the server
+            // reports failure, and on success the countdown drives it.
             isEnabled = false
             RetrofitClient.getNetWorkApi().smsPbsend(ConvertToBody.convertToBody(smsPbsendReq)).enqueue(object : MyCallBack<SmsPbsendResp> {
                 override fun onSelfRespone(call: Call<SmsPbsendResp>, response: Response<SmsPbsendResp>, body: SmsPbsendResp) {
-                    if (!body.isSuccess) {
+                    if (body.isSuccess) {
+                        CountDownHelp.downWithTextView("LoginCodeFragment", 60, this@run, this@LoginCodeFragment)
+                    } else {
                         showToast(body.msg)
                         this@run.isEnabled = true
                     }
