@@ -95,17 +95,17 @@ class DetailsItemBalanceFragment : BaseFragment() ,  TimeFilterInterface {
                         return
                     }
                     val data = body.toData()
-                    // Amounts are reformatted in place before binding. An empty list is skipped,
-                    // and a null list skips this step but throws at the !! below.
+                    // Amounts are reformatted in place before binding. An empty or null list is
+                    // skipped, and a null list is shown as an empty one.
                     data.detaillist?.takeIf { it.isNotEmpty() }?.forEach {
                         it.dvalue=YbUtils.formatServiceMoney(it.dvalue)
                     }
                     // The page number echoed by the server, not pageNo, decides between replacing
                     // and appending.
                     if ("1" == data.page!!.pageno) {
-                        adapter.setNewData(data.detaillist!!)
+                        adapter.setNewData(data.detaillist ?: arrayListOf())
                     } else {
-                        adapter.addData(data.detaillist!!)
+                        adapter.addData(data.detaillist ?: arrayListOf())
                     }
 
                     view?.findViewById<SmartRefreshLayout>(R.id.refreshlayout)?.let {

@@ -85,12 +85,12 @@ class DetailsItemHistoryCommFragment : BaseFragment(), TimeFilterInterface {
 
                     data.let {
                         // The page number echoed by the server, not the local pageNo, decides
-                        // whether rows replace or append; page and detaillist must both be
-                        // present, or the !! throws.
+                        // whether rows replace or append; page must be present, or the !! throws,
+                        // and a null detaillist counts as empty.
                         if ("1" == it.page!!.pageno) {
-                            adapter.setNewData(it.detaillist!!)
+                            adapter.setNewData(it.detaillist ?: arrayListOf())
                         } else {
-                            adapter.addData(it.detaillist!!)
+                            adapter.addData(it.detaillist ?: arrayListOf())
                         }
 
                         refreshlayout?.run {

@@ -75,11 +75,11 @@ class DetailsItemHistoryTaskScoreFragment : BaseFragment(), TimeFilterInterface 
                     // dvalue is passed to the adapter as received, without YbUtils formatting.
                     data.let {
                         // The server's echoed page number picks replace on "1" and append
-                        // otherwise; a null page or detaillist throws here.
+                        // otherwise; a null page throws here, a null detaillist counts as empty.
                         if ("1" == it.page!!.pageno) {
-                            adapter.setNewData(it.detaillist!!)
+                            adapter.setNewData(it.detaillist ?: arrayListOf())
                         } else {
-                            adapter.addData(it.detaillist!!)
+                            adapter.addData(it.detaillist ?: arrayListOf())
                         }
 
                         refreshlayout?.run {

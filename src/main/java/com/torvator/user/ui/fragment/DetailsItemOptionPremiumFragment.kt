@@ -104,9 +104,9 @@ class DetailsItemOptionPremiumFragment : BaseFragment() , TimeFilterInterface {
                 // Branches on the page number echoed by the server: page "1" replaces the list,
                 // any other page appends.
                 if (respData.page!!.pageno == "1") {
-                    adapter.setNewData(respData.detaillist!!)
+                    adapter.setNewData(respData.detaillist ?: arrayListOf())
                 } else {
-                    adapter.addData(respData.detaillist!!)
+                    adapter.addData(respData.detaillist ?: arrayListOf())
                 }
 
                 // true once every page of the list has been loaded

@@ -91,7 +91,7 @@ class DetailsItemTaskScoreFragment: BaseFragment() ,TimeFilterInterface{
 
                 val data = body.toData()
                 val page = data.page!!
-                val detaillist = data.detaillist!!
+                val detaillist = data.detaillist ?: arrayListOf()
                 // the first page replaces the list, later pages are appended
                 if ("1" == page.pageno) {
                     adapter.setNewData(detaillist)
