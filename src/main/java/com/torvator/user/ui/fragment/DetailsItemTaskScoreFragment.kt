@@ -139,6 +139,8 @@ class DetailsItemTaskScoreFragment: BaseFragment() ,TimeFilterInterface{
             }
 
             override fun onSelfFailure(t: Throwable) {
+                undoLoadMore()
+                refreshlayout?.finishRefresh(0)
             }
         })
     }
