@@ -33,6 +33,14 @@ import appserver.AppServer;
 public abstract class AppTestBase {
     protected static AppServer server;
 
+    /** One shared storage, as on a phone, at one place for every test: FileProvider keeps the first root it is given. */
+    protected static java.nio.file.Path sharedStorage() throws java.io.IOException {
+        java.nio.file.Path sd = java.nio.file.Files.createDirectories(java.nio.file.Paths.get(System.getProperty("java.io.tmpdir"), "torvator-sdcard"));
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(sd);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(sd);
+        return sd;
+    }
+
     @BeforeClass
     public static void startServer() {
         if (server == null) {

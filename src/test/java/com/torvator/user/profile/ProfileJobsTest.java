@@ -234,9 +234,7 @@ public class ProfileJobsTest extends AppTestBase {
     public void anAvatarTakenWithTheCameraIsUploadedToo() throws Exception {
         login();
         // one shared storage, as on a phone (Robolectric gives the public folder a root of its own)
-        java.nio.file.Path card = Files.createDirectories(RuntimeEnvironment.getApplication().getCacheDir().toPath().resolve("sdcard"));
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(card);
-        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(card);
+        java.nio.file.Path card = sharedStorage();
         UserInformationActivity a = profileScreen();
         tap(a.findViewById(R.id.niv_user_icon));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera));

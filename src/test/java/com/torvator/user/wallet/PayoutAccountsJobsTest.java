@@ -202,9 +202,7 @@ public class PayoutAccountsJobsTest extends AppTestBase {
         // the card photo: picked from the gallery, uploaded to the server's store
         Shadows.shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         // the camera gets a content Uri for the file, as Android 7 and up require; one shared storage, as on a phone
-        java.nio.file.Path sd = Files.createDirectories(a.getCacheDir().toPath().resolve("sdcard"));
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(sd);
-        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(sd);
+        sharedStorage();
         android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
         camera.activityInfo = new android.content.pm.ActivityInfo();
         camera.activityInfo.packageName = "com.android.camera";
