@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -53,6 +54,12 @@ public abstract class AppTestBase {
     @Before
     public void startProviders() {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.torvator.user.com.squareup.picasso");
+    }
+
+    /** Lets the replies still in flight land while this test's app lives: a late one would run in the next test's setup. */
+    @After
+    public void letRepliesLand() {
+        settle();
     }
 
     /** Plain HTTP to the server, as another client would: a JSON body posted to /yps/path; the reply. A refusal fails with its HTTP status. */
