@@ -42,6 +42,16 @@ public abstract class AppTestBase {
         return sd;
     }
 
+    /** A camera app as the phone would have it: something answers the image-capture intent. */
+    protected static void cameraInstalled() {
+        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+    }
+
     @BeforeClass
     public static void startServer() {
         if (server == null) {

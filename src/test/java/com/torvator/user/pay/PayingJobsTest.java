@@ -399,11 +399,7 @@ public class PayingJobsTest extends AppTestBase {
         assertEquals(upload.getString(R.string.blue_text_12), ShadowToast.getTextOfLatestToast());
         // the camera app takes the photo into the file the screen names
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.android.camera";
-        camera.activityInfo.name = "com.android.camera.Camera";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        cameraInstalled();
         press(upload.findViewById(R.id.iv_phone));
         press(ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera));
         org.robolectric.shadows.ShadowActivity.IntentForResult shot = shadowOf(upload).getNextStartedActivityForResult();

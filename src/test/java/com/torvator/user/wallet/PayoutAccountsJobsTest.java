@@ -203,11 +203,7 @@ public class PayoutAccountsJobsTest extends AppTestBase {
         Shadows.shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         // the camera gets a content Uri for the file, as Android 7 and up require; one shared storage, as on a phone
         sharedStorage();
-        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
-        camera.activityInfo = new android.content.pm.ActivityInfo();
-        camera.activityInfo.packageName = "com.android.camera";
-        camera.activityInfo.name = "com.android.camera.Camera";
-        Shadows.shadowOf(a.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        cameraInstalled();
         tap(a.findViewById(R.id.add_bank_iv));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera));
         Intent shot = Shadows.shadowOf(a).getNextStartedActivityForResult().intent;
